@@ -1,0 +1,130 @@
+package app.lorrefen.handlers;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.logging.Logger;
+
+import app.profile.EventTask;
+import backend.TransportBackend;
+import callback.Callback;
+import media.MediaLoader;
+import remote.BackendFactory;
+import scheduler.EventScheduler;
+import store.Dispatcher;
+import sync.Executor;
+import transport.EventContext;
+import transport.EventPayload;
+
+/**
+ * Runnable whose work depends on kind. Kind 0 adds a list page to a TalkPanel. Kind 1 downloads a
+ * file and plays it as an animation. Any other value hands an event to a transport backend. The
+ * four Object fields are cast per kind, so constructor arguments must match it.
+ */
+public final class BackgroundTask implements Runnable {
+    public final int kind;
+
+    public final Object owner;
+
+    public final Object context;
+
+    public final Object data;
+
+    public final Object extra;
+
+    public BackgroundTask(Object owner, Object context, Object data, Object extra, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.context = context;
+        this.data = data;
+        this.extra = extra;
+    }
+    
+    /**
+     * Shorthand for kind 1: data is the URL and owner is the destination file.
+     */
+    public BackgroundTask(String data,File file,Context context,ResultCallback resultCallback) {
+        this.kind = 1;
+        this.data = data;
+        this.owner = file;
+        this.context = context;
+        this.extra = resultCallback;
+    }
+
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ((RecyclerView) context).isShown();
+              ((TalkPanel) owner).addListPage((String) data, (RecyclerView) context, (Boolean) extra);
+                return;
+            case 1:
+                String str = (String) data;
+                File file = (File) owner;
+                Context context = (Context) this.context;
+                ResultCallback resultCallback = (ResultCallback) extra;
+                try {
+                    // The cast assumes an http or https URL. Another scheme fails with
+                    // ClassCastException, which the IOException catch does not handle.
+                    URLConnection uRLConnection = (new URL(str)).openConnection();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection)uRLConnection;
+                    httpURLConnection.connect();
+                    InputStream inputStream = httpURLConnection.getInputStream();
+                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    // The body is copied in 4 KB chunks. The file goes to the player only after
+                    // the whole stream is written and closed.
+                    byte[] arrayOfByte = new byte[4096];
+                    while (true) {
+                        int i = inputStream.read(arrayOfByte);
+                        if (i != -1) {
+                            fileOutputStream.write(arrayOfByte, 0, i);
+                            continue;
+                        } 
+                        fileOutputStream.close();
+                        MediaLoader.playAnimationFile(context, file, resultCallback);
+                        return;
+                    } 
+                } catch (IOException iOException) {
+                    // On failure the follow-up task is posted to the main looper, so it runs on
+                    // the UI thread whichever thread did the download.
+                    iOException.printStackTrace();
+                    (new Handler(Looper.getMainLooper())).post(new AppStartupTask(context, 0));
+                } 
+                return;
+            default:
+                EventContext eventContext = (EventContext) this.context;
+                Callback callback = (Callback) this.data;
+                EventPayload eventPayload =(EventPayload) this.extra;
+                EventScheduler scheduler = (EventScheduler) owner;
+            Logger logger = EventScheduler.logger;
+            try {
+                TransportBackend transportBackend = scheduler.backendRegistry.lookup(eventContext.backendName);
+                // An unregistered backend name is logged and the event is dropped.
+                if (transportBackend == null) {
+                    String str3 = "Transport backend '" + eventContext.backendName + "' is not registered";
+                    logger.warning(str3);
+                    IllegalArgumentException illegalArgumentException = new IllegalArgumentException(str3);
+                } else {
+                   EventPayload data1 = ((BackendFactory) transportBackend).prepare(eventPayload);
+                    Executor executor = scheduler.executor;
+                    EventTask eventTask = new EventTask(scheduler, eventContext, data1, 1);
+                    ((Dispatcher) executor).runGuarded(eventTask);
+                }
+            } catch (Exception exception) {
+                // Any failure while preparing or dispatching is logged by message only, and the
+                // event is not retried.
+                logger.warning("Error scheduling event " + exception.getMessage());
+            } 
+                return;
+        } 
+    }
+}

@@ -1,0 +1,287 @@
+package app.lorrefen.handlers;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.lightt.lorrefen2.MainActivity;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.chat.ChatUiHelper;
+import app.chat.RoomUiHelper;
+import app.media.SvgaLoader;
+import app.profile.DispatchRunnable;
+import app.tasks.SetCoinsTask;
+import app.text.MessageBuilder;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int actionCode;
+
+    public final Object firstArg;
+    public final Object secondArg;
+    public final Object thirdArg;
+
+    public ButtonClickListener(ChatListAdapter adapter, String[] values, String animationUrl) {
+        this.actionCode = 1;
+        this.firstArg = adapter;
+        this.secondArg = values;
+        this.thirdArg = animationUrl;
+    }
+
+    public ButtonClickListener(Object target, Object firstArg, Object secondArg, int actionCode) {
+
+        this.actionCode = actionCode;
+        this.thirdArg = target;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        Object secondValue = this.secondArg;
+        Object firstValue = this.firstArg;
+        MainActivity activity;
+        StringBuilder builder;
+        switch (this.actionCode) {
+
+            case 0: {
+                String action = (String) this.thirdArg;
+                if (action.equals("link")) {
+                    if (MainActivity.webContainer != null) {
+                        MainActivity.webContainer.setVisibility(0);
+                        MainActivity.webView.loadUrl((String) firstValue);
+                    }
+                } else if (action.equals("linkout")) {
+                    if (MainActivity.webContainer != null) {
+                        MainActivity.webContainer.setVisibility(0);
+                        String baseUrl = (String) secondValue;
+                        StringBuilder query = new StringBuilder();
+                        query.append(MainActivity.userId);
+                        query.append("~");
+                        query.append(MainActivity.userName);
+                        query.append("~");
+                        query.append(MainActivity.userKey);
+                        query.append("~x");
+                        MainActivity.webView.loadUrl(baseUrl + "?v=" + ChatUiHelper.base64Encode(query.toString()));
+                    }
+                } else if (action.equals("slotos")) {
+                    if (Integer.parseInt(MainActivity.userLevel) > 9) {
+                        MainActivity.slotsView.setVisibility(0);
+                        MainActivity.slotsView.bringToFront();
+                    }
+                } else {
+                    StringBuilder request = new StringBuilder();
+                    request.append("GtDataOneRoom~");
+                    request.append(action);
+                    request.append("~");
+                    MainActivity.sendMessage(request.toString());
+                }
+
+                break;
+            }
+
+            case 1: {
+                ChatListAdapter adapter = (ChatListAdapter) firstValue;
+                String animationUrl = (String) thirdArg;
+
+                MainActivity.overlayPage1.setVisibility(0);
+                Glide.d(adapter.activity).o(((String[]) secondArg)[41]).a(y2.e_2.t()).y(MainActivity.avatarPage1);
+                Context context = MainActivity.animationPage1.getContext();
+                SVGAImageView animationView = MainActivity.animationPage1;
+                SvgaLoader.load(context, animationUrl, animationView);
+
+
+                break;
+
+            }
+
+            case 2: {
+                ChatListAdapter adapter = (ChatListAdapter) thirdArg;
+                RelativeLayout button = (RelativeLayout) firstArg;
+                String[] values = (String[]) secondArg;
+                button.setEnabled(false);
+                ConstraintLayout rootLayout = MainActivity.rootLayout;
+                MainActivity adapterActivity = adapter.activity;
+                if (adapterActivity != null) {
+                    adapterActivity.prepareForDialog();
+                }
+
+                activity = adapterActivity;
+                MainActivity.loadingDialog = new Dialog(activity);
+                MainActivity.loadingDialog.setContentView(2131558442);
+                MainActivity.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+                ImageView loadingView = (ImageView) MainActivity.loadingDialog.findViewById(2131363293);
+                ((RequestBuilder) Glide.d(MainActivity.loadingDialog.getContext()).o("file:///android_asset/loading.gif").e(2131231396)).y(loadingView);
+                MainActivity.loadingDialog.setCancelable(true);
+                MainActivity.loadingDialog.show();
+                MediaPlayer.create(activity, 2131886092).start();
+                (new Handler()).postDelayed(new EmojiInitTask(1), 2000L);
+                (new Handler()).postDelayed(new SetCoinsTask(adapter, 2, values), 2000L);
+                (new Handler()).postDelayed(new EnableLayoutRunnable(button, 0), 2000L);
+                break;
+
+            }
+
+            case 3: {
+                ChatListAdapter adapter = (ChatListAdapter) thirdArg;
+                RelativeLayout button = (RelativeLayout) firstArg;
+                String[] values = (String[]) secondArg;
+                button.setEnabled(false);
+                MainActivity.roomPanel.setVisibility(8);
+                MainActivity.roomId = values[0];
+                MainActivity.roomName = values[1];
+                MainActivity.roomHost = values[3];
+                MainActivity.roomCode = values[4];
+                // Room code with its second character replaced by "1".
+                builder = new StringBuilder();
+                builder.append(MainActivity.roomCode.substring(0, 1));
+                builder.append("1");
+                builder.append(MainActivity.roomCode.substring(2, 3));
+                builder.append(MainActivity.roomCode.substring(3, 4));
+                MainActivity.roomCodeOne = builder.toString();
+                MainActivity.roomInfoView.setText(values[14]);
+                // Room code with its second character replaced by "7".
+                builder = new StringBuilder();
+                builder.append(MainActivity.roomCode.substring(0, 1));
+                builder.append("7");
+                builder.append(MainActivity.roomCode.substring(2, 3));
+                builder.append(MainActivity.roomCode.substring(3, 4));
+                MainActivity.roomCodeSeven = builder.toString();
+                MainActivity.roomDetail = values[5];
+                MainActivity.roomStyle = values[10];
+                MainActivity.roomRole = values[8];
+                builder = new StringBuilder();
+                builder.append("040");
+                builder.append(MainActivity.roomId);
+                builder.append("~");
+                builder.append(MainActivity.userName);
+                builder.append("~");
+                builder.append(MainActivity.userKey);
+                builder.append("~");
+                builder.append(MainActivity.userDetail);
+                builder.append("~");
+                builder.append(MainActivity.userStatus);
+                builder.append("~");
+                builder.append(MainActivity.userRank);
+                builder.append("~");
+                builder.append(MainActivity.userBadge);
+                builder.append("~");
+                builder.append(MainActivity.roomRole);
+                builder.append("~");
+                builder.append(MainActivity.userRank);
+                builder.append("~");
+                builder.append(MainActivity.userFrame);
+                builder.append("~");
+                builder.append(MainActivity.userId);
+                builder.append("~");
+                builder.append(MainActivity.userEffect);
+                builder.append("~");
+                String device = MainActivity.userDevice;
+                String joinMessage = MessageBuilder.appendAndBuild(builder, device, "~");
+                MainActivity.roomNameView.setText(MainActivity.roomName);
+                activity = adapter.activity;
+                MediaPlayer.create((Context) activity, 2131886092).start();
+                MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomCode, joinMessage);
+                (new Handler()).postDelayed(new EnableLayoutRunnable(button, 1), 3000L);
+                break;
+
+            }
+
+            case 4: {
+                ConstraintLayout rootLayout = MainActivity.rootLayout;
+                activity = (MainActivity) this.thirdArg;
+                String roomName = MainActivity.roomName;
+                ((TextView) firstArg).setText(roomName);
+                activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable());
+                Glide.c(activity).c(activity).m().A("file:///android_asset/gifff1.gif").y((ImageView) secondArg);
+                activity.lobbyView.setVisibility(8);
+                MainActivity.roomPanel.setVisibility(0);
+                MainActivity.roomHeader.setVisibility(0);
+                activity.lobbyPanel.setVisibility(8);
+                MainActivity.roomPanel.bringToFront();
+                break;
+            }
+
+
+            case 5: {
+                ConstraintLayout rootLayout = MainActivity.rootLayout;
+                activity = (MainActivity) this.thirdArg;
+                StringBuilder report = new StringBuilder();
+                report.append("SetReport~");
+                report.append(MainActivity.userId);
+                report.append("~");
+                String reportText = ((EditText) firstArg).getText().toString();
+                report.append(reportText);
+                report.append("~");
+                MainActivity.sendMessage(report.toString());
+                String confirmation = activity.getString(2131953498);
+                RoomUiHelper.showInfoDialog(activity, confirmation);
+                ((LinearLayout) secondArg).setVisibility(8);
+                activity.reportDialog.dismiss();
+                break;
+            }
+
+            case 6: {
+                ((RelativeLayout) thirdArg).setVisibility(0);
+                ImageView imageView = (ImageView) firstArg;
+                Glide.d(imageView.getContext()).o(((TextView) secondArg).getText().toString()).y(imageView);
+                break;
+            }
+
+
+            case 7: {
+                EditText commentInput = (EditText) thirdArg;
+                String comment = commentInput.getText().toString();
+                if (!comment.isEmpty()) {
+                    StringBuilder request = new StringBuilder("AdCommentToPost~");
+                    request.append(((TextView) firstArg).getText());
+                    request.append("~");
+                    request.append(((TextView) secondArg).getText());
+                    request.append("~");
+                    request.append(MainActivity.userId);
+                    request.append("~");
+                    MessageBuilder.appendAll(request, MainActivity.userName, "~", comment, "~");
+                    request.append(MainActivity.userExtra);
+                    request.append("~");
+                    MainActivity.sendMessage(request.toString());
+                    commentInput.setText("");
+                }
+                break;
+
+            }
+
+            default:  {
+                StringBuilder request = new StringBuilder();
+                request.append("AddLikeComment~");
+                ImageView likeIcon = (ImageView) secondValue;
+                request.append(((TextView) thirdArg).getText());
+                request.append("~");
+                request.append(((TextView) firstValue).getText());
+                request.append("~");
+                request.append(MainActivity.userId);
+                request.append("~");
+                request.append(MainActivity.userName);
+                request.append("~");
+                String message = request.toString();
+
+                MainActivity.sendMessage(message);
+                (new Handler()).postDelayed(new DispatchRunnable(11, likeIcon), 2000L);
+                break;
+
+
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.lorrefen.handlers;
+
+import android.util.Log;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import app.tasks.SetCoinsTask;
+
+import java.net.URI;
+
+public final class ChatSocketClient extends N9.d_2 {
+   public final MainActivity activity;
+
+   // Sent once the session opens, if it holds more than one character.
+   public final String command;
+
+   public ChatSocketClient(MainActivity activity, URI uri, String command) {
+      super(uri);
+      this.activity = activity;
+      this.command = command;
+   }
+
+   // Connection closed.
+   @Override
+   public void e() {
+      Log.i("WebSocket", "Closed ");
+      MainActivity.socketConnected = false;
+   }
+
+   // Connection error.
+   @Override
+   public void f(Exception error) {
+      System.out.println(error.getMessage());
+   }
+
+   // Text message received.
+   @Override
+   public void h(String message) {
+
+      Log.i("WebSocket", "Message received");
+      this.activity.runOnUiThread(new SetCoinsTask(this, 3, message));
+   }
+
+   // Session opened.
+   @Override
+   public void g() {
+      Log.i("WebSocket", "Session is starting");
+      String command = this.command;
+      if ((command.length()) > 1) {
+         MainActivity.sendMessage(command);
+      }
+
+      if (!(MainActivity.socketConnected)) {
+         MainActivity.socketConnected = true;
+      }
+
+   }
+
+
+}

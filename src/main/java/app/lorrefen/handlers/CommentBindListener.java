@@ -1,0 +1,106 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
+
+import common.StringUtils;
+import images.CacheOptions;
+
+/**
+ * Opens the comments panel for one post: fills the shared detail view from the item, then requests
+ * that post's comments. Both actions run the same code.
+ */
+public final class CommentBindListener implements View.OnClickListener {
+    public final int action;
+    public final PostItem item;
+    public final String text;
+
+    public CommentBindListener(PostItem postItem, String str, int action) {
+        this.action = action;
+        this.item = postItem;
+        this.text = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0: {
+                // The panel is shown and raised first, so it sits above its siblings while the
+                // views are filled.
+                MainActivity.commentsPanel.setVisibility(0);
+                MainActivity.commentsPanel.bringToFront();
+                // The detail holder is a single static on MainActivity, so each click overwrites
+                // whatever post it showed before.
+                View root = MainActivity.postDetailHolder.itemView;
+                ImageView avatarView = (ImageView) root.findViewById(R.id.ivAvtarSet);
+                TextView titleView = (TextView) root.findViewById(R.id.tvPostTitle);
+                TextView descriptionView = (TextView) root.findViewById(R.id.tvPostDescription);
+                ImageView postImageView = (ImageView) root.findViewById(R.id.ivPostImage);
+                TextView labelView = (TextView) root.findViewById(R.id.tvPostLabel);
+                ImageView commentIconView = (ImageView) root.findViewById(R.id.ivCommentIcon);
+                TextView commentCountView = (TextView) root.findViewById(R.id.tvCommentCount);
+                ImageView likeIconView = (ImageView) root.findViewById(R.id.ivLikeIcon);
+                TextView likeCountView = (TextView) root.findViewById(R.id.tvLikeCount);
+                TextView likesNameView = (TextView) root.findViewById(R.id.tvlikesname);
+                TextView userNameView = (TextView) root.findViewById(R.id.tvCarUserName);
+                TextView postTimeView = (TextView) root.findViewById(R.id.tvCarUserPostTime);
+                TextView userCommentView = (TextView) root.findViewById(R.id.tvUserComment);
+                // The avatar load applies CacheOptions.create(); the post image load applies no
+                // options.
+                com.bumptech.glide.b_2.d(avatarView.getContext()).o(this.item.avatarUrl).a(CacheOptions.create()).y(avatarView);
+                titleView.setText(this.item.title);
+                likesNameView.setText(this.item.postId);
+                userNameView.setText(this.item.userName);
+                userCommentView.setText(this.text);
+                descriptionView.setText(this.item.description);
+                com.bumptech.glide.b_2.d(postImageView.getContext()).o(this.text).y(postImageView);
+                labelView.setText(this.item.label);
+                // String.valueOf is needed because TextView.setText(int) treats an int as a string
+                // resource id.
+                commentCountView.setText(String.valueOf(this.item.commentCount));
+                likeCountView.setText(String.valueOf(this.item.likeCount));
+                postTimeView.setText(this.item.avatarUrl);
+                // Request fields in order: post author, post id, current user, then the token,
+                // each followed by "~".
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userName).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                return;
+            }
+            default: {
+                // Identical to action 0; the action value makes no difference here.
+                MainActivity.commentsPanel.setVisibility(0);
+                MainActivity.commentsPanel.bringToFront();
+                View root = MainActivity.postDetailHolder.itemView;
+                ImageView avatarView = (ImageView) root.findViewById(R.id.ivAvtarSet);
+                TextView titleView = (TextView) root.findViewById(R.id.tvPostTitle);
+                TextView descriptionView = (TextView) root.findViewById(R.id.tvPostDescription);
+                ImageView postImageView = (ImageView) root.findViewById(R.id.ivPostImage);
+                TextView labelView = (TextView) root.findViewById(R.id.tvPostLabel);
+                ImageView commentIconView = (ImageView) root.findViewById(R.id.ivCommentIcon);
+                TextView commentCountView = (TextView) root.findViewById(R.id.tvCommentCount);
+                ImageView likeIconView = (ImageView) root.findViewById(R.id.ivLikeIcon);
+                TextView likeCountView = (TextView) root.findViewById(R.id.tvLikeCount);
+                TextView likesNameView = (TextView) root.findViewById(R.id.tvlikesname);
+                TextView userNameView = (TextView) root.findViewById(R.id.tvCarUserName);
+                TextView postTimeView = (TextView) root.findViewById(R.id.tvCarUserPostTime);
+                TextView userCommentView = (TextView) root.findViewById(R.id.tvUserComment);
+                com.bumptech.glide.b_2.d(avatarView.getContext()).o(this.item.avatarUrl).a(CacheOptions.create()).y(avatarView);
+                titleView.setText(this.item.title);
+                likesNameView.setText(this.item.postId);
+                userNameView.setText(this.item.userName);
+                userCommentView.setText(this.text);
+                descriptionView.setText(this.item.description);
+                com.bumptech.glide.b_2.d(postImageView.getContext()).o(this.text).y(postImageView);
+                labelView.setText(this.item.label);
+                commentCountView.setText(String.valueOf(this.item.commentCount));
+                likeCountView.setText(String.valueOf(this.item.likeCount));
+                postTimeView.setText(this.item.avatarUrl);
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userName).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                return;
+            }
+        }
+    }
+}

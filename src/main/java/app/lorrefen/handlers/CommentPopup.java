@@ -1,0 +1,105 @@
+package app.lorrefen.handlers;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
+
+/**
+ * Wraps the comment layout's root view. The keyboard helpers do nothing while rootView is null, as
+ * after the no-argument constructor.
+ */
+public class CommentPopup {
+
+    public View rootView;
+
+    public CommentPopup(MainActivity activity) {
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // With a null parent, the root's layout_ attributes are not applied until it is attached.
+        rootView = inflater.inflate(R.layout.comment, null);
+
+        ImageView backBtn = rootView.findViewById(R.id.backCm);
+        ImageView deleteBtn = rootView.findViewById(R.id.delCm);
+        EditText commentInput = rootView.findViewById(R.id.txtc010top);
+        Button sendBtn = rootView.findViewById(R.id.runCmnt);
+        TextView commentUserId = rootView.findViewById(2131363651);
+        TextView commentUserName = rootView.findViewById(2131363652);
+        TextView commentId = rootView.findViewById(2131363653);
+        ImageView likeBtn = rootView.findViewById(R.id.likex);
+        ImageView likeState = rootView.findViewById(R.id.wLikeX);
+        RelativeLayout actionsBox = rootView.findViewById(R.id.likesdel);
+        TextView IdtPost = rootView.findViewById(R.id.IdtPost);
+        // Set listeners
+        likeBtn.setOnClickListener(new ButtonClickListener(actionsBox,likeState,IdtPost,6));
+        likeState.setOnClickListener(new VisibilityClickListener(actionsBox,2));
+
+        backBtn.setOnClickListener(new MicClickListener2(4));
+        sendBtn.setOnClickListener(new ButtonClickListener(commentInput,commentUserName,commentUserId,7));
+        deleteBtn.setOnClickListener(new ButtonClickListener(commentUserName,commentUserId,deleteBtn,8));
+    }
+
+
+
+    public CommentPopup(View v) {
+        this.rootView = v;
+    }
+
+    public CommentPopup() {
+    }
+
+    // Get root view.
+    public View getView() {
+        return rootView;
+    }
+
+    // Hide keyboard, for all the editors in popup.
+    public void hideKeyboard() {
+        View currentFocus = this.rootView;
+        if (currentFocus != null) {
+            InputMethodManager imm = (InputMethodManager)
+                    currentFocus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Uses rootView's window token, so the keyboard is only hidden while the popup is
+            // attached.
+            imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+        }
+    }
+
+
+    // Show keyboard, for one editor in popup
+    public void showKeyboard()
+    {
+        View rootView = this.rootView;
+        View focusedView = rootView;
+
+        if(rootView == null){
+            return;
+        }
+
+        // isInEditMode is true only in layout tools, so at runtime this turns on
+        // onCheckIsTextEditor. A non-editor root defers to whatever holds focus in its window.
+        if (!rootView.isInEditMode() && !rootView.onCheckIsTextEditor()) {
+            focusedView = rootView.getRootView().findFocus();
+        } else {
+            rootView.requestFocus();
+        }
+
+        // Fall back to the content view when nothing has focus.
+        if (focusedView == null) {
+            focusedView = rootView.getRootView().findViewById(android.R.id.content);
+        }
+
+        // Posted only when the window has focus, so nothing is queued while another window is in
+        // front. post runs it on a later loop turn.
+        if (focusedView != null && focusedView.hasWindowFocus()) {
+            focusedView.post(new S3.l(focusedView, 1));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.lorrefen.handlers;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import listview.ItemHolder;
+
+/**
+ * The types of target and source depend on mode. Modes 0 and 1 expect MessageItem and
+ * MessageViewHolder, and others expect ChatItem and FeedViewHolder. A mismatch throws
+ * ClassCastException.
+ */
+public final class CopyOrDeleteLongClickListener implements View.OnLongClickListener {
+
+    public final int mode;
+    public final Object target;
+    public final ItemHolder source;
+
+    public CopyOrDeleteLongClickListener(Object target, ItemHolder source, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.source = source;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        switch (mode) {
+            case 0:
+                MessageItem holder = (MessageItem) target;
+                ClipboardManager clipboard = (ClipboardManager) holder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                MessageViewHolder binding = (MessageViewHolder) source;
+                ClipData clip = ClipData.newPlainText("label", binding.remainingText.getText());
+                // If no clipboard service is returned, nothing is copied and no toast appears.
+                if (clipboard != null) {
+                    clipboard.setPrimaryClip(clip);
+                    Toast.makeText(holder.activity, "Copyed .", Toast.LENGTH_SHORT).show();
+                }
+                // Returning false leaves the long press unconsumed, so a click listener on the
+                // same view can still fire.
+                return false;
+            case 1:
+                MessageItem holder2 = (MessageItem) target;
+                ClipboardManager clipboard2 = (ClipboardManager) holder2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+                MessageViewHolder binding2 = (MessageViewHolder) source;
+                ClipData clip2 = ClipData.newPlainText("label", binding2.subtitleText.getText());
+                if (clipboard2 != null) {
+                    clipboard2.setPrimaryClip(clip2);
+                    Toast.makeText(holder2.activity, "Copyed .", Toast.LENGTH_SHORT).show();
+                }
+                return false;
+            default:
+                ChatItem item = (ChatItem) target;
+                // Only the user's own comments get the delete prompt. Long-pressing anyone else's
+                // does nothing.
+                if (item.nickname.equals(MainActivity.myUserId)) {
+                    AlertDialog.Builder alert = new AlertDialog.Builder(((FeedViewHolder) source).container.getContext());
+                    alert.setTitle("");
+                    alert.setMessage("هل تريد حذف التعليق");
+                    alert.setNegativeButton("No", new DialogActionListener(0));
+                    alert.setPositiveButton("Yes", new ConfirmActionListener(0, item));
+                    alert.show();
+                }
+                return false;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.lorrefen.handlers;
+
+import android.view.KeyEvent;
+
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.lightt.lorrefen2.MainActivity;
+
+public final class DelayedSwitchTask implements Runnable {
+    public final int kind;
+    public final KeyEvent.Callback target;
+    public boolean flag;
+
+    public DelayedSwitchTask(MainActivity target, boolean flag) {
+        this.kind = 0;
+        this.target = target;
+        this.flag = flag;
+    }
+    public DelayedSwitchTask(AspectRatioFrameLayout target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+
+
+
+
+
+    @Override
+    public void run() {
+        KeyEvent.Callback target = this.target;
+        switch (this.kind) {
+            case 0: {
+                boolean flag = this.flag;
+                MainActivity activity = (MainActivity) target;
+                if (flag) {
+                    MainActivity.switchMode(activity, 2);
+                } else {
+                    MainActivity.switchMode(activity, 3);
+                }
+                return;
+            }
+            default: {
+                this.flag = false;
+                int constant = AspectRatioFrameLayout.d;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import java.util.ArrayList;
+
+import app.chat.ChatUiHelper;
+import app.chat.RoomUiHelper;
+import app.profile.IndexedCallback;
+import imaging.CacheOptions;
+import media.MediaLoader;
+import util.StringUtils;
+
+/**
+ * Click handler whose behaviour depends on mode. Mode 0 toggles the gift panel. Mode 1 opens the
+ * profile card for the selected recipient. Any other value requests the like list and shows the
+ * likes panel.
+ */
+public final class GiftPanelClickListener implements View.OnClickListener {
+    public final int mode;
+
+    public final MainActivity activity;
+
+    public GiftPanelClickListener(MainActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+    
+    public void onClick(android.view.View v) {
+    	switch (this.mode) {
+    	case 0:
+          // Visibility 8 is View.GONE and 0 is View.VISIBLE. The recipient list is rebuilt every
+          // time the panel opens; a click while it is open only hides it.
+          if (this.activity.giftPanel.getVisibility() == 8) {
+            this.activity.giftPanel.setVisibility(0);
+            this.activity.giftPanel.bringToFront();
+            // The gift request is sent before the recipient list is built, and the list does not
+            // wait for a reply.
+            StringBuilder sb = new StringBuilder();
+            sb.append("GtGift~");
+            sb.append(MainActivity.sessionKey);
+            sb.append("~");
+            MainActivity.sendCommand(sb.toString());
+            ArrayList<GiftItem> arrayList = new ArrayList<>();
+            // "-" means no recipient is chosen; mode 1 does nothing while the text still holds it.
+            MainActivity.selectedRecipientText.setText("-");
+            // Seat 0 counts as empty when it holds "-". Seats 1 to 8 count as empty when they hold
+            // their own seat number as a string, e.g. seat 3 holding "3".
+            if (!MainActivity.seatUser0.equals("-")) {
+              String m = ChatUiHelper.findUserPhoto(MainActivity.seatUser0);
+              arrayList.add(new GiftItem(MainActivity.seatUser0, m));
+              MainActivity.selectedRecipientText.setText(MainActivity.seatUser0);
+            } 
+            if (!MainActivity.seatUser1.equals("1")) {
+              String m = ChatUiHelper.findUserPhoto(MainActivity.seatUser1);
+              arrayList.add(new GiftItem(MainActivity.seatUser1, m));
+              // A later seat replaces the recipient only when the text is no longer "-". When it
+              // does, the last filled seat in order wins.
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser1); 
+            } 
+            if (!MainActivity.seatUser2.equals("2")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser2, ChatUiHelper.findUserPhoto(MainActivity.seatUser2)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser2); 
+            } 
+            if (!MainActivity.seatUser3.equals("3")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser3, ChatUiHelper.findUserPhoto(MainActivity.seatUser3)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser3); 
+            } 
+            if (!MainActivity.seatUser4.equals("4")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser4, ChatUiHelper.findUserPhoto(MainActivity.seatUser4)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser4); 
+            } 
+            if (!MainActivity.seatUser5.equals("5")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser5, ChatUiHelper.findUserPhoto(MainActivity.seatUser5)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser5); 
+            } 
+            if (!MainActivity.seatUser6.equals("6")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser6, ChatUiHelper.findUserPhoto(MainActivity.seatUser6)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser6); 
+            } 
+            if (!MainActivity.seatUser7.equals("7")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser7, ChatUiHelper.findUserPhoto(MainActivity.seatUser7)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser7); 
+            } 
+            if (!MainActivity.seatUser8.equals("8")) {
+              arrayList.add(new GiftItem(MainActivity.seatUser8, ChatUiHelper.findUserPhoto(MainActivity.seatUser8)));
+              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+                MainActivity.selectedRecipientText.setText(MainActivity.seatUser8); 
+            } 
+            // The adapter gets a new list on every open, in seat order 0 to 8. With every seat
+            // empty the list is empty.
+            GiftListAdapter giftListAdapter = new GiftListAdapter(this.activity, arrayList);
+            this.activity.giftRecipientList.setAdapter(giftListAdapter);
+          } else {
+            this.activity.giftPanel.setVisibility(8);
+          } 
+          return;
+    	case 1:
+            // Mode 1 acts only when a recipient is chosen and the profile card is hidden. Opening
+            // the card always hides the gift panel.
+            if (!MainActivity.selectedRecipientText.getText().equals("-")) {
+              this.activity.giftPanel.setVisibility(8);
+              if (MainActivity.profileCard.getVisibility() == 8) {
+                MainActivity.profileCard.setVisibility(0);
+                MainActivity.profileCard.bringToFront();
+                String str = MainActivity.selectedRecipientText.getText().toString();
+                // A recipient named exactly "block" hides both profile actions and only shows a
+                // message.
+                if (str.equals("block")) {
+                  MainActivity.profileActionFirst.setVisibility(8);
+                  MainActivity.profileActionSecond.setVisibility(8);
+                  Toast.makeText(this.activity, this.activity.getString(2131953325), 0).show();
+                } else {
+                  MainActivity.profileActionFirst.setVisibility(0);
+                  MainActivity.profileActionSecond.setVisibility(0);
+                  String str2 = ChatUiHelper.findUserRecord(str);
+                  // A record of four characters or fewer is treated as absent, leaving the card
+                  // open with its previous contents.
+                  if (str2.length() <= 4)
+                    return; 
+                  try {
+                    // The last character is dropped before splitting. The -1 limit keeps trailing
+                    // empty fields so the fixed indexes below stay aligned. Field 20 is itself
+                    // split the same way on a second separator.
+                    String[] arrayOfString = str2.substring(0, str2.length() - 1).split("\u00a6", -1);
+                    // Indexes up to 53 are read with no length check. A short record throws
+                    // ArrayIndexOutOfBoundsException, which the catch rethrows unchecked.
+                    String str3 = arrayOfString[20].toString();
+                    String[] arrayOfString2 = str3.substring(0, str3.length() - 1).split("\u037a", -1);
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("CheackUserLike~");
+                    stringBuilder.append(MainActivity.userId);
+                    stringBuilder.append("~");
+                    stringBuilder.append(arrayOfString2[0]);
+                    stringBuilder.append("~");
+                    MainActivity.sendCommand(stringBuilder.toString());
+                    MainActivity.profileNameText.setText(arrayOfString[1]);
+                    MainActivity.profileIdText.setText(arrayOfString2[0]);
+                    MainActivity.profileText15.setText(arrayOfString2[15]);
+                    MainActivity.profileText16.setText(arrayOfString2[16]);
+                    MainActivity.profileText11.setText(arrayOfString2[11]);
+                    MainActivity.profileText17.setText(arrayOfString2[17]);
+                    MainActivity.profileLevelText.setText("Lv." + arrayOfString2[5]);
+                    MainActivity.profileLevelBadge.setBackgroundResource(RoomUiHelper.iconResForLevel(arrayOfString2[5]));
+                    if (arrayOfString2[0].equals(arrayOfString2[53]))
+                      MainActivity.profileAgentText.setText("\u0648\u0643\u064a\u0644"); 
+                    MainActivity.profileAgentText.setText("-");
+                    MainActivity.profileRoleText.setText("-");
+                    MainActivity.profileText51.setText(arrayOfString2[51]);
+                    // On the viewer's own profile both action buttons are hidden.
+                    if (arrayOfString[1].equals(MainActivity.userName)) {
+                      MainActivity.profileActionSecond.setVisibility(8);
+                      MainActivity.profileActionFirst.setVisibility(8);
+                    } 
+                    if (arrayOfString2[2].equals(MainActivity.userName) && UserPanel.ownValueText != null)
+                      UserPanel.ownValueText.setText(arrayOfString2[17]); 
+                    // The timestamp query makes each request a distinct URL, so the avatar is not
+                    // served from an earlier cached copy.
+                    com.bumptech.glide.b_2.c(this.activity).b(this.activity).o(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).a(CacheOptions.create()).y(MainActivity.profileAvatar);
+                    String str4 = MainActivity.mediaBaseUrl + arrayOfString2[31];
+                    // The frame is routed by file extension: still images go to the image view and
+                    // "svga" to the animation view. Any other extension leaves both views
+                    // unchanged.
+                    String str5 = ChatUiHelper.fileExtension(str4);
+                    if (str5.equals("gif") || str5.equals("jpg") || str5.equals("png") || str5.equals("webp")) {
+                      MainActivity.profileFrameImage.setVisibility(0);
+                      MainActivity.profileFrameAnimation.setVisibility(8);
+                      ((com.bumptech.glide.l) com.bumptech.glide.b_2.c(this.activity).b(this.activity).o(str4).e(2131231396)).y(MainActivity.profileFrameImage);
+                      return;
+                    } 
+                    if (str5.equals("svga")) {
+                      MainActivity.profileFrameImage.setVisibility(8);
+                      MainActivity.profileFrameAnimation.setVisibility(0);
+                      MediaLoader.loadAnimation(this.activity, arrayOfString2[31], str4, new IndexedCallback(17));
+                      return;
+                    } 
+                  } catch (Exception exception) {
+                    throw new RuntimeException(exception);
+                  } 
+                } 
+              } 
+            } 
+          
+    		return;
+    	default:
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("getListLike2~");
+            StringUtils.appendAndSend(sb2, MainActivity.userId, "~");
+            this.activity.likesPanel.setVisibility(View.VISIBLE);
+    	}
+    }
+  }

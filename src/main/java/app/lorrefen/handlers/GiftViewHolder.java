@@ -1,0 +1,21 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * The constructor assigns none of these views. Each stays null until set from outside.
+ */
+public final class GiftViewHolder extends P1.g0_2 {
+    public static final int DEFAULT_INDEX = 0;
+    public TextView dateView;
+    public TextView priceView;
+    public TextView titleView;
+    public ImageView photoView,badgeView,arrowView;
+    public ImageView iconView,checkView,thumbView;
+    public TextView countView,subtitleView;
+    public GiftViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,104 @@
+package app.lorrefen.handlers;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import pager.SelectionListener;
+import util.StringUtils;
+
+/**
+ * Page listener for item pagers that sends one request, carrying the session key, per selected
+ * page. Mode 0 asks for the user's own items; any other mode asks for the general list of the same
+ * category.
+ */
+public final class ItemSelectListener implements SelectionListener {
+    public final int mode;
+
+    public ItemSelectListener(int mode) {
+        this.mode = mode;
+    }
+    
+    /**
+     * Only selection sends anything; state changes and scrolling are ignored.
+     */
+    @Override
+    public void onStateChanged(int position) {
+    	
+    }
+    
+    @Override
+    public void onSelected(int position) {
+    	switch (mode) {
+        case 0:
+        	// Page positions map to categories in this order: 0 ground, 1 frame, 2 log effect, 3
+        	// text bubble, 4 ribbon. Positions above 4 send nothing. Keep the pager's page order
+        	// in step with this.
+        	if (position != 0) {
+        		if (position != 1) {
+        			if (position != 2) {
+        				if (position != 3) {
+        					if (position == 4) {
+        						StringBuilder sb = new StringBuilder();
+        						sb.append("GtMyRibbon~");
+        						StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        					} 
+        				} else {
+        					StringBuilder sb = new StringBuilder();
+        					sb.append("GtMyTextBubble~");
+        					StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        				} 
+        			} else {
+        				StringBuilder sb = new StringBuilder();
+        				sb.append("GtMyLogEffct~");
+        				StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        			} 
+        		} else {
+        			StringBuilder sb = new StringBuilder();
+        			sb.append("GtMyFrame~");
+        			StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        		} 
+        	} else {
+        		StringBuilder sb = new StringBuilder();
+        		sb.append("GtMyGround~");
+        		StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        	} 
+        	return;
+    	default:
+            if (position != 0) {
+              if (position != 1) {
+                if (position != 2) {
+                  if (position != 3) {
+                    if (position == 4) {
+                      StringBuilder sb = new StringBuilder();
+                      sb.append("GtRibbon~");
+                      StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                    } 
+                  } else {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("GtTextBubble~");
+                    StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                  } 
+                } else {
+                  StringBuilder sb = new StringBuilder();
+                  sb.append("GtLogEffct~");
+                  StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                } 
+              } else {
+                StringBuilder sb = new StringBuilder();
+                sb.append("GtFrame~");
+                StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+              } 
+            } else {
+              StringBuilder sb = new StringBuilder();
+              sb.append("GtGround~");
+              StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+            } 
+            
+    	}        
+      }
+    
+    @Override
+    public void onScrolled(int position, float p) {
+    	
+    }
+    
+  }

@@ -1,0 +1,317 @@
+package app.lorrefen.handlers;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import app.callbacks.ImageLoadRequest;
+import app.chat.ChatUiHelper;
+import strings.MessageBuilder;
+import util.TextSplitter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one of two row kinds, fixed by kind. 0 renders '¦'-separated String entries as icon links;
+ * any other value renders ChatMessage objects as chat rows. items must hold the matching element
+ * type, or the casts below throw.
+ */
+public final class MessageListAdapter extends P1.F_2 {
+    public ArrayList items;
+    public Object activity;
+    public final int kind;
+
+    public MessageListAdapter(final int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    /**
+     * Both kinds count rows the same way. items must be assigned before this runs, since a null
+     * list throws here.
+     */
+    @Override
+    public final int a() {
+        switch (kind) {
+            case 0:
+                return items.size();
+            default:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void f(final P1.g0_2 viewHolder, final int position) {
+        switch (this.kind) {
+            case 0:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+                String entry = (String) this.items.get(position);
+                // Entry fields are separated by '¦'
+                final String[] stringUtils = TextSplitter.split(entry, 1, 0, "¦", -1);
+                // Entries need at least three fields, or index 2 throws
+                // ArrayIndexOutOfBoundsException. Field 0 names the icon, field 1 the page (also
+                // passed unprefixed below) and field 2 the link target.
+                final String linkTarget = stringUtils[2];
+                final String iconUrl = MainActivity.itemImageUrlPrefix + stringUtils[0];
+                final String pageUrl = MainActivity.itemLinkUrlPrefix + stringUtils[1];
+
+                new ImageLoadRequest(iconUrl, itemViewHolder.avatar, itemViewHolder.container, true).load((MainActivity) this.activity);
+
+                // The listener gets both the prefixed page URL and the raw field 1.
+                itemViewHolder.container.setOnClickListener(new EntryClickListener(linkTarget, pageUrl, stringUtils[1], 0));
+                return;
+            default:
+                AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
+                final ChatMessage message = (ChatMessage) this.items.get(position);
+                // Own messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
+                // Others' messages fill the avatarImage/titleText/subtitleText set and show
+                // controlRow. Every branch sets both rows explicitly.
+                final boolean mine = message.mine;
+                final String senderId = message.senderId;
+                final String content = message.content;
+                final String type = message.type;
+                final String avatarUrl = message.avatarUrl;
+                final String senderName = message.senderName;
+                final MainActivity mainActivity = message.activity;
+                if (mine) {
+                    // The audio marker is checked on content before type, so an audio message is
+                    // drawn as audio whatever its type says. Types not listed reach the final
+                    // return with no view changed.
+                    if (content.contains("AudioShort@x@@")) {
+                        audioViewHolder.sidePanel.setVisibility(0);
+                        audioViewHolder.remainingText.setVisibility(8);
+                        audioViewHolder.elapsedText.setText(senderName);
+                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        ImageView avatarView = audioViewHolder.likeIcon;
+
+                        request.y(avatarView);
+                        audioViewHolder.actionRow.setVisibility(0);
+                        View panel = audioViewHolder.sidePanel;
+                        ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
+                        // 240 goes through ChatUiHelper.dpToPx, and the params are set back so the
+                        // new width takes effect.
+                        layoutParams.width = ChatUiHelper.dpToPx(mainActivity, 240);
+                        panel.setLayoutParams(layoutParams);
+                        audioViewHolder.controlRow.setVisibility(8);
+
+                        avatarView.setOnClickListener(new MessageClickListener(message, 0));
+                        // senderId and content are joined with '~' plus a trailing '~', then
+                        // encoded. Example: senderId "42" and content "c1" encode "42~c1~" after
+                        // the audio prefix.
+                        String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
+                        // Own messages pass 0 here and others' messages pass 1.
+                        AudioClickListener audioListener = new AudioClickListener(audioViewHolder, audioUrl, 0);
+                        audioViewHolder.audioButton.setOnClickListener(audioListener);
+                        return;
+                    }
+                    if (type.equals("txt")) {
+                        audioViewHolder.elapsedText.setText(senderName);
+                        TextView messageText = audioViewHolder.remainingText;
+                        messageText.setText(content);
+                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        ImageView avatarView = audioViewHolder.likeIcon;
+
+                        request.y(avatarView);
+                        audioViewHolder.actionRow.setVisibility(0);
+                        audioViewHolder.controlRow.setVisibility(8);
+
+                        // Every click site across both sides passes its own number (0 to 13)
+                        // together with the message.
+                        avatarView.setOnClickListener(new MessageClickListener(message, 13));
+                        messageText.setOnLongClickListener(new MessageLongClickListener(message, audioViewHolder, 0));
+                        return;
+                    }
+                    if (type.equals("Share")) {
+                        audioViewHolder.fullscreenIcon.setVisibility(0);
+                        View sharePanel = audioViewHolder.topPanel;
+                        sharePanel.setVisibility(0);
+                        audioViewHolder.elapsedText.setText(senderName);
+                        // Share rows show the type string itself, "Share". content is used only to
+                        // build the share image URL.
+                        audioViewHolder.remainingText.setText(type);
+                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        ImageView avatarView = audioViewHolder.likeIcon;
+
+                        request.y(avatarView);
+                        audioViewHolder.actionRow.setVisibility(0);
+                        audioViewHolder.controlRow.setVisibility(8);
+                        String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.fullscreenIcon);
+
+                        avatarView.setOnClickListener(new MessageClickListener(message, 1));
+                        sharePanel.setOnClickListener(new MessageClickListener(message, 2));
+                        return;
+                    }
+                    if (type.equals("ShareAgency")) {
+                        audioViewHolder.bottomPanel.setVisibility(0);
+                        audioViewHolder.elapsedText.setText(senderName);
+                        // Agency invitations show a fixed label instead of content. content again
+                        // only names the share image.
+                        audioViewHolder.remainingText.setText("دعوة للانضمام للوكالة");
+                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        ImageView avatarView = audioViewHolder.likeIcon;
+
+                        request.y(avatarView);
+                        audioViewHolder.actionRow.setVisibility(0);
+                        audioViewHolder.controlRow.setVisibility(8);
+                        String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.fullscreenIcon);
+
+                        avatarView.setOnClickListener(new MessageClickListener(message, 3));
+                        MessageClickListener agencyListener = new MessageClickListener(message, 4);
+                        audioViewHolder.bottomPanel.setOnClickListener(agencyListener);
+                        return;
+                    }
+                    if (type.equals("imgtxt")) {
+                        audioViewHolder.elapsedText.setText(senderName);
+                        // Image messages hide the text view and use menuIcon for the picture.
+                        audioViewHolder.remainingText.setVisibility(8);
+                        ImageView imageView = audioViewHolder.menuIcon;
+                        imageView.setVisibility(0);
+                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        ImageView avatarView = audioViewHolder.likeIcon;
+
+                        request.y(avatarView);
+                        audioViewHolder.actionRow.setVisibility(0);
+                        audioViewHolder.controlRow.setVisibility(8);
+
+                        avatarView.setOnClickListener(new MessageClickListener(message, 5));
+                        // Same senderId~content~ encoding as the audio URL, under the chat image
+                        // prefix. The listener gets exactly the URL that was loaded.
+                        String imageUrl = MainActivity.chatImageUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
+                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(imageUrl).y(imageView);
+                        imageView.setOnClickListener(new ImageClickListener(message, imageUrl, 0));
+                        return;
+                    }
+                    return;
+                }
+                // Others' messages mirror the branches above on the second view set.
+                if (content.contains("AudioShort@x@@")) {
+                    audioViewHolder.titleText.setText(senderName);
+                    View seekPanel = audioViewHolder.seekPanel;
+                    seekPanel.setVisibility(0);
+                    ViewGroup.LayoutParams layoutParams2 = seekPanel.getLayoutParams();
+                    layoutParams2.width = ChatUiHelper.dpToPx(mainActivity, 240);
+                    seekPanel.setLayoutParams(layoutParams2);
+                    audioViewHolder.subtitleText.setVisibility(8);
+                    com.bumptech.glide.l request = com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    ImageView avatarView = audioViewHolder.avatarImage;
+
+                    request.y(avatarView);
+                    audioViewHolder.actionRow.setVisibility(8);
+                    audioViewHolder.controlRow.setVisibility(0);
+
+                    avatarView.setOnClickListener(new MessageClickListener(message, 6));
+                    String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
+
+                    AudioClickListener audioListener = new AudioClickListener(audioViewHolder, audioUrl, 1);
+                    audioViewHolder.shareIcon.setOnClickListener(audioListener);
+                    return;
+                }
+                if (type.equals("txt")) {
+                    audioViewHolder.titleText.setText(senderName);
+                    TextView messageText = audioViewHolder.subtitleText;
+                    messageText.setText(content);
+                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    ImageView avatarView = audioViewHolder.avatarImage;
+
+                    request.y(avatarView);
+
+                    audioViewHolder.actionRow.setVisibility(8);
+                    audioViewHolder.controlRow.setVisibility(0);
+                    avatarView.setOnClickListener(new MessageClickListener(message, 7));
+                    messageText.setOnLongClickListener(new MessageLongClickListener(message, audioViewHolder, 1));
+                    return;
+                }
+                if (type.equals("Share")) {
+                    audioViewHolder.coverImage.setVisibility(0);
+                    audioViewHolder.titleText.setText(senderName);
+                    audioViewHolder.subtitleText.setText(type);
+                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    ImageView avatarView = audioViewHolder.avatarImage;
+
+                    request.y(avatarView);
+
+                    audioViewHolder.actionRow.setVisibility(8);
+                    audioViewHolder.controlRow.setVisibility(0);
+                    String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.coverImage);
+                    View sharePanel = audioViewHolder.leftPanel;
+                    sharePanel.setVisibility(0);
+
+                    avatarView.setOnClickListener(new MessageClickListener(message, 8));
+                    sharePanel.setOnClickListener(new MessageClickListener(message, 9));
+                    return;
+                }
+                if (type.equals("ShareAgency")) {
+                    audioViewHolder.titleText.setText(senderName);
+                    audioViewHolder.subtitleText.setText("دعوة للانضمام للوكالة");
+                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+
+                    ImageView avatarView = audioViewHolder.avatarImage;
+                    request.y(avatarView);
+                    audioViewHolder.actionRow.setVisibility(8);
+                    audioViewHolder.controlRow.setVisibility(0);
+                    String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.coverImage);
+                    View agencyPanel = audioViewHolder.rightPanel;
+                    agencyPanel.setVisibility(0);
+
+                    avatarView.setOnClickListener(new MessageClickListener(message, 10));
+                    agencyPanel.setOnClickListener(new MessageClickListener(message, 11));
+                    return;
+                }
+                if (type.equals("imgtxt")) {
+                    audioViewHolder.titleText.setText(senderName);
+                    audioViewHolder.subtitleText.setVisibility(8);
+                    ImageView imageView = audioViewHolder.playIcon;
+                    imageView.setVisibility(0);
+                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    ImageView avatarView = audioViewHolder.avatarImage;
+
+                    request.y(avatarView);
+                    audioViewHolder.actionRow.setVisibility(8);
+                    audioViewHolder.controlRow.setVisibility(0);
+
+                    avatarView.setOnClickListener(new MessageClickListener(message, 12));
+                    String imageUrl = MainActivity.chatImageUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
+                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(imageUrl).y(imageView);
+                    imageView.setOnClickListener(new ImageClickListener(message, imageUrl, 1));
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final P1.g0_2 g(final ViewGroup parent, final int viewType) {
+        switch (this.kind) {
+            case 0:
+                // Inflated against parent without attaching, so the layout's own root params are
+                // kept.
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
+                ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
+                itemViewHolder.container = itemView.findViewById(2131361910);
+                itemViewHolder.avatar = itemView.findViewById(2131362010);
+                return itemViewHolder;
+            default:
+                // Inflated with no parent, so the layout root's params are not applied. They are
+                // replaced right after.
+                View messageView = LayoutInflater.from(parent.getContext()).inflate(2131558436, null, false);
+                // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT: full width, content
+                // height.
+                ViewGroup.MarginLayoutParams p = new P1.P_2(-1, -2);
+                // Margins are raw pixels, 25 on top, left and right, with no density scaling.
+                int i = 25;
+                p.topMargin = i;
+                p.leftMargin = i;
+                p.rightMargin = i;
+                messageView.setLayoutParams(p);
+                return new AudioViewHolder(MessageListAdapter.this, messageView);
+        }
+    }
+}

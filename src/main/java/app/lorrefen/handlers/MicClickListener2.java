@@ -1,0 +1,81 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import message.MessageBuilder;
+
+/**
+ * مستمعات نقر الأزرار الإضافية، موحّدة كمستمع نقر واحد.
+ */
+public final class MicClickListener2 implements View.OnClickListener {
+    public final int mode;
+
+    public MicClickListener2(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0, 2, 4 and the default each hide one panel. Mode 3 consumes the click.
+        switch (mode) {
+            case 0: {
+                MainActivity.prizesBar.setVisibility(View.GONE);
+                return;
+            }
+            case 1: {
+                // Each of the nine seats must be non-null or length() throws. Each seat held by
+                // this user appends its index, so seat 3 gives "Mic3" and seats 2 and 5 give
+                // "Mic25". Values of two characters or fewer never match.
+                String[] seatUsers = {MainActivity.micUser0, MainActivity.micUser1, MainActivity.micUser2, MainActivity.micUser3, MainActivity.micUser4, MainActivity.micUser5, MainActivity.micUser6, MainActivity.micUser7, MainActivity.micUser8};
+                String micName = "Mic";
+                for (int i = 0; i < 9; i++) {
+                    if (seatUsers[i].length() > 2 && seatUsers[i].equals(MainActivity.userId)) {
+                        micName = ServerSender.StringUtils.builderOf(micName).append(String.valueOf(i)).toString();
+                        String.valueOf(i);
+                        // roomCode needs at least four characters or these substring calls throw
+                        // StringIndexOutOfBoundsException.
+                        MainActivity.roomCode.substring(0, 1);
+                        MainActivity.roomCode.substring(1, 2);
+                        MainActivity.roomCode.substring(2, 3);
+                        MainActivity.roomCode.substring(3, 4);
+                    }
+                }
+                // Both branches send a 060 message built from roomCode, userId, micName and
+                // userName. They differ only in the trailing off or on state.
+                if (MainActivity.micOn) {
+                    MainActivity.audioController.setMicEnabled(false);
+                    MainActivity.micOn = false;
+                    StringBuilder sb = new StringBuilder("060");
+                    sb.append(MainActivity.roomCode);
+                    sb.append('~');
+                    MessageBuilder.appendParts(sb, MainActivity.userId, "~", micName, "~");
+                    ServerSender.StringUtils.appendAndSend(sb, MainActivity.userName, "~off~");
+                    MainActivity.micButton.setBackgroundResource(2131231214);
+                    return;
+                }
+                MainActivity.micButton.setBackgroundResource(2131231213);
+                MainActivity.audioController.setMicEnabled(true);
+                StringBuilder sb = new StringBuilder("060");
+                sb.append(MainActivity.roomCode);
+                sb.append('~');
+                MessageBuilder.appendParts(sb, MainActivity.userId, "~", micName, "~");
+                ServerSender.StringUtils.appendAndSend(sb, MainActivity.userName, "~on~");
+                return;
+            }
+            case 2:
+                MainActivity.profilePanel.setVisibility(View.GONE);
+                return;
+            case 3:
+                // يستهلك النقرة دون أي إجراء.
+                return;
+            case 4:
+                MainActivity.boardPanel.setVisibility(View.GONE);
+                return;
+            default:
+                MainActivity.leadersPanel.setVisibility(View.GONE);
+                return;
+        }
+    }
+}

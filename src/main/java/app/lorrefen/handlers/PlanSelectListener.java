@@ -1,0 +1,101 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import common.StringUtils;
+import util.MessageBuilder;
+
+/**
+ * One listener per plan box plus one for the pay button. Actions 0 to 3 pick a plan; any other
+ * value submits the payment.
+ */
+public final class PlanSelectListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+    public final RelativeLayout layoutFour;
+    public final RelativeLayout layoutOne;
+    public final RelativeLayout layoutThree;
+    public final RelativeLayout layoutTwo;
+
+    public PlanSelectListener(MainActivity mainActivity, RelativeLayout first, RelativeLayout second, RelativeLayout third, RelativeLayout fourth, int action) {
+        this.action = action;
+        this.activity = mainActivity;
+        this.layoutOne = first;
+        this.layoutTwo = second;
+        this.layoutThree = third;
+        this.layoutFour = fourth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RelativeLayout fourth = this.layoutFour;
+        RelativeLayout third = this.layoutThree;
+        RelativeLayout second = this.layoutTwo;
+        RelativeLayout first = this.layoutOne;
+        MainActivity mainActivity = this.activity;
+        // the chosen plan gets the highlighted background, the total is the base price times the plan factor
+        switch (this.action) {
+            case 0:
+                first.setBackgroundResource(2131231411);
+                second.setBackgroundResource(2131231412);
+                third.setBackgroundResource(2131231412);
+                fourth.setBackgroundResource(2131231412);
+                // Plan "1" copies the base text unchanged, so unlike the other plans it never
+                // parses it and accepts non-numeric text.
+                MainActivity.totalPriceText.setText(MainActivity.basePriceText.getText().toString());
+                mainActivity.selectedPlan = "1";
+                return;
+            case 1:
+                first.setBackgroundResource(2131231412);
+                second.setBackgroundResource(2131231411);
+                third.setBackgroundResource(2131231412);
+                fourth.setBackgroundResource(2131231412);
+                // Multipliers 3, 7 and 15 equal the stored plan value; base "20" with plan "7"
+                // shows 140. Non-integer or empty base text makes parseInt throw, and large bases
+                // overflow int.
+                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 3));
+                mainActivity.selectedPlan = "3";
+                return;
+            case 2:
+                first.setBackgroundResource(2131231412);
+                second.setBackgroundResource(2131231412);
+                third.setBackgroundResource(2131231411);
+                fourth.setBackgroundResource(2131231412);
+                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 7));
+                mainActivity.selectedPlan = "7";
+                return;
+            case 3:
+                first.setBackgroundResource(2131231412);
+                second.setBackgroundResource(2131231412);
+                third.setBackgroundResource(2131231412);
+                fourth.setBackgroundResource(2131231411);
+                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 15));
+                mainActivity.selectedPlan = "15";
+                return;
+            default:
+                // Submitting resets the highlight to the first plan and hides the plan panel (8 is
+                // View.GONE).
+                first.setBackgroundResource(2131231411);
+                second.setBackgroundResource(2131231412);
+                third.setBackgroundResource(2131231412);
+                fourth.setBackgroundResource(2131231412);
+                MainActivity.planPanel.setVisibility(8);
+                MainActivity.basePriceText.getText().toString();
+                String itemText = MainActivity.payItemText.getText().toString();
+                String priceText = MainActivity.payPriceText.getText().toString();
+                // Fields are joined by "~" in this order: user, pay target, token, item, price,
+                // selected plan. A "~" inside any value shifts the fields seen at the other end.
+                StringBuilder message = new StringBuilder("PayFrmStore~");
+                message.append(MainActivity.currentUser);
+                message.append("~");
+                message.append((Object) MainActivity.payTargetText.getText());
+                message.append("~");
+                MessageBuilder.appendAll(message, MainActivity.userToken, "~", itemText, "~");
+                StringUtils.appendAndSend(message.append(priceText).append("~"), mainActivity.selectedPlan, "~");
+                return;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.lorrefen.handlers;
+
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
+
+import app.chat.RoomUiHelper;
+import message.MessageBuilder;
+
+/**
+ * مستمعات نقر الانضمام وإرسال رقم الغرفة، موحّدة كمستمع نقر واحد.
+ */
+public final class RoomJoinClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final ConstraintLayout panel;
+    public final int mode;
+
+    public RoomJoinClickListener(MainActivity activity, ConstraintLayout panel, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.panel = panel;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        ConstraintLayout constraintLayout = this.panel;
+        switch (mode) {
+            case 0: {
+                if (MainActivity.configValues[40].equals("YES")) {
+                    mainActivity.startJoin();
+                    mainActivity.refreshViews();
+                    MediaPlayer.create(mainActivity, 2131886092).start();
+                    new Handler().postDelayed(new ActivityTask(mainActivity, 0), 2000L);
+                } else {
+                    constraintLayout.setVisibility(View.VISIBLE);
+                    constraintLayout.bringToFront();
+                }
+                return;
+            }
+            default: {
+                String roomNumber = ((EditText) mainActivity.findViewById(R.id.edt_roomNumber)).getText().toString().replace("~", "-").replace(",", "-").replace("\u000f", "-").replace("|", "-").replace("\"", "-").replace("\u00a6", "-").trim();
+                if (roomNumber.length() > 1) {
+                    StringBuilder sb = new StringBuilder("AdRoom~");
+                    sb.append(MainActivity.userName);
+                    sb.append("~");
+                    sb.append(MainActivity.userId);
+                    sb.append("~");
+                    MessageBuilder.appendParts(sb, MainActivity.displayName, "~", roomNumber, "~welcom~ImgRoom~");
+                    ServerSender.StringUtils.appendAndDispatch(sb, MainActivity.userTag, "~");
+                    constraintLayout.setVisibility(View.GONE);
+                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(2131951747));
+                } else {
+                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(2131952407));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import app.text.MessageBuilder;
+import app.util.StringUtils;
+
+public final class SearchInputClickListener implements View.OnClickListener {
+    /**
+     * 0 runs an id search. Every other value sends a chat message.
+     */
+    public final int mode;
+    public final EditText input;
+
+    public SearchInputClickListener(EditText editText, int i) {
+        mode = i;
+        input = editText;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditText field = input;
+        switch (mode) {
+            default:
+                ConstraintLayout constraint = MainActivity.rootLayout;
+                String s = field.getText().toString();
+                // Cleared before the check, so the field empties even when nothing is sent. The
+                // check is on untrimmed text, so spaces alone still go out.
+                field.setText("");
+                if (!s.equals("") && s.length() > 0) {
+                    // "001" is followed by the room id with no separator, e.g. room "12" and name
+                    // "Ann" give "00112~Ann~".
+                    StringBuilder content = new StringBuilder("001");
+                    content.append(MainActivity.roomId).append('~');
+                    content.append(MainActivity.userName).append("~");
+                    content.append(MainActivity.myUserId).append("~");
+                    content.append(MainActivity.userAvatar).append("~");
+                    content.append(MainActivity.userLevel).append("~");
+                    MessageBuilder.appendFields(content, MainActivity.userColor, "~", s, "~no~no~no~");
+                    StringUtils.appendAndSendPacket(content.append(MainActivity.userFrame).append("~").append(MainActivity.userBadge).append("~").append(MainActivity.userVip).append("~"), MainActivity.userCountry, "~");
+                }
+                break;
+            case 0:
+                ConstraintLayout layout = MainActivity.rootLayout;
+                String token = field.getText().toString().trim();
+                // The trimmed text needs at least two characters. This branch never clears the
+                // field.
+                if (token.length() > 1) {
+                    StringBuilder lookup = new StringBuilder("SearchId~");
+                    lookup.append(MainActivity.sessionKey).append("~");
+                    lookup.append(token).append("~");
+                    String query = lookup.toString();
+                    MainActivity.sendCommand(query);
+                }
+                break;
+        }
+    }
+}

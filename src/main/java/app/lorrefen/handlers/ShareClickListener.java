@@ -1,0 +1,51 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
+
+/**
+ * Mode 0 shares a post to the current peer. Other modes share it to the id typed in agencyInput.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final ImageView view;
+    public final String partA, partB, endpoint;
+
+    public ShareClickListener(ImageView view, String partA, String partB, String endpoint, int mode) {
+        this.mode = mode;
+        this.view = view;
+        this.partA = partA;
+        this.partB = partB;
+        this.endpoint = endpoint;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // The icon changes and the view is disabled before sending, so a second tap cannot
+                // resend. Nothing here enables it again.
+                this.view.setImageResource(R.drawable.sharegreenmini);
+                this.view.setEnabled(false);
+                StringBuilder command = new StringBuilder()
+                        .append("sdPraUser~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken)
+                        .append("~").append(MainActivity.currentPostId).append("~").append(MainActivity.peerId)
+                        .append("~").append(partA).append("~").append(partB)
+                        .append("~");
+                ServerSender.StringUtils.appendAndSend(command, endpoint, "~Share~");
+                return;
+            default:
+                this.view.setImageResource(R.drawable.sharegreenmini);
+                this.view.setEnabled(false);
+                // The typed text is inserted without escaping, so a "~" in it shifts every field
+                // after it.
+                String text = MainActivity.agencyInput.getText().toString();
+                MainActivity.sendCommand("sdPraUser~" + MainActivity.myUserId + "~" + MainActivity.myToken + "~" + MainActivity.currentPostId + "~" + text + "~" + partA + "~" + partB + "~" + endpoint + "~ShareAgency~");
+                return;
+        }
+    }
+}

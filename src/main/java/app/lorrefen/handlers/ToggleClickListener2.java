@@ -1,0 +1,65 @@
+package app.lorrefen.handlers;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lightt.lorrefen2.MainActivity;
+
+import util.StringUtils;
+
+public final class ToggleClickListener2 implements View.OnClickListener {
+
+    public final int mode;
+    public final MainActivity activity;
+    public final ImageView icon;
+
+
+    public ToggleClickListener2(MainActivity activity, ImageView icon, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+        this.icon = icon;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                // Command "065" carries room, user name, selectedDuration and targetUserId. It is
+                // sent only while userRank equals "rootmaster".
+                if (MainActivity.userRank.equals("rootmaster")) {
+                    this.activity.durationLayout.setVisibility(View.GONE);
+                    MainActivity.sendCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.targetUserId + "~");
+                    this.icon.setImageResource(2131231194);
+                    return;
+                }
+                return;
+            case 1:
+                // Flips iconToggled and swaps the icon between two images, so the flag and the
+                // image always change together.
+                if (this.activity.iconToggled) {
+                    this.icon.setImageResource(2131231194);
+                    this.activity.iconToggled = false;
+                    return;
+                }
+                this.icon.setImageResource(2131231193);
+                this.activity.iconToggled = true;
+                return;
+            default:
+                if (MainActivity.userRank.equals("rootmaster")) {
+                    // If the timer panel is visible, sends "066" for the room and user name.
+                    // Otherwise it opens the duration picker. The admin menu closes in both paths.
+                    if (this.activity.timerLayout.getVisibility() == View.VISIBLE) {
+                        this.icon.setImageResource(2131231193);
+                        StringUtils.appendAndSendCommand(new StringBuilder().append("066").append(MainActivity.roomId).append('~'), MainActivity.userName, "~");
+                        this.activity.adminMenuLayout.setVisibility(View.GONE);
+                        return;
+                    }
+                    this.activity.durationLayout.setVisibility(View.VISIBLE);
+                    this.activity.adminMenuLayout.setVisibility(View.GONE);
+                    return;
+                }
+                return;
+        }
+    }
+}
