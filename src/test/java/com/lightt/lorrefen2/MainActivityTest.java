@@ -1,0 +1,22 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void launchShowsLoginScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, MainActivity.loginLayout.getVisibility());
+        assertEquals(View.GONE, MainActivity.registerLayout.getVisibility());
+        activity.findViewById(R.id.showRegisterButton).performClick();
+        assertEquals(View.VISIBLE, MainActivity.registerLayout.getVisibility());
+    }
+}
