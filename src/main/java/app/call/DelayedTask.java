@@ -6,16 +6,13 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.os.Handler;
-import android.view.View;
 
 import app.action.TimeoutAction;
 import app.callbacks.ImageLoadRequest;
 import app.checkout.ui.PermissionChecker;
 import app.holder.ValueHolder;
 import app.timer.TimeoutRunnable;
-import app.widget.SheetController;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.lightt.lorrefen2.MainActivity;
 
 /**
@@ -45,9 +42,6 @@ public final class DelayedTask implements Runnable
     {
         switch (type)
         {
-            default:
-                ((SheetController) target).applyState(value);
-                break;
             case 0:
             {
                 // starts audio capture unless a recorder is already running
@@ -95,15 +89,6 @@ public final class DelayedTask implements Runnable
                 }
                 break;
             }
-            case 1:
-                SideSheetBehavior behavior = ((SideSheetBehavior) target);
-                View sheet = (View) behavior.p.get();
-                
-                // If the view reference has been cleared, the state is dropped.
-                if (sheet != null) {
-                    behavior.u(sheet, value, false);
-                }
-                break;
         }
     }
 }

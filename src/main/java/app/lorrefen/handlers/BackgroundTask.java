@@ -13,18 +13,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.logging.Logger;
 
-import app.profile.EventTask;
-import backend.TransportBackend;
-import callback.Callback;
 import media.MediaLoader;
-import remote.BackendFactory;
-import scheduler.EventScheduler;
-import store.Dispatcher;
-import sync.Executor;
-import transport.EventContext;
-import transport.EventPayload;
 
 /**
  * Runnable whose work depends on kind. Kind 0 adds a list page to a TalkPanel. Kind 1 downloads a
@@ -99,31 +89,6 @@ public final class BackgroundTask implements Runnable {
                     iOException.printStackTrace();
                     (new Handler(Looper.getMainLooper())).post(new AppStartupTask(context, 0));
                 } 
-                return;
-            default:
-                EventContext eventContext = (EventContext) this.context;
-                Callback callback = (Callback) this.data;
-                EventPayload eventPayload =(EventPayload) this.extra;
-                EventScheduler scheduler = (EventScheduler) owner;
-            Logger logger = EventScheduler.logger;
-            try {
-                TransportBackend transportBackend = scheduler.backendRegistry.lookup(eventContext.backendName);
-                // An unregistered backend name is logged and the event is dropped.
-                if (transportBackend == null) {
-                    String str3 = "Transport backend '" + eventContext.backendName + "' is not registered";
-                    logger.warning(str3);
-                    IllegalArgumentException illegalArgumentException = new IllegalArgumentException(str3);
-                } else {
-                   EventPayload data1 = ((BackendFactory) transportBackend).prepare(eventPayload);
-                    Executor executor = scheduler.executor;
-                    EventTask eventTask = new EventTask(scheduler, eventContext, data1, 1);
-                    ((Dispatcher) executor).runGuarded(eventTask);
-                }
-            } catch (Exception exception) {
-                // Any failure while preparing or dispatching is logged by message only, and the
-                // event is not retried.
-                logger.warning("Error scheduling event " + exception.getMessage());
-            } 
                 return;
         } 
     }

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.lightt.lorrefen2.MainActivity;
 
 import util.StringUtils;
@@ -39,15 +38,6 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
                     } else {
                         StringUtils.appendAndSend(new StringBuilder("061").append(MainActivity.sessionKey).append("~"), MainActivity.userName, "~ON~");
                     }
-                }
-                break;
-            }
-            default: {
-                // forwards the event to the Chip's own listener
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).q;
-                // A Chip without its own listener gets nothing forwarded.
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, isChecked);
                 }
                 break;
             }

@@ -2,7 +2,6 @@ package app.lorrefen.handlers;
 
 import android.view.KeyEvent;
 
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.lightt.lorrefen2.MainActivity;
 
 public final class DelayedSwitchTask implements Runnable {
@@ -14,10 +13,6 @@ public final class DelayedSwitchTask implements Runnable {
         this.kind = 0;
         this.target = target;
         this.flag = flag;
-    }
-    public DelayedSwitchTask(AspectRatioFrameLayout target) {
-        this.kind = 1;
-        this.target = target;
     }
 
 
@@ -37,11 +32,6 @@ public final class DelayedSwitchTask implements Runnable {
                 } else {
                     MainActivity.switchMode(activity, 3);
                 }
-                return;
-            }
-            default: {
-                this.flag = false;
-                int constant = AspectRatioFrameLayout.d;
                 return;
             }
         }

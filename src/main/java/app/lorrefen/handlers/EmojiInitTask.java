@@ -1,7 +1,5 @@
 package app.lorrefen.handlers;
 
-import android.os.Trace;
-
 import com.lightt.lorrefen2.MainActivity;
 
 public final class EmojiInitTask implements Runnable {
@@ -27,19 +25,6 @@ public final class EmojiInitTask implements Runnable {
             }
             case 2: {
                 throw null;
-            }
-            default: {
-
-                try {
-                    int traceState = i1.k.a;
-                    Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
-                    if (y1.i_2.c()) {
-                        y1.i_2.a().d();
-                    }
-                } finally {
-                    int traceStateOnExit = i1.k.a;
-                    Trace.endSection();
-                }
             }
         }
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import gesture.GestureState;
-
 /**
  * يغلق نوافذ منبثقة عند لمسة خارجها، أو يمرّر رفع الإصبع إلى {@link GestureState}، موحّدة كمستمع لمس واحد.
  */
@@ -59,25 +57,8 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 }
                 return done;
             }
-            default: {
-                GestureState gestureState = (GestureState) target;
-                // Action 1 is MotionEvent.ACTION_UP; only finger lifts count as taps.
-                if (motionEvent.getAction() == 1) {
-                    long elapsed = System.currentTimeMillis() - gestureState.lastTapTime;
-                    // نقرة خارج نافذة 0–300 ملّي ثانية لا تُعدّ نقرة سريعة
-                    if (elapsed < 0L || elapsed > 300L) {
-                        gestureState.quickTap = false;
-                    }
-                    // handleTap sees quickTap false when the previous lift was over 300 ms ago
-                    // (for example 450 ms). Otherwise it sees the true left by the previous tap.
-                    gestureState.handleTap();
-                    gestureState.quickTap = true;
-                    gestureState.lastTapTime = System.currentTimeMillis();
-                }
-                // Always false, even after a tap, so the view still handles the lift itself.
-                done = false;
-                return done;
-            }
+            default:
+                return false;
         }
     }
 }

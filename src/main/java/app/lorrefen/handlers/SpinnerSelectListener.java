@@ -3,9 +3,6 @@ package app.lorrefen.handlers;
 import android.view.View;
 import android.widget.AdapterView;
 
-import popup.DropDownList;
-import popup.PopupListWindow;
-
 /**
  * Mode 0 writes the chosen item's text into slot 0 of a String array. Any other mode re-shows the
  * selection in a popup's drop-down list.
@@ -32,13 +29,6 @@ public final class SpinnerSelectListener implements AdapterView.OnItemSelectedLi
     		 String str = parent.getItemAtPosition(position).toString();
              ((String[])target)[0] = str;
              return;
-    	 default:
-    	      // -1 is AdapterView.INVALID_POSITION, which leaves the list selection as it was.
-    	      if (position != -1) {
-    	        DropDownList dropDownList = ((PopupListWindow) target).dropDownList;
-    	        if (dropDownList != null)
-    	          dropDownList.setListSelectionHidden(false); 
-    	      } 
     	 }
     	}
     	 

@@ -2,7 +2,6 @@ package app.lorrefen.handlers;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -72,25 +71,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // never runs. performClick above is the only click path.
                 return true;
             default:
-                int eventaction = event.getAction();
-                // Coordinates are local to the touched view and are compared against the popup
-                // window's size.
-                int X = (int) event.getX();
-                int Y = (int) event.getY();
-                p.z0_2 popup = (p.z0_2) target;
-                if (eventaction == MotionEvent.ACTION_DOWN) {
-                    PopupWindow window = popup.H;
-                    if (window != null && window.isShowing() && (X >= 0 && X < popup.H.getWidth() && Y >= 0 && Y < popup.H.getHeight())) {
-                        // A down inside the showing popup schedules popup.z after 250 ms. An up
-                        // removes it, so it runs only if the press lasts that long.
-                        popup.D.postDelayed(popup.z, 250);
-                        return false;
-                    }
-                }
-                if (eventaction == MotionEvent.ACTION_UP) {
-                    popup.D.removeCallbacks(popup.z);
-                }
-                // Always false, so the view's normal touch handling still runs.
                 return false;
         }
 
