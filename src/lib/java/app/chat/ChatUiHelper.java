@@ -1435,4 +1435,8 @@ public abstract class ChatUiHelper implements x5.b_2 {
         // sneakyThrow(t).
         throw (T) thrown;
     }
+
+    public static boolean isFeatureEnabled() {
+        return e_2.d;
+    }
 }

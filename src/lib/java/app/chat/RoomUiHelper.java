@@ -1214,4 +1214,14 @@ public abstract class RoomUiHelper implements x5.b_2 {
     public abstract boolean isActive();
 
     public abstract void startAnimation();
+
+    public static void paymentConfigurationInit(Context varTalk, String publishableKey) {
+                j5.x_2.c = new j5.x_2(publishableKey, null);
+                new j5.w_2(varTalk).a.edit().putString("key_publishable_key", publishableKey)
+                        .putString("key_account_id", null).apply();
+                j5.f_2 analytics = new j5.f_2(varTalk, g8.J_2.c);
+                if (j5.N_2.f) {
+                    g8.B_2.u(g8.B_2.a(analytics.e), null, 0, new j5.e_2(analytics, null), 3);
+                }
+    }
 }

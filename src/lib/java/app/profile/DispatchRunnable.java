@@ -24,6 +24,15 @@ import storage.PrefsWriter;
 import tasks.SetCoinsTask;
 import hover.HoverController;
 import work.Task;
+import defaults.Defaults;
+import app.payment.form.PaymentFormHelper;
+import launcher.PaymentLauncher;
+import payment.PaymentStarter;
+import paymentsheet.ClientSecret;
+import paymentsheet.LauncherError;
+import paymentsheet.PaymentLauncherArgs;
+import paymentsheet.PaymentSheetConfig;
+import paymentsheet.Theme;
 
 import android.app.Activity;
 import android.app.Application;
@@ -35,9 +44,13 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.app.ActivityOptions;
+import android.view.Window;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.Y_2;
 
+import com.lightt.lorrefen2.ActivityWallte;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -297,6 +310,38 @@ public final class DispatchRunnable implements Runnable {
                 }
                 hoverController.dispatchHoverExit(motionEvent);
                 break;
+        }
+    }
+
+    public final void presentWithPaymentIntent() {
+        switch (this.type) {
+            case 3:
+                PaymentStarter paymentStarter = (PaymentStarter) this.target;
+                ActivityWallte activityWallte = (ActivityWallte) paymentStarter.activity;
+                PaymentSheetConfig paymentSheetConfig = new PaymentSheetConfig("Example, Inc.", null, null, null, Defaults.brand, null, false, false, Defaults.colors, null, Defaults.shape, Defaults.fontA, true, Defaults.fontB, Defaults.fontC, Theme.defaultTheme);
+                ActivityHolder activityHolder = activityWallte.paymentHelper;
+                String str = activityWallte.clientSecret;
+                // A null client secret fails here, before anything is launched.
+                MessageItem.checkNotNullParameter(str, "paymentIntentClientSecret");
+                ClientSecret clientSecret = new ClientSecret(str);
+                PrefsWriter prefsWriter2 = (PrefsWriter) activityHolder.value;
+                Window window = ((ComponentActivity) prefsWriter2.key).getWindow();
+                // The status bar colour is passed only when the activity has a window, else null.
+                PaymentLauncherArgs paymentLauncherArgs = new PaymentLauncherArgs(clientSecret, paymentSheetConfig, window != null ? Integer.valueOf(window.getStatusBarColor()) : null, false);
+                ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(((Application) prefsWriter2.values).getApplicationContext(), 2130772018, 2130772019);
+                PaymentFormHelper paymentFormHelper = new PaymentFormHelper(makeCustomAnimation);
+                // An IllegalStateException from launching is wrapped with the host's lifecycle
+                // state and delivered to the result callback instead of propagating.
+                try {
+                    ((PaymentLauncher) prefsWriter2.target).launch(paymentLauncherArgs, paymentFormHelper);
+                    break;
+                } catch (IllegalStateException e) {
+                    String message = "The host activity is not in a valid state (" + ((ComponentActivity) prefsWriter2.separator).a_3.d + ").";
+                    IllegalStateException illegalStateException = new IllegalStateException(message, e);
+                    LauncherError launcherError = new LauncherError(illegalStateException);
+                    ((MediaCallback) prefsWriter2.callback).onResult(launcherError);
+                    break;
+                }
         }
     }
 }

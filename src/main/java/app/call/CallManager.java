@@ -4,7 +4,6 @@ import app.holder.ValueHolder;
 import app.rtc.PluginHandle;
 import app.rtc.RtcClient;
 import app.rtc.RtcMessageType;
-import app.socket.SocketConnection;
 
 import android.bluetooth.BluetoothAdapter;
 import android.media.AudioManager;
@@ -19,6 +18,8 @@ import com.lightt.lorrefen2.MainActivity;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
+
+import okhttp3.WebSocket;
 
 import org.json.JSONObject;
 import org.webrtc.PeerConnectionFactory;
@@ -41,6 +42,9 @@ public final class CallManager
     
     public static boolean callActive;
     public static boolean callReady;
+    // Flipped by the mic-mute button (ClickHandler action 1) and passed to applyAudioState.
+    public static boolean audioPermitted;
+    public static boolean permissionToRecordAccepted;
     
     public PluginHandle signaling;
     
@@ -152,7 +156,7 @@ public final class CallManager
         ValueHolder holder = connection.socketHolder;
         
         if (holder != null) {
-            SocketConnection socket = (SocketConnection) holder.current;
+            WebSocket socket = (WebSocket) holder.current;
             
             if (socket != null) {
                 socket.close(1000, "manual close");

@@ -9,7 +9,7 @@ import android.os.Handler;
 
 import app.action.TimeoutAction;
 import app.callbacks.ImageLoadRequest;
-import app.checkout.ui.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import app.holder.ValueHolder;
 import app.timer.TimeoutRunnable;
 
@@ -55,7 +55,7 @@ public final class DelayedTask implements Runnable
                     recorder.listener = listener;
                     Context context = manager.activity;
                     // The AudioRecord is only built when the record permission is granted.
-                    if (PermissionChecker.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                         // Uses a buffer of at least 2048 bytes even when the platform minimum for
                         // 44100 Hz is smaller.
                         int bufferSize = Math.max(AudioRecord.getMinBufferSize(44100, 16, 2), 2048);

@@ -11,9 +11,9 @@ import app.lorrefen.handlers.RequestState;
 import app.lorrefen.handlers.SmileyAdapter;
 import app.lorrefen.handlers.ViewUtils;
 
-import app.layout.StringUtils;
-import app.media.MediaLoader;
-import app.text.MessageBuilder;
+import util.StringUtils;
+import media.MediaLoader;
+import util.MessageBuilder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -23,6 +23,8 @@ import android.os.Handler;
 import android.util.Base64;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
@@ -51,45 +53,45 @@ public abstract class ChatUiHelper {
      */
     public static void updateEmojiImages(final MainActivity activity, String emoji) {
 
-        String[] EMARC = StringUtils.v(emoji, 1, 0, "~", -1);
+        String[] EMARC = StringUtils.splitFields(emoji, 1, 0, "~", -1);
 
         String emoReferID = EMARC[2];
-        String imageURL = StringUtils.w("file:///android_asset/smily/", EMARC[5]);
+        String imageURL = StringUtils.concat("file:///android_asset/smily/", EMARC[5]);
 
         if (emoReferID.equals(MainActivity.i6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.T6);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.T6);
         }
 
         if (emoReferID.equals(MainActivity.j6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.Y6);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.Y6);
         }
 
         if (emoReferID.equals(MainActivity.k6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.d7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.d7);
         }
 
         if (emoReferID.equals(MainActivity.l6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.i7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.i7);
         }
 
         if (emoReferID.equals(MainActivity.m6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.n7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.n7);
         }
 
         if (emoReferID.equals(MainActivity.n6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.q7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.q7);
         }
 
         if (emoReferID.equals(MainActivity.o6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.x7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.x7);
         }
 
         if (emoReferID.equals(MainActivity.p6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.C7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.C7);
         }
 
         if (emoReferID.equals(MainActivity.q6)) {
-            com.bumptech.glide.b_2.c(activity).b(activity).m().A(imageURL).a(y2.e_2.t()).y(MainActivity.H7);
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.H7);
         }
 
         // Clears everything pending on R2, not just an earlier DelayedAction(17), so each new
@@ -124,7 +126,7 @@ public abstract class ChatUiHelper {
      */
     public static void updateSeatState(final MainActivity activity, String Users) {
 
-        String[] SeatRecord = StringUtils.v(Users, 1, 0, "~", -1);
+        String[] SeatRecord = StringUtils.splitFields(Users, 1, 0, "~", -1);
 
         MainActivity.i6 = SeatRecord[1];
         MainActivity.j6 = SeatRecord[2];
@@ -193,11 +195,11 @@ public abstract class ChatUiHelper {
             String clientID = MainActivity.K3;
 
             seatState = new RequestState();
-            seatState.d = true;
-            seatState.e = true;
-            seatState.a = indexArray;
-            seatState.b = SeatData;
-            seatState.c = clientID;
+            seatState.running = true;
+            seatState.hasPending = true;
+            seatState.commandNames = indexArray;
+            seatState.pendingArgs = SeatData;
+            seatState.pendingCommand = clientID;
 
             MainActivity.L8 = seatState;
             Thread thread = new Thread(new DispatchRunnable(8, seatState));
@@ -208,9 +210,9 @@ public abstract class ChatUiHelper {
             // The fields are replaced under the state's own lock, so a reader holding that lock
             // sees all three from the same update.
             synchronized (seatState) {
-                seatState.a = indexArray;
-                seatState.b = SeatData;
-                seatState.c = clientID;
+                seatState.commandNames = indexArray;
+                seatState.pendingArgs = SeatData;
+                seatState.pendingCommand = clientID;
             }
         }
 
@@ -448,7 +450,7 @@ public abstract class ChatUiHelper {
 
         String vipResult = buildSeatInfo(SeatRecord[1]);
 
-        String[] vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        String[] vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         String userLevel = vipInfo[0];
         String vipFramePath = vipInfo[1];
@@ -458,7 +460,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.O6, resultText, vipLevelColor(userLevel));
         }
 
-        String effectURL = MessageBuilder.f(new StringBuilder(), MainActivity.z3, vipFramePath);
+        String effectURL = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.z3, vipFramePath);
 
         String imageNature = fileExtension(vipFramePath);
 
@@ -471,21 +473,21 @@ public abstract class ChatUiHelper {
             MainActivity.R6.setVisibility(View.VISIBLE);
             MainActivity.S6.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.R6);
+            Glide.with(activity).load(effectURL).into(MainActivity.R6);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.R6.setVisibility(View.GONE);
             MainActivity.S6.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(8));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(8));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.R6.setVisibility(View.VISIBLE);
             MainActivity.S6.setVisibility(View.GONE);
 
-            MainActivity.S6.d();
+            MainActivity.S6.clear();
             MainActivity.R6.setImageResource(R.drawable.vipdefault);
         }
 
@@ -496,7 +498,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[2]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -505,7 +507,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.U6, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -514,21 +516,21 @@ public abstract class ChatUiHelper {
             MainActivity.W6.setVisibility(View.VISIBLE);
             MainActivity.X6.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.W6);
+            Glide.with(activity).load(effectURL).into(MainActivity.W6);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.W6.setVisibility(View.GONE);
             MainActivity.X6.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(9));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(9));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.W6.setVisibility(View.VISIBLE);
             MainActivity.X6.setVisibility(View.GONE);
 
-            MainActivity.X6.d();
+            MainActivity.X6.clear();
             MainActivity.W6.setImageResource(R.drawable.vipdefault);
         }
 
@@ -539,7 +541,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[3]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -548,7 +550,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.Z6, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -557,21 +559,21 @@ public abstract class ChatUiHelper {
             MainActivity.b7.setVisibility(View.VISIBLE);
             MainActivity.c7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.b7);
+            Glide.with(activity).load(effectURL).into(MainActivity.b7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.b7.setVisibility(View.GONE);
             MainActivity.c7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(10));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(10));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.b7.setVisibility(View.VISIBLE);
             MainActivity.c7.setVisibility(View.GONE);
 
-            MainActivity.c7.d();
+            MainActivity.c7.clear();
             MainActivity.b7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -582,7 +584,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[4]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -591,7 +593,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.e7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -600,21 +602,21 @@ public abstract class ChatUiHelper {
             MainActivity.g7.setVisibility(View.VISIBLE);
             MainActivity.h7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.g7);
+            Glide.with(activity).load(effectURL).into(MainActivity.g7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.g7.setVisibility(View.GONE);
             MainActivity.h7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(11));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(11));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.g7.setVisibility(View.VISIBLE);
             MainActivity.h7.setVisibility(View.GONE);
 
-            MainActivity.h7.d();
+            MainActivity.h7.clear();
             MainActivity.g7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -625,7 +627,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[5]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -634,7 +636,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.j7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -643,21 +645,21 @@ public abstract class ChatUiHelper {
             MainActivity.l7.setVisibility(View.VISIBLE);
             MainActivity.m7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.l7);
+            Glide.with(activity).load(effectURL).into(MainActivity.l7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.l7.setVisibility(View.GONE);
             MainActivity.m7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(12));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(12));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.l7.setVisibility(View.VISIBLE);
             MainActivity.m7.setVisibility(View.GONE);
 
-            MainActivity.m7.d();
+            MainActivity.m7.clear();
             MainActivity.l7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -668,7 +670,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[6]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -677,7 +679,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.o7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -686,21 +688,21 @@ public abstract class ChatUiHelper {
             MainActivity.r7.setVisibility(View.VISIBLE);
             MainActivity.s7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.r7);
+            Glide.with(activity).load(effectURL).into(MainActivity.r7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.r7.setVisibility(View.GONE);
             MainActivity.s7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(13));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(13));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.r7.setVisibility(View.VISIBLE);
             MainActivity.s7.setVisibility(View.GONE);
 
-            MainActivity.s7.d();
+            MainActivity.s7.clear();
             MainActivity.r7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -711,7 +713,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[7]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -720,7 +722,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.t7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -729,21 +731,21 @@ public abstract class ChatUiHelper {
             MainActivity.v7.setVisibility(View.VISIBLE);
             MainActivity.w7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.v7);
+            Glide.with(activity).load(effectURL).into(MainActivity.v7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.v7.setVisibility(View.GONE);
             MainActivity.w7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(14));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(14));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.v7.setVisibility(View.VISIBLE);
             MainActivity.w7.setVisibility(View.GONE);
 
-            MainActivity.w7.d();
+            MainActivity.w7.clear();
             MainActivity.v7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -754,7 +756,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[8]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -763,7 +765,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.y7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -772,21 +774,21 @@ public abstract class ChatUiHelper {
             MainActivity.A7_2.setVisibility(View.VISIBLE);
             MainActivity.B7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.A7_2);
+            Glide.with(activity).load(effectURL).into(MainActivity.A7_2);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.A7_2.setVisibility(View.GONE);
             MainActivity.B7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(15));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(15));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.A7_2.setVisibility(View.VISIBLE);
             MainActivity.B7.setVisibility(View.GONE);
 
-            MainActivity.B7.d();
+            MainActivity.B7.clear();
             MainActivity.A7_2.setImageResource(R.drawable.vipdefault);
         }
 
@@ -797,7 +799,7 @@ public abstract class ChatUiHelper {
 
         vipResult = buildSeatInfo(SeatRecord[9]);
 
-        vipInfo = StringUtils.v(vipResult, 1, 0, "~", -1);
+        vipInfo = StringUtils.splitFields(vipResult, 1, 0, "~", -1);
 
         userLevel = vipInfo[0];
         vipFramePath = vipInfo[1];
@@ -806,7 +808,7 @@ public abstract class ChatUiHelper {
             ViewUtils.loadAsync(MainActivity.D7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.i(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
@@ -815,21 +817,21 @@ public abstract class ChatUiHelper {
             MainActivity.F7.setVisibility(View.VISIBLE);
             MainActivity.G7.setVisibility(View.GONE);
 
-            com.bumptech.glide.b_2.c(activity).b(activity).o(effectURL).y(MainActivity.F7);
+            Glide.with(activity).load(effectURL).into(MainActivity.F7);
 
         } else if (imageNature.equals("svga")) {
 
             MainActivity.F7.setVisibility(View.GONE);
             MainActivity.G7.setVisibility(View.VISIBLE);
 
-            MediaLoader.L(activity, vipFramePath, effectURL, new IndexedCallback(16));
+            MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(16));
 
         } else if (imageNature.equals("img")) {
 
             MainActivity.F7.setVisibility(View.VISIBLE);
             MainActivity.G7.setVisibility(View.GONE);
 
-            MainActivity.G7.d();
+            MainActivity.G7.clear();
             MainActivity.F7.setImageResource(R.drawable.vipdefault);
         }
 
@@ -841,8 +843,8 @@ public abstract class ChatUiHelper {
         // to "8" for the others. When the marker is present, the "on" background is set only if
         // the seat's gift flag is "on".
         if (!SeatRecord[10].equals("-")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[10] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.P6);
+            Glide.with(activity).load(SeatRecord[10] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.P6);
         } else {
 
             if (MainActivity.r6.equals("on")) {
@@ -851,8 +853,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[11].equals("1")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[11] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.V6);
+            Glide.with(activity).load(SeatRecord[11] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.V6);
         } else {
 
             if (MainActivity.s6.equals("on")) {
@@ -861,8 +863,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[12].equals("2")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[12] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.a7);
+            Glide.with(activity).load(SeatRecord[12] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.a7);
         } else {
 
             if (MainActivity.t6.equals("on")) {
@@ -871,8 +873,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[13].equals("3")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[13] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.f7);
+            Glide.with(activity).load(SeatRecord[13] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.f7);
         } else {
 
             if (MainActivity.u6.equals("on")) {
@@ -881,8 +883,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[14].equals("4")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[14] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.k7);
+            Glide.with(activity).load(SeatRecord[14] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.k7);
         } else {
 
             if (MainActivity.v6.equals("on")) {
@@ -891,8 +893,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[15].equals("5")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[15] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.p7);
+            Glide.with(activity).load(SeatRecord[15] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.p7);
         } else {
 
             if (MainActivity.w6.equals("on")) {
@@ -901,8 +903,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[16].equals("6")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[16] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.u7);
+            Glide.with(activity).load(SeatRecord[16] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.u7);
         } else {
 
             if (MainActivity.x6.equals("on")) {
@@ -911,8 +913,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[17].equals("7")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[17] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.z7);
+            Glide.with(activity).load(SeatRecord[17] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.z7);
         } else {
 
             if (MainActivity.y6.equals("on")) {
@@ -921,8 +923,8 @@ public abstract class ChatUiHelper {
         }
 
         if (!SeatRecord[18].equals("8")) {
-            ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.d(activity).o(SeatRecord[18] + "?v=" + timeStamp), R.drawable.giftthumbs_iv))
-                    .y(MainActivity.E7);
+            Glide.with(activity).load(SeatRecord[18] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
+                    .into(MainActivity.E7);
         } else {
 
             if (MainActivity.z6.equals("on")) {
@@ -935,7 +937,7 @@ public abstract class ChatUiHelper {
         // All double quotes are stripped before splitting on commas, so no field can contain one.
         records = records.toString().replace("\"", "");
 
-        String[] CaseList = StringUtils.v(records, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(records, 1, 0, ",", -1);
 
         ChatListAdapter usersData;
         usersData = new ChatListAdapter(activity, CaseList, 1);
@@ -945,7 +947,7 @@ public abstract class ChatUiHelper {
     public static void showSeatList(final MainActivity activity, String records) {
         records = records.toString().replace("\"", "");
 
-        String[] CaseList = StringUtils.v(records, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(records, 1, 0, ",", -1);
 
         ChatListAdapter usersData;
         usersData = new ChatListAdapter(activity, CaseList, 10);
@@ -955,7 +957,7 @@ public abstract class ChatUiHelper {
     public static void updateRoomHeader(final MainActivity activity, String records) {
         records = records.toString().replace("\"", "");
 
-        String[] CaseList = StringUtils.v(records, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(records, 1, 0, ",", -1);
 
         // The first comma-separated entry is the room itself, split on "¦". Fields 0 and 1 are
         // text labels, 2 is the image URL, and 4 is the member count, which must parse as an int.
@@ -976,8 +978,8 @@ public abstract class ChatUiHelper {
 
         MainActivity.b6.setText(memCount);
 
-        ((com.bumptech.glide.l) StringUtils.s(com.bumptech.glide.b_2.c(activity).b(activity).o(roomImageURL), R.drawable.giftthumbs_iv))
-                .y(MainActivity.Y5);
+        Glide.with(activity).load(roomImageURL).placeholder(R.drawable.giftthumbs_iv)
+                .into(MainActivity.Y5);
 
         // Every entry after the room entry goes to the adapter.
         String[] slicedData = new String[CaseList.length - 1];
@@ -1002,7 +1004,7 @@ public abstract class ChatUiHelper {
         // "v0".
         MainActivity.P5.setVisibility(View.GONE);
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             // Entries of five chars or fewer are skipped as empty. Every longer entry counts
@@ -1025,13 +1027,13 @@ public abstract class ChatUiHelper {
 
                     String transferID = MaterialCase[41];
 
-                    StringBuilder sd = StringUtils.n(BAGSTORE);
+                    StringBuilder sd = StringUtils.newBuilder(BAGSTORE);
 
                     sd.append(fieldCount[19]).append("¦");
                     sd.append(fieldCount[1]).append("¦");
                     sd.append(fieldCount[8]).append("¦");
 
-                    BAGSTORE = MessageBuilder.f(sd, transferID, "¦,");
+                    BAGSTORE = MessageBuilder.appendAndBuild(sd, transferID, "¦,");
                 }
 
                 // Only the current user's own entry updates role, level and the related flags, and
@@ -1082,7 +1084,7 @@ public abstract class ChatUiHelper {
         MainActivity.R7.setAdapter(null);
 
         if (!BAGSTORE.equals("")) {
-            String[] EMARC = StringUtils.v(BAGSTORE, 1, 0, ",", -1);
+            String[] EMARC = StringUtils.splitFields(BAGSTORE, 1, 0, ",", -1);
 
             SmileyAdapter smilyAdapter = new SmileyAdapter(activity, EMARC);
 
@@ -1203,7 +1205,7 @@ public abstract class ChatUiHelper {
         // opposite sides of midnight.
         Date currentDate = new Date();
 
-        return StringUtils.i(dateFormat.format(currentDate), timeFormat.format(currentDate));
+        return StringUtils.concat(dateFormat.format(currentDate), timeFormat.format(currentDate));
     }
 
     /**
@@ -1225,10 +1227,6 @@ public abstract class ChatUiHelper {
             return extension;
         }
         return "img";
-    }
-
-    public static boolean isFeatureEnabled() {
-        return e_2.d;
     }
 
     /**
@@ -1327,7 +1325,7 @@ public abstract class ChatUiHelper {
 
         String userLevel = "img";
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
 
@@ -1356,7 +1354,7 @@ public abstract class ChatUiHelper {
     public static String findUserRecord(String userID) {
         String userRecord = "";
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1379,7 +1377,7 @@ public abstract class ChatUiHelper {
     public static String findUserPhoto(String userID) {
         String userPhoto = "img";
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1449,7 +1447,7 @@ public abstract class ChatUiHelper {
     public static String roleTextColor(String userID) {
         String textColor = "#EFEAEA";
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1475,7 +1473,7 @@ public abstract class ChatUiHelper {
     public static String findUserRole(String userID) {
         String userRole = "g";
 
-        String[] CaseList = StringUtils.v(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {

@@ -1,19 +1,27 @@
 package app.chat;
 
-import I7.F_2;
+import app.lorrefen.handlers.ProfileRenderer;
 
-import J4.K_2;
-import J4.X_2;
-import J4.n0_2;
-import J4.q_2;
+import app.lorrefen.handlers.ChatActionClickListener;
+import app.lorrefen.handlers.ProfileItemClickListener;
+import app.lorrefen.handlers.MicClickListener2;
+import app.lorrefen.handlers.DelayedAction;
 
-import app.lorrefen.handlers.BannerAdapter;
+import app.lorrefen.handlers.MessageListAdapter;
 import app.lorrefen.handlers.ChatListAdapter;
-import app.lorrefen.handlers.CommentItem;
+import app.lorrefen.handlers.ChatItem;
 import app.lorrefen.handlers.MessageAdapter;
-import app.lorrefen.handlers.MomentItem;
+import app.lorrefen.handlers.PostItem;
 import app.lorrefen.handlers.TalkPanel;
-import app.lorrefen.handlers.UserPanel;
+import app.lorrefen.handlers.BetPanel;
+import app.lorrefen.handlers.DialogActionListener;
+import app.lorrefen.handlers.ConfirmActionListener;
+import app.lorrefen.handlers.EntryKeyFunction;
+import app.lorrefen.handlers.RecyclerUpdateTask;
+import app.lorrefen.handlers.PublicMessageListener;
+import app.tasks.SetCoinsTask;
+import tasks.RefreshCallback;
+import notice.Notifier;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -35,6 +43,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
@@ -65,19 +75,19 @@ public abstract class RoomUiHelper {
     };
 
     public static void showMomentList(MainActivity mainActivity, String MomentList) {
-        ArrayList<MomentItem> items = parseMomentItems(mainActivity, MomentList);
+        ArrayList<PostItem> items = parseMomentItems(mainActivity, MomentList);
 
         MessageAdapter adapter = new MessageAdapter(2, items);
         MainActivity.momentList.setAdapter(adapter);
-        MainActivity.momentList.setLayoutManager(new LinearLayoutManager(1));
+        MainActivity.momentList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
     }
 
     public static void showMyMomentList(MainActivity mainActivity, String MomentList) {
-        ArrayList<MomentItem> items = parseMomentItems(mainActivity, MomentList);
+        ArrayList<PostItem> items = parseMomentItems(mainActivity, MomentList);
 
         MessageAdapter adapter = new MessageAdapter(2, items);
         MainActivity.myMomentList.setAdapter(adapter);
-        MainActivity.myMomentList.setLayoutManager(new LinearLayoutManager(1));
+        MainActivity.myMomentList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
     }
 
     public static void showPerformanceList(MainActivity mainActivity, String UserList, String UsrSal_info) {
@@ -97,12 +107,12 @@ public abstract class RoomUiHelper {
         MainActivity.performanceSalaryText.setText(SplitStr[2]);
         MainActivity.performanceIdText.setText(SplitStr[0]);
         MainActivity.performanceNameText.setText(MainActivity.userName);
-        com.bumptech.glide.b_2.d(mainActivity).o(MainActivity.userImage).a(y2.e_2.t()).y(MainActivity.performanceImage);
+        Glide.with(mainActivity).load(MainActivity.userImage).apply(RequestOptions.circleCropTransform()).into(MainActivity.performanceImage);
     };
 
     public static void updatePrivateUsers(String privateUsers) {
 // مسح كل المستخدمين الحاليين قبل الإضافة
-        MainActivity.talkPanel.users.clear();
+        MainActivity.talkPanel.items.clear();
 
         String replaced = privateUsers.replace("\"", "");
         String[] PraList = {};
@@ -122,9 +132,9 @@ public abstract class RoomUiHelper {
 
                 if (UsrSal_info[0].equals("Txt")) {
                     if (UsrSal_info[1].equals(MainActivity.userId)) {
-                        MainActivity.talkPanel.addEntry("sdPraUser~" + UsrSal_info[1] + "~" + UsrSal_info[2] + "~" + UsrSal_info[3] + "~" + UsrSal_info[4] + "~" + UsrSal_info[5] + "~" + UsrSal_info[6] + "~", false);
+                        MainActivity.talkPanel.refreshPage("sdPraUser~" + UsrSal_info[1] + "~" + UsrSal_info[2] + "~" + UsrSal_info[3] + "~" + UsrSal_info[4] + "~" + UsrSal_info[5] + "~" + UsrSal_info[6] + "~", false);
                     } else {
-                        MainActivity.talkPanel.addEntry("sdPraUser~" + UsrSal_info[1] + "~" + UsrSal_info[2] + "~" + UsrSal_info[3] + "~" + UsrSal_info[4] + "~" + UsrSal_info[5] + "~" + UsrSal_info[6] + "~", true);
+                        MainActivity.talkPanel.refreshPage("sdPraUser~" + UsrSal_info[1] + "~" + UsrSal_info[2] + "~" + UsrSal_info[3] + "~" + UsrSal_info[4] + "~" + UsrSal_info[5] + "~" + UsrSal_info[6] + "~", true);
                     }
                 }
             } catch (Exception e) {
@@ -133,8 +143,8 @@ public abstract class RoomUiHelper {
         }
     }
 
-    public static ArrayList<MomentItem> parseMomentItems(MainActivity mainActivity, String MomentList) {
-        ArrayList<MomentItem> items = new ArrayList<>();
+    public static ArrayList<PostItem> parseMomentItems(MainActivity mainActivity, String MomentList) {
+        ArrayList<PostItem> items = new ArrayList<>();
         try {
             JSONArray jsonArray = new JSONArray(MomentList);
 
@@ -149,16 +159,16 @@ public abstract class RoomUiHelper {
                 String postId = jo.getString("post_id");
                 int likesCount = jo.getJSONArray("likes").length();
                 int commentsCount = jo.getJSONArray("comments").length();
-                MomentItem item = new MomentItem();
+                PostItem item = new PostItem();
                 item.activity = mainActivity;
                 item.userId = userId;
                 item.username = username;
                 item.timestamp = timestamp;
                 item.content = content;
                 item.mediaUrl = mediaUrl;
-                item.likesCount = likesCount;
-                item.commentsCount = commentsCount;
-                item.imageLink = imageLink;
+                item.likeCount = likesCount;
+                item.commentCount = commentsCount;
+                item.avatarUrl = imageLink;
                 item.postId = postId;
                 items.add(item);
             }
@@ -240,11 +250,11 @@ public abstract class RoomUiHelper {
         String mCount = GiftMessage[9];
         String serverUrl = MainActivity.serverUrl;
         String imageUrl = serverUrl + "/gtUmg" + mId;
-        ((com.bumptech.glide.l) B.f_2.s(com.bumptech.glide.b_2.d(mainActivity).o(imageUrl), R.drawable.name))
-                .y(MainActivity.giftUserImage);
+        Glide.with(mainActivity).load(imageUrl).placeholder(R.drawable.name)
+                .into(MainActivity.giftUserImage);
         imageUrl = serverUrl + "/gtUmg" + mSendId;
-        ((com.bumptech.glide.l) B.f_2.s(com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(imageUrl),
-                R.drawable.name)).y(MainActivity.giftTargetImage);
+        Glide.with(mainActivity).load(imageUrl)
+                .placeholder(R.drawable.name).into(MainActivity.giftTargetImage);
         MainActivity.giftBanner.setVisibility(View.VISIBLE);
         MainActivity.giftBanner.bringToFront();
         MainActivity.giftUserNameText.setText(mName);
@@ -252,17 +262,17 @@ public abstract class RoomUiHelper {
         String Path = MainActivity.giftBaseUrl + mGiftSvgFile;
         String url = MainActivity.giftBaseUrl + mPrice;
         String type = "";
-        type = FileUtils.getFileExtension(mGiftSvgFile);
+        type = ChatUiHelper.fileExtension(mGiftSvgFile);
         if (type.equals("gif") || type.equals("jpg") || type.equals("png") || type.equals("webp")) {
             MainActivity.giftAnimationView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(Path).y(MainActivity.giftAnimationView);
+            Glide.with(mainActivity).load(Path).into(MainActivity.giftAnimationView);
         } else if (type.equals("svga")) {
             MainActivity.giftAnimationView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(url).y(MainActivity.giftAnimationView);
+            Glide.with(mainActivity).load(url).into(MainActivity.giftAnimationView);
         }
         long x = 8000L;
         final Handler handler = new Handler();
-        final Runnable countdownRunnable = new q_2(18);
+        final Runnable countdownRunnable = new DelayedAction(18);
         handler.postDelayed(countdownRunnable, x);
 
     }
@@ -279,16 +289,16 @@ public abstract class RoomUiHelper {
         TextView dialogTextLikeSalary = (TextView) dialogView.findViewById(R.id.gift_text_2);
         ((TextView) dialogView.findViewById(R.id.gift_img_2)).setVisibility(View.GONE);
         TextView dialogImageLike = (TextView) dialogView.findViewById(R.id.gift_img_0);
-        ((ImageView) dialogView.findViewById(R.id.closeiconmsg)).setOnClickListener(new n0_2(5));
+        ((ImageView) dialogView.findViewById(R.id.closeiconmsg)).setOnClickListener(new MicClickListener2(5));
 
         ListView giftGridView = (ListView) dialogView.findViewById(R.id.gridView1);
-        giftGridView.setOnItemClickListener(new X_2(5));
-        txt_uesr_image.setOnClickListener(new K_2(UsrSal_info, 6));
+        giftGridView.setOnItemClickListener(new ProfileItemClickListener(5));
+        txt_uesr_image.setOnClickListener(new ChatActionClickListener(UsrSal_info, 6));
         dialogTextLike.setText(UsrSal_info[1]);
         dialogImageLike.setText(UsrSal_info[0]);
-        dialogTextLikeSalary.setText(FileUtils.formatNumber(Integer.parseInt(UsrSal_info[4])));
-        ((com.bumptech.glide.l) B.f_2.s(com.bumptech.glide.b_2.d(context).o(ImagePath), R.drawable.name))
-                .y(txt_uesr_image);
+        dialogTextLikeSalary.setText(ChatUiHelper.formatCount(Integer.parseInt(UsrSal_info[4])));
+        Glide.with(context).load(ImagePath).placeholder(R.drawable.name)
+                .into(txt_uesr_image);
 
 // PraList[0] is the header entry; the remaining entries fill the list
         int giftCount = PraList.length - 1;
@@ -368,7 +378,7 @@ public abstract class RoomUiHelper {
     }
 
     public static void showCommentList(String commentListJson) {
-        ArrayList<CommentItem> items = new ArrayList<>();
+        ArrayList<ChatItem> items = new ArrayList<>();
 
         try {
             JSONArray commentArray = new JSONArray(commentListJson);
@@ -385,13 +395,13 @@ public abstract class RoomUiHelper {
                 if (commentObj.has("comment_imguser")) {
                     comment_imguser = commentObj.getString("comment_imguser");
                 }
-                CommentItem item = new CommentItem();
-                item.commentId = commentId;
-                item.userId = userId;
-                item.username = username;
-                item.commentText = commentText;
-                item.timestamp = timestamp;
-                item.userImage = comment_imguser;
+                ChatItem item = new ChatItem();
+                item.rank = commentId;
+                item.nickname = userId;
+                item.title = username;
+                item.detail = commentText;
+                item.subtitle = timestamp;
+                item.imageUrl = comment_imguser;
 
                 items.add(item);
             }
@@ -405,7 +415,7 @@ public abstract class RoomUiHelper {
         RecyclerView recyclerView = (RecyclerView) MainActivity.commentDialog.contentView.findViewById(R.id.recyclerview);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     };
 
     public static String[] findRoomById(String roomId) {
@@ -429,7 +439,7 @@ public abstract class RoomUiHelper {
     public static void handleServerMessage(MainActivity varTalk, String msgToDecode) {
         byte[] data = Base64.decode(msgToDecode, Base64.NO_WRAP);
         String text = new String(data);
-        String deText = FileUtils.decodeText(text);
+        String deText = ChatUiHelper.xorWithKey(text);
         String[] UserData = deText.split("~", -1);
         if (UserData[0].equals("LogUsr")) {
             MainActivity.profileData = UserData[1];
@@ -539,26 +549,20 @@ public abstract class RoomUiHelper {
             ArrayList<String> words = new ArrayList<>();
             if (PraList.length > 0) {
                 words.addAll(Arrays.asList(PraList));
-                BannerAdapter wordAdapter = new BannerAdapter(0);
+                MessageListAdapter wordAdapter = new MessageListAdapter(0);
                 wordAdapter.items = words;
-                wordAdapter.context = varTalk;
+                wordAdapter.activity = varTalk;
                 MainActivity.bannerAdapter = wordAdapter;
                 MainActivity.bannerPager.setAdapter(MainActivity.bannerAdapter);
                 MainActivity.bannerPager.setOrientation(LinearLayout.HORIZONTAL);
                 MainActivity.bannerHandler = new Handler(Looper.getMainLooper());
-                MainActivity.bannerRunnable = new B8.c_2(8, words);
+                MainActivity.bannerRunnable = new RefreshCallback(8, words);
                 MainActivity.bannerHandler.postDelayed(MainActivity.bannerRunnable, MainActivity.bannerDelay);
             }
 
             String publishableKey = UserData[3];
             if (!MainActivity.paymentInitialized) {
-                j5.x_2.c = new j5.x_2(publishableKey, null);
-                new j5.w_2(varTalk).a.edit().putString("key_publishable_key", publishableKey)
-                        .putString("key_account_id", null).apply();
-                j5.f_2 analytics = new j5.f_2(varTalk, g8.J_2.c);
-                if (j5.N_2.f) {
-                    g8.B_2.u(g8.B_2.a(analytics.e), null, 0, new j5.e_2(analytics, null), 3);
-                }
+                com.stripe.android.PaymentConfiguration.init(varTalk, publishableKey);
                 MainActivity.paymentInitialized = true;
             }
         } else if (UserData[0].equals("StDataOneRoom")) {
@@ -695,10 +699,10 @@ public abstract class RoomUiHelper {
 
         } else if (UserData[0].equals("PayCheackStore")) {
             if (UserData[1].equals("OK")) {
-                k3.d_2.t(varTalk, varTalk.getString(R.string.ChatBuyRechargeBoxYes));
+                Notifier.show(varTalk, varTalk.getString(R.string.ChatBuyRechargeBoxYes));
             } else {
                 if (UserData[1].equals("Not")) {
-                    k3.d_2.t(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
+                    Notifier.show(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
                 }
             }
 
@@ -707,7 +711,7 @@ public abstract class RoomUiHelper {
         } else if (UserData[0].equals("stOkgift")) {
             if (!UserData[1].equals("oksend")) {
                 if (UserData[1].equals("NoMony")) {
-                    k3.d_2.t(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
+                    Notifier.show(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
                 }
             } else {
                 String RequestMsg = "025" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.giftCountText.getText().toString() +
@@ -729,7 +733,7 @@ public abstract class RoomUiHelper {
             if (MainActivity.userId.equals(MainActivity.profileFields[0])) {
                 MainActivity.userCoins = MainActivity.profileFields[7];
                 MainActivity.coinsText.setText(MainActivity.profileFields[7]);
-                UserPanel.balanceText.setText(MainActivity.profileFields[7]);
+                BetPanel.balanceText.setText(MainActivity.profileFields[7]);
                 MainActivity.walletCoinsText.setText(MainActivity.profileFields[7]);
                 MainActivity.walletDiamondsText.setText(MainActivity.profileFields[8]);
             }
@@ -771,7 +775,7 @@ public abstract class RoomUiHelper {
                 }
                 items = (List<String>) tempMap.entrySet().stream()
                         .sorted(Map.Entry.<String, Date>comparingByValue().reversed())
-                        .map(new J4.h1())
+                        .map(new EntryKeyFunction())
                         .collect(Collectors.toList());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -785,14 +789,14 @@ public abstract class RoomUiHelper {
             return;
         } else if (UserData[0].equals("GetProfileUser")) {
 
-            F_2.b(varTalk, UserData[1]);
+            ProfileRenderer.showProfile(varTalk, UserData[1]);
 
         } else if (UserData[0].equals("SetWinProfileUser")) {
 
-            F_2.d(varTalk, UserData[1]);
+            ProfileRenderer.showWinProfile(varTalk, UserData[1]);
 
         } else if (UserData[0].equals("SetCheakUserListBlock")) {
-            F_2.a(varTalk, UserData[1]);
+            showBlockedList(varTalk, UserData[1]);
         } else if (UserData[0].equals("SearchId")) {
 
             showSearchIdList(varTalk, UserData[1]);
@@ -803,7 +807,7 @@ public abstract class RoomUiHelper {
                 showInfoDialog(varTalk, varTalk.getString(R.string.TransTransBoxInfoYes));
             }
             if (UserData[1].equals("NoMony")) {
-                k3.d_2.t(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
+                Notifier.show(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
             }
             if (UserData[1].equals("Error PassWord")) {
                 showInfoDialog(varTalk, varTalk.getString(R.string.ErrorPassBox));
@@ -833,8 +837,8 @@ public abstract class RoomUiHelper {
         } else if (UserData[0].equals("showMsgWinSlots")) {
             String str = "GtDatProf~" + MainActivity.accountId + "~";
             MainActivity.sendServerMessage(str + MainActivity.userPassword + "~");
-            UserPanel panel = MainActivity.userPanel;
-            panel.activity.runOnUiThread(new D4.n_2(panel, 4, deText));
+            BetPanel panel = MainActivity.userPanel;
+            panel.activity.runOnUiThread(new SetCoinsTask(panel, 4, deText));
         } else if (UserData[0].equals("setReportWallt")) {
             showReportList(varTalk, UserData[1]);
         } else if (UserData[0].equals("DeleteAcountUser")) {
@@ -842,11 +846,11 @@ public abstract class RoomUiHelper {
 
         } else if (UserData[0].equals("PayCoinsStore")) {
             if (UserData[1].equals("okbuy")) {
-                k3.d_2.t(varTalk, varTalk.getString(R.string.ChatBuyRechargeBoxYes));
+                Notifier.show(varTalk, varTalk.getString(R.string.ChatBuyRechargeBoxYes));
                 MainActivity.sendServerMessage(("GtDatProf~" + MainActivity.accountId + "~" + MainActivity.userPassword + "~"));
             } else {
                 if (UserData[1].equals("errormony")) {
-                    k3.d_2.t(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
+                    Notifier.show(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
                 } else {
                     if (UserData[1].equals("errorpass")) {
                         showInfoDialog(varTalk, varTalk.getString(R.string.ErrorPassBox));
@@ -875,12 +879,12 @@ public abstract class RoomUiHelper {
             showTagList(varTalk, UserData[1]);
         } else if (UserData[0].equals("ShowAlertMsgServer")) {
 
-            m0.c_2.X(varTalk, UserData[1], UserData[2]);
+            Notifier.alert(varTalk, UserData[1], UserData[2]);
         } else if (UserData[0].equals("PaymentCheckok")) {
             MainActivity.sendServerMessage(("GtDatProf~" + MainActivity.accountId + "~" + MainActivity.userPassword + "~"));
             String message = varTalk.getString(R.string.PaymentCheckTitle);
 
-            m0.c_2.X(varTalk, message, UserData[1]);
+            Notifier.alert(varTalk, message, UserData[1]);
         } else if (UserData[0].equals("stTopRankList")) {
             showTopRankList(varTalk, UserData[1]);
 
@@ -899,10 +903,10 @@ public abstract class RoomUiHelper {
             int viewId = Integer.parseInt(chatId.substring(2));
             RecyclerView chatView = (RecyclerView) talkPanel.rootView.findViewById(viewId);
             if (chatView == null) {
-                talkPanel.createEntry(msg, true);
+                talkPanel.notifyPage(msg, true);
                 return;
             }
-            talkPanel.activity.runOnUiThread(new J4.v_2(talkPanel, chatView, msg));
+            talkPanel.activity.runOnUiThread(new RecyclerUpdateTask(talkPanel, chatView, msg));
         } else if (UserData[0].equals("GtPraUser")) {
             updatePrivateUsers(UserData[1]);
         }
@@ -926,7 +930,7 @@ public abstract class RoomUiHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setTitle("");
         builder.setMessage(mAlsm);
-        builder.setPositiveButton("OK",new J4.d_2(0));
+        builder.setPositiveButton("OK",new DialogActionListener(0));
         builder.show();
     };
 
@@ -935,9 +939,9 @@ public abstract class RoomUiHelper {
         builder.setTitle("");
         builder.setMessage(context.getString(R.string.InfoAll));
 
-        builder.setNegativeButton("No",new J4.d_2(0));
+        builder.setNegativeButton("No",new DialogActionListener(0));
 
-        builder.setPositiveButton("Yes",new J4.e_2(2,Msg));
+        builder.setPositiveButton("Yes",new ConfirmActionListener(2,Msg));
 
         builder.show();
     };
@@ -949,9 +953,9 @@ public abstract class RoomUiHelper {
             builder.setTitle("");
             builder.setMessage(PraList[1]);
             builder.setCancelable(false);
-            builder.setPositiveButton(context.getString(R.string.ChatSendGift), new z7.n0_2(context, 2, PraList));
+            builder.setPositiveButton(context.getString(R.string.ChatSendGift), new PublicMessageListener(context, 2, PraList));
 
-            builder.setNegativeButton(context.getString(R.string.OthersGoBackPageY), new J4.d_2(0));
+            builder.setNegativeButton(context.getString(R.string.OthersGoBackPageY), new DialogActionListener(0));
             builder.show();
         }
 

@@ -2,39 +2,23 @@ package app.profile;
 
 import app.callbacks.ImageLoadRequest;
 import app.call.SheetStateListener;
-import common.MessageItem;
-import defaults.Defaults;
-import app.payment.form.PaymentFormHelper;
 import app.lorrefen.handlers.BetPanel;
 import app.lorrefen.handlers.ChatItem;
 import app.lorrefen.handlers.DelayedAction;
 import app.lorrefen.handlers.GiftViewHolder;
 import app.lorrefen.handlers.PostItem;
 import app.lorrefen.handlers.RequestState;
-import launcher.PaymentLauncher;
-import messages.MessageBuilder;
-import payment.PaymentStarter;
-import paymentsheet.ActivityHolder;
-import paymentsheet.ClientSecret;
-import paymentsheet.LauncherError;
-import paymentsheet.PaymentLauncherArgs;
-import paymentsheet.PaymentSheetConfig;
-import paymentsheet.Theme;
-import storage.PrefsWriter;
-import strings.StringHelper;
+import util.MessageBuilder;
+import util.StringUtils;
 
-import android.app.ActivityOptions;
-import android.app.Application;
 import android.media.AudioRecord;
 import android.os.Handler;
-import android.view.Window;
 import android.widget.ImageView;
-
-import androidx.activity.ComponentActivity;
 
 import com.lightt.lorrefen2.ActivityWallte;
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.stripe.android.paymentsheet.PaymentSheet;
 
 /**
  * One Runnable for many posted jobs: type picks the branch and target is cast to that branch's
@@ -54,32 +38,9 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 3:
-                PaymentStarter paymentStarter = (PaymentStarter) this.target;
-                ActivityWallte activityWallte = (ActivityWallte) paymentStarter.activity;
-                PaymentSheetConfig paymentSheetConfig = new PaymentSheetConfig("Example, Inc.", null, null, null, Defaults.brand, null, false, false, Defaults.colors, null, Defaults.shape, Defaults.fontA, true, Defaults.fontB, Defaults.fontC, Theme.defaultTheme);
-                ActivityHolder activityHolder = activityWallte.paymentHelper;
-                String str = activityWallte.clientSecret;
-                // A null client secret fails here, before anything is launched.
-                MessageItem.checkNotNullParameter(str, "paymentIntentClientSecret");
-                ClientSecret clientSecret = new ClientSecret(str);
-                PrefsWriter prefsWriter2 = (PrefsWriter) activityHolder.value;
-                Window window = ((ComponentActivity) prefsWriter2.key).getWindow();
-                // The status bar colour is passed only when the activity has a window, else null.
-                PaymentLauncherArgs paymentLauncherArgs = new PaymentLauncherArgs(clientSecret, paymentSheetConfig, window != null ? Integer.valueOf(window.getStatusBarColor()) : null, false);
-                ActivityOptions makeCustomAnimation = ActivityOptions.makeCustomAnimation(((Application) prefsWriter2.values).getApplicationContext(), 2130772018, 2130772019);
-                PaymentFormHelper paymentFormHelper = new PaymentFormHelper(makeCustomAnimation);
-                // An IllegalStateException from launching is wrapped with the host's lifecycle
-                // state and delivered to the result callback instead of propagating.
-                try {
-                    ((PaymentLauncher) prefsWriter2.target).launch(paymentLauncherArgs, paymentFormHelper);
-                    break;
-                } catch (IllegalStateException e) {
-                    String message = "The host activity is not in a valid state (" + ((ComponentActivity) prefsWriter2.separator).a_3.d + ").";
-                    IllegalStateException illegalStateException = new IllegalStateException(message, e);
-                    LauncherError launcherError = new LauncherError(illegalStateException);
-                    ((MediaCallback) prefsWriter2.callback).onResult(launcherError);
-                    break;
-                }
+                ActivityWallte activityWallte = (ActivityWallte) this.target;
+                activityWallte.paymentSheet.presentWithPaymentIntent(activityWallte.clientSecret, new PaymentSheet.Configuration("Example, Inc."));
+                break;
             case 4:
                 // Reads the microphone until stopped and reports once when the level gets loud
                 byte[] bArr = new byte[1024];
@@ -88,8 +49,8 @@ public final class DispatchRunnable implements Runnable {
                 // released only after it turns false.
                 while (true) {
                     ImageLoadRequest imageLoadRequest = (ImageLoadRequest) this.target;
-                    audioRecord = (AudioRecord) imageLoadRequest.recorder;
-                    if (!imageLoadRequest.running) {
+                    audioRecord = (AudioRecord) imageLoadRequest.audioRecord;
+                    if (!imageLoadRequest.recording) {
                         break;
                     }
                     int read = audioRecord.read(bArr, 0, 1024);
@@ -117,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 ChatItem chatItem = (ChatItem) this.target;
-                StringHelper.finishMessage(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), chatItem.nickname, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), chatItem.nickname, "~");
                 break;
             case 6:
                 BetPanel betPanel = (BetPanel) this.target;
@@ -130,12 +91,12 @@ public final class DispatchRunnable implements Runnable {
                 sb.append(MainActivity.gameUserId);
                 sb.append("~");
                 MessageBuilder.appendAll(sb, MainActivity.gameRoomId, "~", num, "~");
-                StringHelper.finishMessage(sb, valueOf, "~");
+                StringUtils.appendAndSend(sb, valueOf, "~");
                 betPanel.handler.removeCallbacks(betPanel.refreshTask);
                 break;
             case 7:
                 SVGAImageView sVGAImageView = (SVGAImageView) this.target;
-                sVGAImageView.f(sVGAImageView.c);
+                sVGAImageView.stopAnimation();
                 break;
             case 8:
                 // Every 5 s turns the feature off once when its switch is missing or not "on"
@@ -177,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 9:
                 PostItem postItem = (PostItem) this.target;
-                StringHelper.finishMessage(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), postItem.nickname, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), postItem.userId, "~");
                 break;
             case 10:
                 ((GiftViewHolder) this.target).badgeView.setEnabled(true);

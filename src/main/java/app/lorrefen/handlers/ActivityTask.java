@@ -8,7 +8,7 @@ import app.chat.RoomUiHelper;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import message.MessageBuilder;
+import util.MessageBuilder;
 
 /**
  * Sets the current room and joins it. Mode 0 reads roomFields, mode 1 only reloads, and any other
@@ -47,7 +47,7 @@ public final class ActivityTask implements Runnable {
                 // "040" is followed directly by the room id with no separator. Every later field
                 // ends in "~" and nothing labels them, so their order alone identifies each one.
                 // userCountry is sent twice.
-                String message = MessageBuilder.buildMessage(new StringBuilder("040")
+                String message = MessageBuilder.appendAndBuild(new StringBuilder("040")
                                 .append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~")
                                 .append(MainActivity.userToken).append("~").append(MainActivity.userImage).append("~")
                                 .append(MainActivity.userGender).append("~").append(MainActivity.userCountry).append("~")
@@ -70,7 +70,7 @@ public final class ActivityTask implements Runnable {
             default:
                 // data needs at least 15 entries, because index 14 is read. Unlike mode 0, this
                 // path also fills the title and notice texts.
-                String[] data = RoomUiHelper.findRoomInfo(MainActivity.roomInfoData);
+                String[] data = RoomUiHelper.findRoomById(MainActivity.roomInfoData);
                 MainActivity.roomId = data[0];
                 MainActivity.roomName = data[1];
                 MainActivity.roomHost = data[3];
@@ -83,7 +83,7 @@ public final class ActivityTask implements Runnable {
                 MainActivity.roomMode = data[10];
                 MainActivity.roomCode = data[8];
 
-                String msg = MessageBuilder.buildMessage(new StringBuilder("040")
+                String msg = MessageBuilder.appendAndBuild(new StringBuilder("040")
                                 .append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~")
                                 .append(MainActivity.userToken).append("~").append(MainActivity.userImage).append("~")
                                 .append(MainActivity.userGender).append("~").append(MainActivity.userCountry).append("~")

@@ -9,10 +9,10 @@ import android.view.View;
 public final class AudioPlayClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final MessageViewHolder holder;
+    public final AudioViewHolder holder;
     public final String url;
 
-    public AudioPlayClickListener(MessageViewHolder holder, String url, int mode) {
+    public AudioPlayClickListener(AudioViewHolder holder, String url, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.url = url;
@@ -22,29 +22,29 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                MessageViewHolder holder = this.holder;
+                AudioViewHolder holder = this.holder;
                 // paused is true while audio is playing. It is set when playback starts, and a tap
                 // while it is true pauses and clears it.
                 if (holder.paused) {
-                    holder.sidePlayIcon.setBackgroundResource(android.R.drawable.ic_media_play);
+                    holder.sideShareIcon.setBackgroundResource(android.R.drawable.ic_media_play);
                     holder.player.pause();
                     holder.paused = false;
                 } else {
                     holder.paused = true;
-                    holder.sidePlayIcon.setBackgroundResource(android.R.drawable.ic_media_pause);
+                    holder.sideShareIcon.setBackgroundResource(android.R.drawable.ic_media_pause);
                     // A tap after a pause does not resume the old player. A new MediaPlayer
                     // replaces it and is handed to AudioPlayTask with the url.
                     holder.player = new MediaPlayer();
                     new AudioPlayTask(
                             holder,
-                            holder.sidePlayIcon,
+                            holder.sideShareIcon,
                             holder.player,
                             holder.sideSeekBar,
                             holder.sideTimeText).execute(new String[]{url});
                 }
                 return;
             default:
-                MessageViewHolder holder2 = this.holder;
+                AudioViewHolder holder2 = this.holder;
                 if (holder2.paused) {
                     holder2.shareIcon.setBackgroundResource(android.R.drawable.ic_media_play);
                     holder2.player.pause();

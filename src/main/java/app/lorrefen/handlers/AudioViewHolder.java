@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder for an audio message row. Views are bound once, while player and paused hold mutable
  * playback state.
  */
-public final class AudioViewHolder extends ItemViewHolder {
+public final class AudioViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout topPanel;
     public final RelativeLayout leftPanel;
     public final TextView titleText;
@@ -110,7 +110,7 @@ public final class AudioViewHolder extends ItemViewHolder {
 
     /**
      * Sets the bar to the player's position and writes it as text with optional hours. While
-     * playing it posts a PlaybackTickTask one second later. Removing the handler's callbacks stops
+     * playing it posts a DeferredTaskRunnable one second later. Removing the handler's callbacks stops
      * the cycle.
      */
     public static void updateProgress( AudioViewHolder audioViewHolder, MediaPlayer mediaPlayer, SeekBar seekBar, TextView textView) {
@@ -135,11 +135,11 @@ public final class AudioViewHolder extends ItemViewHolder {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(str);
-        sb.append(seconds < 10 ? androidx.fragment.app.V_2.j(seconds, "0") : androidx.fragment.app.V_2.j(seconds, ""));
+        sb.append(seconds < 10 ? "0" + seconds : "" + seconds);
         textView.setText(sb.toString());
         // Refresh the position once a second while playing
         if (mediaPlayer.isPlaying()) {
-            ((Handler) audioViewHolder.adapter.activity).postDelayed(new PlaybackTickTask(audioViewHolder, mediaPlayer, seekBar, textView, 0), 1000);
+            ((Handler) audioViewHolder.adapter.activity).postDelayed(new DeferredTaskRunnable(audioViewHolder, mediaPlayer, seekBar, textView, 0), 1000);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import common.StringUtils;
+import util.StringUtils;
 import util.MessageBuilder;
 
 /**

@@ -63,6 +63,10 @@ public final class BetPanel {
      */
     public int price = 40;
     public int multiplier = 1;
+    /**
+     * Grid slot the spin stopped on (RefreshCallback mode 4), sent with SetGameSlots.
+     */
+    public int coins;
     public View root;
     public final MainActivity context;
     public final MainActivity activity;

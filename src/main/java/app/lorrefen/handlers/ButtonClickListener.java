@@ -15,15 +15,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.chat.ChatUiHelper;
 import app.chat.RoomUiHelper;
-import app.media.SvgaLoader;
+import svga.SvgaLoader;
 import app.profile.DispatchRunnable;
 import app.tasks.SetCoinsTask;
-import app.text.MessageBuilder;
+import util.MessageBuilder;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int actionCode;
@@ -97,7 +98,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String animationUrl = (String) thirdArg;
 
                 MainActivity.overlayPage1.setVisibility(0);
-                Glide.d(adapter.activity).o(((String[]) secondArg)[41]).a(y2.e_2.t()).y(MainActivity.avatarPage1);
+                Glide.with(adapter.activity).load(((String[]) secondArg)[41]).apply(RequestOptions.circleCropTransform()).into(MainActivity.avatarPage1);
                 Context context = MainActivity.animationPage1.getContext();
                 SVGAImageView animationView = MainActivity.animationPage1;
                 SvgaLoader.load(context, animationUrl, animationView);
@@ -123,7 +124,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 MainActivity.loadingDialog.setContentView(2131558442);
                 MainActivity.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
                 ImageView loadingView = (ImageView) MainActivity.loadingDialog.findViewById(2131363293);
-                ((RequestBuilder) Glide.d(MainActivity.loadingDialog.getContext()).o("file:///android_asset/loading.gif").e(2131231396)).y(loadingView);
+                ((RequestBuilder) Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(2131231396)).into(loadingView);
                 MainActivity.loadingDialog.setCancelable(true);
                 MainActivity.loadingDialog.show();
                 MediaPlayer.create(activity, 2131886092).start();
@@ -205,7 +206,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String roomName = MainActivity.roomName;
                 ((TextView) firstArg).setText(roomName);
                 activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable());
-                Glide.c(activity).c(activity).m().A("file:///android_asset/gifff1.gif").y((ImageView) secondArg);
+                Glide.with(activity).asGif().load("file:///android_asset/gifff1.gif").into((ImageView) secondArg);
                 activity.lobbyView.setVisibility(8);
                 MainActivity.roomPanel.setVisibility(0);
                 MainActivity.roomHeader.setVisibility(0);
@@ -236,7 +237,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 6: {
                 ((RelativeLayout) thirdArg).setVisibility(0);
                 ImageView imageView = (ImageView) firstArg;
-                Glide.d(imageView.getContext()).o(((TextView) secondArg).getText().toString()).y(imageView);
+                Glide.with(imageView.getContext()).load(((TextView) secondArg).getText().toString()).into(imageView);
                 break;
             }
 

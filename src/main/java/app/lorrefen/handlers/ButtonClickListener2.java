@@ -65,8 +65,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 if (MainActivity.userName.equals(MainActivity.profileNameText.getText().toString()))
                     MainActivity.ownerActionsLayout.setVisibility(View.VISIBLE);
                 // Fields are joined by "~" and the builder ends with "~" after the id. The user id
-                // and the separator go to buildRequest as separate arguments.
-                StringUtils.buildRequest(new StringBuilder("GetProfileUser~").append(MainActivity.profileIdText.getText().toString()).append("~"), MainActivity.userId, "~");
+                // and the separator go to appendAndSend as separate arguments.
+                StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(MainActivity.profileIdText.getText().toString()).append("~"), MainActivity.userId, "~");
                 MainActivity.loadingLayout.setVisibility(View.VISIBLE);
                 // The loading layout is raised above the other overlays. DelayedAction code 2 then
                 // runs 1 * 1000 = 1000 ms later on the Handler of the clicking thread's looper.
@@ -84,11 +84,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // The request is started from userListLayout with 0, and the profile id plus a
                 // closing "~" are appended before sending. Case 12 is the same with
                 // "getListFanz~".
-                MainActivity.send(StringUtils.startRequest(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
+                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
                 break;
             case 12:
                 MainActivity.profileLayout.setVisibility(View.GONE);
-                MainActivity.send(StringUtils.startRequest(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
+                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
                 break;
             case 13:
                 MainActivity.popupLayout.setVisibility(View.GONE);
@@ -103,17 +103,17 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 16:
                 // This is the same as case 12, but it takes the id from selectedUserIdText instead
                 // of the profile. Case 17 mirrors case 11 the same way.
-                MainActivity.send(StringUtils.startRequest(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 17:
-                MainActivity.send(StringUtils.startRequest(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 18:
                 if (MainActivity.userId.equals(MainActivity.winProfileIdText.getText().toString()))
                     MainActivity.profileActionsLayout.setVisibility(View.GONE);
                 else
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
-                StringUtils.buildRequest(new StringBuilder("GetWinProfileUser~").append(MainActivity.winProfileIdText.getText().toString()).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetWinProfileUser~").append(MainActivity.winProfileIdText.getText().toString()).append("~"), MainActivity.userId, "~");
                 // The profile is shown and raised only when it is GONE. An INVISIBLE or VISIBLE
                 // profile is left as it is.
                 if (MainActivity.profileLayout.getVisibility() == View.GONE) {
@@ -123,7 +123,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
 
             case 19:
-                MainActivity.send(StringUtils.startRequest(MainActivity.visitorListLayout, 0, "GetListVistor~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.send(StringUtils.buildPrefixed(MainActivity.visitorListLayout, 0, "GetListVistor~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 20:
                 MainActivity.optionsLayout.setVisibility(View.VISIBLE);
@@ -136,7 +136,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 MainActivity.blockListLayout.bringToFront();
                 // Here the user id goes inside the builder and the name is passed separately. Case
                 // 26 and default put both inside and pass the token separately.
-                StringUtils.buildRequest(new StringBuilder("GetListBlockList~").append(MainActivity.userId).append("~"), MainActivity.userName, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetListBlockList~").append(MainActivity.userId).append("~"), MainActivity.userName, "~");
                 break;
             case 23:
                 MainActivity.sheetLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 26:
                 MainActivity.momentsLayout.setVisibility(View.VISIBLE);
                 MainActivity.momentsLayout.bringToFront();
-                StringUtils.buildRequest(new StringBuilder("GtMomentList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GtMomentList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
                 break;
             case 27:
                 MainActivity.overlayLayout.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 MainActivity.notificationLayout.bringToFront();
                 MainActivity.praiseListLayout.setVisibility(View.VISIBLE);
                 MainActivity.praiseListLayout.bringToFront();
-                StringUtils.buildRequest(new StringBuilder("GtPraList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GtPraList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
                 break;
         }
     }

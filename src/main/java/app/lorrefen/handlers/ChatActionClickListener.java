@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import util.CommandHelper;
+import util.StringUtils;
 
 /**
  * One listener serves several chat actions, chosen by mode. Modes 0–3 and the default read
@@ -29,22 +29,22 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         + "~");
                 // Sends a second, "050"-prefixed command right after the "019" message, in that
                 // order.
-                CommandHelper.sendRoomCommand(new StringBuilder("050").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
+                StringUtils.sendRoomCommand(new StringBuilder("050").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
                 return;
             case 1:
                 MainActivity.sendRoom("016" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userCode + "~" + this.args[0]
                         + "~");
-                CommandHelper.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
+                StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
                 return;
             case 2:
-                CommandHelper.sendServerCommand(new StringBuilder("DlPraUser~").append(MainActivity.userId).append("~").append(MainActivity.userName)
+                StringUtils.appendAndSend(new StringBuilder("DlPraUser~").append(MainActivity.userId).append("~").append(MainActivity.userName)
                         .append("~").append(MainActivity.userRole).append("~"), this.args[0], "~");
                 return;
             case 3:
-                CommandHelper.sendServerCommand(new StringBuilder("DeleteUserBlockList~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder("DeleteUserBlockList~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 4:
-                CommandHelper.sendRoomCommand(new StringBuilder("024").append(MainActivity.roomId).append('~'), this.args[1], "~");
+                StringUtils.sendRoomCommand(new StringBuilder("024").append(MainActivity.roomId).append('~'), this.args[1], "~");
                 return;
             case 5:
                 {
@@ -73,7 +73,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     MainActivity.sendRoom("058" + roomId + "~" + userName + "~" + args[1] + "~Mic" + slot + "~");
                     // A Handler created here uses this thread's looper. onClick runs on the main
                     // thread, so the follow-up runs there about one second later.
-                    new Handler().postDelayed(new DelayedUserAction(args, 0), 1000L);
+                    new Handler().postDelayed(new LikeCheckTask(args, 0), 1000L);
                     return;
                 }
             default:
@@ -87,11 +87,11 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     } else {
                         MainActivity.profileActionsView.setVisibility(View.VISIBLE);
                     }
-                    CommandHelper.sendServerCommand(new StringBuilder("GetProfileUser~").append(args[0]).append("~"), MainActivity.userId, "~");
+                    StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(args[0]).append("~"), MainActivity.userId, "~");
                     MainActivity.profilePanel.setVisibility(View.VISIBLE);
                     MainActivity.profilePanel.bringToFront();
                     MainActivity.userListPanel.setVisibility(View.GONE);
-                    new Handler().postDelayed(new DelayedUserAction(args, 6), 1000L);
+                    new Handler().postDelayed(new LikeCheckTask(args, 6), 1000L);
                     return;
                 }
         }

@@ -13,17 +13,20 @@ import android.widget.TextView;
 
 import app.chat.ChatUiHelper;
 import app.profile.MediaCallback;
-import bitmap.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 import media.MediaLoader;
-import request.CacheOptions;
 import svga.SvgaLoader;
 
 import java.util.Calendar;
 import java.util.Date;
+
+import util.StringUtils;
 
 /**
  * Shows one row kind for the whole list: viewType is fixed at construction, and getView picks one
@@ -146,7 +149,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView desc = view.findViewById(2131362333);
         ImageView iconImg = view.findViewById(2131361992);
         RelativeLayout btn = view.findViewById(2131362247);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.iconBaseUrl + fields[1];
         Glide.with(context).load(url).into(iconImg);
         title.setText(fields[1]);
@@ -166,7 +169,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView role = view.findViewById(2131363689);
         TextView extra = view.findViewById(2131362740);
         TextView info = view.findViewById(2131362714);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String level = fields[2];
         name.setText(fields[0]);
         role.setText(fields[2]);
@@ -185,13 +188,13 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView bgImg = view.findViewById(2131362028);
         ImageView icon = view.findViewById(2131362004);
         ImageView playBtn = view.findViewById(2131362024);
-        Glide.with(context).n(new com.bumptech.glide.m_2(icon));
+        Glide.with(context).clear(icon);
         RelativeLayout btn = view.findViewById(2131362264);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         // configRecords is split again for every row bound, and it needs at least 42 "ͺ" fields
         // for index 41.
-        String[] config = ServerSender.StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
-        Glide.getRetriever(context).get(context).load(config[41]).apply(CacheOptions.defaults()).into(bgImg);
+        String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
+        Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
         String url = MainActivity.fileBaseUrl + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
         // Image extensions load the file straight into icon and hide the play button. svga shows
@@ -199,12 +202,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // as the layout or recycled view had them.
         if (ext.equals("gif") || ext.equals("jpg") || ext.equals("png") || ext.equals("webp")) {
             icon.setVisibility(View.VISIBLE);
-            Glide.getRetriever(context).get(context).load(url).into(icon);
+            Glide.with(context).load(url).into(icon);
             playBtn.setVisibility(View.GONE);
         } else if (ext.equals("svga")) {
-            String thumb = ServerSender.StringUtils.newBuilder(MainActivity.fileBaseUrl).append(fields[6]).toString();
+            String thumb = StringUtils.newBuilder(MainActivity.fileBaseUrl).append(fields[6]).toString();
             icon.setVisibility(View.VISIBLE);
-            Glide.getRetriever(context).get(context).load(thumb).into(icon);
+            Glide.with(context).load(thumb).into(icon);
             playBtn.setVisibility(View.VISIBLE);
         }
         // The play button always gets the field 5 URL, even for svga, where icon shows the field 6
@@ -232,7 +235,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         status.setText(fields[5]);
         // A status of "0" is shown as empty text.
         if (fields[5].equals("0")) status.setText("");
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         if (fields[3].equals("nouser")) { stateIcon.setImageResource(2131231057); stateIcon.setTag("nouser"); }
         else if (fields[3].equals("okuser")) { stateIcon.setImageResource(2131231086); stateIcon.setTag("okuser"); }
         // okMy takes effect only together with okuser, and then replaces the okuser icon. The tag
@@ -250,18 +253,18 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView title = view.findViewById(2131362335);
         TextView desc = view.findViewById(2131362328);
         ImageView bgImg = view.findViewById(2131362111);
-        Glide.with(context).n(new com.bumptech.glide.m_2(bgImg));
+        Glide.with(context).clear(bgImg);
         SVGAImageView icon = view.findViewById(2131362117);
-        icon.d();
+        icon.clear();
         // Clips the image to the view's outline, so a shaped background also trims the loaded
         // picture.
         bgImg.setClipToOutline(true);
         RelativeLayout btn = view.findViewById(2131362288);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String name = fields[1];
         desc.setText(name);
         String coverUrl = MainActivity.coverBaseUrl + fields[4];
-        Glide.getRetriever(context).get(context).load(coverUrl).into(bgImg);
+        Glide.with(context).load(coverUrl).into(bgImg);
         title.setText(fields[2]);
         btn.setOnClickListener(new SelectMediaClickListener(this, btn, name, fields, view, 0));
         return view;
@@ -286,7 +289,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView soundIcon = view.findViewById(2131362017);
         ImageView vipBadge = view.findViewById(2131361993);
         ImageView effect = view.findViewById(2131362034);
-        Glide.with(context).n(new com.bumptech.glide.m_2(effect));
+        Glide.with(context).clear(effect);
         // These resets come before any data is read because convertView may be a recycled row
         // still showing another speaker's animation or badge. The branches below only switch on
         // what this row needs.
@@ -318,7 +321,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             // banner.
             if (!parts[8].equals("v0")) {
                 String vipUrl = MainActivity.mediaBaseUrl + configs[34];
-                Glide.getRetriever(context).get(context).load(vipUrl).e(2131231396).into(effect);
+                Glide.with(context).load(vipUrl).placeholder(2131231396).into(effect);
                 float radius = 5.0f;
                 // A zero offset centres the shadow under the text, so it draws as a glow of the
                 // VIP color around the name.
@@ -330,15 +333,15 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
                     // every bad field in this method, that ends binding in the catch rather than
                     // crashing the list.
                     if (configs[33].substring(0, 6).equals("bg_vip")) {
-                        Glide.getRetriever(context).get(context).load(bannerUrl).e(2131231396).into(vipBadge);
+                        Glide.with(context).load(bannerUrl).placeholder(2131231396).into(vipBadge);
                     }
                 }
             }
             String thumbUrl = configs[41];
             // The version changes once per interval so the cached image gets refreshed.
             String version = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
-            Glide.getRetriever(context).get(context).load(thumbUrl + "?v=" + version).apply(CacheOptions.defaults())
-                .e(2131231596).into(avatar);
+            Glide.with(context).load(thumbUrl + "?v=" + version).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                .placeholder(2131231596).into(avatar);
             status.setText(parts[9]);
             String fileUrl = MainActivity.fileBaseUrl + configs[31];
             String ext = ChatUiHelper.fileExtension(fileUrl);
@@ -348,12 +351,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
                 if (ext.equals("svga")) {
                     badge.setVisibility(View.GONE);
                     cover.setVisibility(View.VISIBLE);
-                    MediaLoader.loadMedia(context, configs[31], fileUrl, new MediaCallback(8, cover));
+                    MediaLoader.load(context, configs[31], fileUrl, new MediaCallback(8, cover));
                 }
             } else {
                 badge.setVisibility(View.VISIBLE);
                 cover.setVisibility(View.GONE);
-                Glide.getRetriever(context).get(context).load(fileUrl).e(2131231396).into(badge);
+                Glide.with(context).load(fileUrl).placeholder(2131231396).into(badge);
             }
         } catch (Exception e) {
             Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + e.getMessage());
@@ -371,15 +374,15 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView photo = view.findViewById(2131362013);
         photo.setClipToOutline(true);
         RelativeLayout btn = view.findViewById(2131362280);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.avatarBaseUrl + fields[0];
         // Same cache-busting version as the speaker row. With an interval of 60000 ms, times
         // 120000 and 179999 both give "2", so the URL changes at most once a minute.
         String version = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
-        RoundedCornersTransform corners = new RoundedCornersTransform(16);
-        Glide.with(context).load(url + "?v=" + version).C()
-            .apply(new CacheOptions().transform(corners, true).resize(180, 180))
-            .e(2131231111).into(photo);
+        RoundedCorners corners = new RoundedCorners(16);
+        Glide.with(context).load(url + "?v=" + version).centerCrop()
+            .apply(new RequestOptions().transform(corners).override(180, 180))
+            .placeholder(2131231111).into(photo);
         handle.setText(fields[1]);
         handle.setSelected(true);
         about.setText(fields[2]);
@@ -409,7 +412,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         value.setText(fields[5]);
         code.setText(fields[6]);
         gift.setText(fields[7]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         return view;
     }
 
@@ -425,7 +428,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[3];
         name.setText(fields[2]);
         seat.setText(fields[0]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
         remove.setOnClickListener(new ClickDispatcher(1, seat));
         return view;
     }
@@ -439,7 +442,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView micIcon = view.findViewById(2131362025);
         ImageView preview = view.findViewById(2131362014);
         RelativeLayout btn = view.findViewById(2131362265);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String baseUrl = MainActivity.imageBaseUrl;
         String url = baseUrl + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
@@ -470,7 +473,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView nickname = view.findViewById(2131363685);
         TextView value = view.findViewById(2131363683);
         ImageView arrowIcon = view.findViewById(2131363681);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String level = fields[2];
         nickname.setText(fields[0]);
         // Levels are matched exactly. Any other level leaves the text color unchanged, which on a
@@ -491,7 +494,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView status = view.findViewById(2131362368);
         ImageView icon = view.findViewById(2131361991);
         RelativeLayout btn = view.findViewById(2131362282);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String nick = fields[1];
         String imgUrl = MainActivity.iconBaseUrl + nick;
         Glide.with(context).load(imgUrl).into(icon);
@@ -523,7 +526,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         RelativeLayout btn = view.findViewById(2131362283);
         // Field 4 must be a date string readable by Date(String), and field 5 is the media file
         // name.
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String dateStr = fields[4];
         // Date(String) parses with the legacy Date.parse rules and throws IllegalArgumentException
         // on text it cannot read. Nothing here catches that.
@@ -542,20 +545,20 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         long minutes = diff % 3600000L / 60000L;
         String diffText = days + "d " + hours + "h " + minutes + "m";
         date.setText(diffText);
-        String[] config = ServerSender.StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
-        Glide.with(context).load(config[41]).apply(CacheOptions.defaults()).into(bgImg);
+        String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
+        Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
         String fileUrl = MainActivity.fileBaseUrl + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
         if (!ext.equals("gif") && !ext.equals("jpg") && !ext.equals("png") && !ext.equals("webp")) {
             if (ext.equals("svga")) {
                 icon.setVisibility(View.GONE);
                 cover.setVisibility(View.VISIBLE);
-                SvgaLoader.loadMedia(context, fileUrl, cover);
+                SvgaLoader.load(context, fileUrl, cover);
             }
         } else {
             icon.setVisibility(View.VISIBLE);
             cover.setVisibility(View.GONE);
-            Glide.getRetriever(context).get(context).load(fileUrl).into(icon);
+            Glide.with(context).load(fileUrl).into(icon);
         }
         title.setText(fields[3]);
         // Only "0" and "1" set the label here. Other values leave the label text and background as
@@ -580,14 +583,14 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView preview = view.findViewById(2131362015);
         SVGAImageView cover = view.findViewById(2131362057);
         RelativeLayout btn = view.findViewById(2131362284);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.imageBaseUrl + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
         if (!ext.equals("gif") && !ext.equals("jpg") && !ext.equals("png") && !ext.equals("webp")) {
             if (ext.equals("svga")) {
                 preview.setVisibility(View.GONE);
                 cover.setVisibility(View.VISIBLE);
-                SvgaLoader.loadMedia(context, url, cover);
+                SvgaLoader.load(context, url, cover);
             }
         } else {
             preview.setVisibility(View.VISIBLE);
@@ -617,11 +620,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView icon = view.findViewById(2131362132);
         ImageView bgImg = view.findViewById(2131362032);
         RelativeLayout btn = view.findViewById(2131362285);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
-        String[] config = ServerSender.StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
-        Glide.with(context).load(config[41]).apply(CacheOptions.defaults()).into(bgImg);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
+        Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
         String url = MainActivity.mediaBaseUrl + fields[5];
-        Glide.getRetriever(context).get(context).load(url).into(icon);
+        Glide.with(context).load(url).into(icon);
         title.setText(fields[3]);
         label.setText(fields[1]);
         // Overrides the field 1 text set just above when field 0 is "0" or "1".
@@ -644,7 +647,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView label = view.findViewById(2131362372);
         ImageView icon = view.findViewById(2131362134);
         RelativeLayout btn = view.findViewById(2131362286);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.bannerBaseUrl + fields[5];
         Glide.with(context).load(url).into(icon);
         title.setText(fields[3]);
@@ -685,12 +688,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView f3 = view.findViewById(2131362425);
         ImageView main = view.findViewById(2131362020);
         ImageView overlay = view.findViewById(2131362019);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = fields[2];
         f1.setText(fields[1]);
         f3.setText(fields[5]);
         f2.setText(fields[3]);
-        Glide.with(context).load(url).apply(CacheOptions.defaults()).into(main);
+        Glide.with(context).load(url).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(main);
         overlay.setOnClickListener(new ChatActionClickListener(fields, 2));
         return view;
     }
@@ -731,11 +734,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         ImageView icon = view.findViewById(2131362131);
         ImageView bgImg = view.findViewById(2131362031);
         RelativeLayout btn = view.findViewById(2131362271);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
-        String[] config = ServerSender.StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
-        Glide.with(context).load(config[40]).apply(CacheOptions.defaults()).into(bgImg);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
+        Glide.with(context).load(config[40]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
         String url = MainActivity.mediaBaseUrl + fields[5];
-        Glide.getRetriever(context).get(context).load(url).into(icon);
+        Glide.with(context).load(url).into(icon);
         title.setText(fields[3]);
         desc.setText(fields[1]);
         btn.setOnClickListener(new ActionClickListener(this, title, icon, desc, 1));
@@ -755,7 +758,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[41];
         title.setText(fields[2]);
         desc.setText(fields[0]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(bgImg);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(bgImg);
         return view;
     }
 
@@ -768,13 +771,13 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         RelativeLayout overlay = view.findViewById(2131362274);
         ImageView bgImg = view.findViewById(2131362048);
         ImageView icon = view.findViewById(2131362047);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String avatarUrl = MainActivity.avatarBaseUrl + fields[0];
         // Integer division keeps the version constant within one interval. The avatar URL, and so
         // Glide's cache entry, changes only when a new interval starts.
         String version = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
-        Glide.with(context).load(avatarUrl + "?v=" + version).o(new RoundedCornersTransform(15), true)
-            .e(2131231111).into(bgImg);
+        Glide.with(context).load(avatarUrl + "?v=" + version).transform(new RoundedCorners(15))
+            .placeholder(2131231111).into(bgImg);
         title.setText(fields[1]);
         desc.setText(fields[0]);
         overlay.setOnClickListener(new ButtonClickListener(this, overlay, fields, 3));
@@ -796,7 +799,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 0));
         return view;
     }
@@ -816,7 +819,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 1));
         return view;
     }
@@ -835,7 +838,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         f0.setText(fields[2]);
         f1.setText(fields[0]);
         f2.setText(fields[1]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         return view;
     }
 
@@ -847,7 +850,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView desc = view.findViewById(2131362344);
         ImageView icon = view.findViewById(2131362133);
         RelativeLayout btn = view.findViewById(2131362290);
-        String[] fields = ServerSender.StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
+        String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.bannerBaseUrl + fields[5];
         Glide.with(context).load(url).into(icon);
         title.setText(fields[3]);
@@ -876,7 +879,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // Field 4 must be a decimal int. parseInt throws NumberFormatException on empty text,
         // non-digits, or values beyond the int range.
         value.setText(ChatUiHelper.formatCount(Integer.parseInt(fields[4])));
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
         actionBtn.setOnClickListener(new ButtonClickListener2(4));
         return view;
     }
@@ -893,7 +896,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
         action.setOnClickListener(new ChatActionClickListener(fields, 3));
         return view;
     }
@@ -910,7 +913,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        ((RequestBuilder) ServerSender.StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
         return view;
     }
 

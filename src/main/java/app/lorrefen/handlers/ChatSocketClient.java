@@ -8,7 +8,9 @@ import app.tasks.SetCoinsTask;
 
 import java.net.URI;
 
-public final class ChatSocketClient extends N9.d_2 {
+import tech.gusavila92.websocketclient.WebSocketClient;
+
+public final class ChatSocketClient extends WebSocketClient {
    public final MainActivity activity;
 
    // Sent once the session opens, if it holds more than one character.
@@ -22,20 +24,20 @@ public final class ChatSocketClient extends N9.d_2 {
 
    // Connection closed.
    @Override
-   public void e() {
+   public void onCloseReceived() {
       Log.i("WebSocket", "Closed ");
       MainActivity.socketConnected = false;
    }
 
    // Connection error.
    @Override
-   public void f(Exception error) {
+   public void onException(Exception error) {
       System.out.println(error.getMessage());
    }
 
    // Text message received.
    @Override
-   public void h(String message) {
+   public void onTextReceived(String message) {
 
       Log.i("WebSocket", "Message received");
       this.activity.runOnUiThread(new SetCoinsTask(this, 3, message));
@@ -43,7 +45,7 @@ public final class ChatSocketClient extends N9.d_2 {
 
    // Session opened.
    @Override
-   public void g() {
+   public void onOpen() {
       Log.i("WebSocket", "Session is starting");
       String command = this.command;
       if ((command.length()) > 1) {
@@ -56,5 +58,17 @@ public final class ChatSocketClient extends N9.d_2 {
 
    }
 
+   // Binary frames, pings and pongs are not used.
+   @Override
+   public void onBinaryReceived(byte[] data) {
+   }
+
+   @Override
+   public void onPingReceived(byte[] data) {
+   }
+
+   @Override
+   public void onPongReceived(byte[] data) {
+   }
 
 }

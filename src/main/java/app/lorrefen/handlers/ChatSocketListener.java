@@ -8,11 +8,13 @@ import com.lightt.lorrefen2.MainActivity;
 import app.call.CallManager;
 import app.callbacks.ImageLoadRequest;
 import app.chat.ChatUiHelper;
-import app.refresh.RefreshCallback;
+import tasks.RefreshCallback;
 
 import java.net.URI;
 
-public final class ChatSocketListener extends N9.d_2 {
+import tech.gusavila92.websocketclient.WebSocketClient;
+
+public final class ChatSocketListener extends WebSocketClient {
     public final MainActivity activity;
 
     public ChatSocketListener(MainActivity mainActivity, URI uri) {
@@ -22,21 +24,21 @@ public final class ChatSocketListener extends N9.d_2 {
 
     // Connection closed.
     @Override
-    public void e() {
+    public void onCloseReceived() {
         System.out.println("onCloseReceived");
 
     }
 
     // Connection error.
     @Override
-    public void f(Exception exc) {
+    public void onException(Exception exc) {
         System.out.println(exc.getMessage());
 
     }
 
     // Session opened: drops queued messages and resets the call and image state.
     @Override
-    public void g() {
+    public void onOpen() {
         MainActivity mainActivity = this.activity;
         mainActivity.receivedMessages.clear();
         CallManager callManager = MainActivity.callManager;
@@ -52,7 +54,7 @@ public final class ChatSocketListener extends N9.d_2 {
 
     // Text message received: decodes it, queues it and refreshes on the UI thread.
     @Override
-    public void h(String str) {
+    public void onTextReceived(String str) {
         MainActivity mainActivity = this.activity;
         byte[] decode = Base64.decode(str, 2);
         String decoded = ChatUiHelper.xorWithKey(new String(decode));
@@ -65,5 +67,18 @@ public final class ChatSocketListener extends N9.d_2 {
         }
         mainActivity.runOnUiThread(new RefreshCallback(7, ChatSocketListener.this));
 
+    }
+
+    // Binary frames, pings and pongs are not used.
+    @Override
+    public void onBinaryReceived(byte[] data) {
+    }
+
+    @Override
+    public void onPingReceived(byte[] data) {
+    }
+
+    @Override
+    public void onPongReceived(byte[] data) {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.lightt.lorrefen2.MainActivity;
 
 import app.profile.DispatchRunnable;
-import common.StringUtils;
+import util.StringUtils;
 
 /**
  * One listener for unrelated targets. The action fixes which type the target must be, and a

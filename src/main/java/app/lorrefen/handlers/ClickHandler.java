@@ -5,15 +5,17 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
 import app.call.CallManager;
-import checks.PermissionCheck;
-import images.CacheOptions;
-import net.Messages;
-import requests.PermissionRequester;
+import util.StringUtils;
 
 /**
  * Click listener for MainActivity views; the action id selects the handler.
@@ -315,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                     me.imgHornMute.setImageResource(R.drawable.hornsz3);
                     // The message prefix is "008" followed by roomId and "~". The mute branch
                     // sends "~soundMute~" and the unmute branch sends "~sound0~".
-                    Messages.send(new StringBuilder("008").append(MainActivity.roomId).append("~"),MainActivity.userId,"~soundMute~");
+                    StringUtils.sendRoomCommand(new StringBuilder("008").append(MainActivity.roomId).append("~"),MainActivity.userId,"~soundMute~");
                     // soundPlayer is stopped and soundMuted set before soundOn is cleared, so all
                     // three agree once this branch ends.
                     MainActivity.soundPlayer.stop();
@@ -327,7 +329,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Unmuting clears soundMuted, then sets the sound level to 3 before announcing
                     // it.
                     MainActivity.setSoundLevel(me, 3);
-                    Messages.send(new StringBuilder("008").append(MainActivity.roomId).append("~"),MainActivity.userId,"~sound0~");
+                    StringUtils.sendRoomCommand(new StringBuilder("008").append(MainActivity.roomId).append("~"),MainActivity.userId,"~sound0~");
                 }
 
     }
@@ -374,7 +376,7 @@ public final class ClickHandler implements View.OnClickListener {
                if (MainActivity.rootMasterLevel.equals("rootmaster")) {
                    me.layout_root_master.setVisibility(View.VISIBLE);
                    me.layout_root_master.bringToFront();
-                   Messages.send(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
+                   StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
                 } else  MainActivity.SHOWERRORMESSAGE(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
 
     }
@@ -390,7 +392,7 @@ public final class ClickHandler implements View.OnClickListener {
                 me.layout_chat.setVisibility(View.VISIBLE);
                 me.layout_chat.bringToFront();
                 // Opening the chat also sends a "050" message for the current room.
-                Messages.send(new StringBuilder("050").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
+                StringUtils.sendRoomCommand(new StringBuilder("050").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
 
     }
 
@@ -431,8 +433,8 @@ public final class ClickHandler implements View.OnClickListener {
                         else
                             me.Ting2.setChecked(false);
                         // A new listener object is attached on every open of the settings panel.
-                        me.prf1.setOnCheckedChangeListener(new SwitchCheckListener(me, 0));
-                        me.Ting2.setOnCheckedChangeListener(new ToggleCheckListener());
+                        me.prf1.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
+                        me.Ting2.setOnCheckedChangeListener(new RootModeCheckListener());
 
 
                     }  else
@@ -452,7 +454,7 @@ public final class ClickHandler implements View.OnClickListener {
                        me.layout_setting.bringToFront();
                        me.layout_root_master.setVisibility(View.VISIBLE);
                        me.layout_root_master.bringToFront();
-                       Messages.send(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
+                       StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
 
                        me.prf1.setOnCheckedChangeListener(null);
                        if(me.Settings3[0].equals("ON"))
@@ -464,8 +466,8 @@ public final class ClickHandler implements View.OnClickListener {
                            me.Ting2.setChecked(true);
                        else
                            me.Ting2.setChecked(false);
-                       me.prf1.setOnCheckedChangeListener(new SwitchCheckListener(me, 0));
-                       me.Ting2.setOnCheckedChangeListener(new ToggleCheckListener());
+                       me.prf1.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
+                       me.Ting2.setOnCheckedChangeListener(new RootModeCheckListener());
                    }  else
                        me.layout_setting.setVisibility(View.GONE);
                 } else  MainActivity.SHOWERRORMESSAGE(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
@@ -480,7 +482,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // userInfo must hold at least 42 entries, because indexes 7 and 41 are read here.
                 ProfileDialog.dialog_profile_txtStar.setText(MainActivity.userInfo[7]);
                 // the timestamp query keeps the image from being served from cache
-                Glide.with(me).load(MainActivity.userInfo[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(CacheOptions.create()).into(ProfileDialog.imageView2);
+                Glide.with(me).load(MainActivity.userInfo[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.imageView2);
 
     }
 
@@ -510,15 +512,15 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // A check result of 0 is treated as granted. IMG_CALL is set to 12 before the
                 // picker opens, so it is in place when the picker result comes back.
-                if ((PermissionCheck.check(me,MainActivity.requiredPermission()) == 0)) {
+                if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0)) {
                     MainActivity.IMG_CALL = 12;
                     me.openImagePicker();
 
-                } else if (!(PermissionCheck.check(me,MainActivity.requiredPermission()) == 0 && PermissionCheck.check(me,"android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0 && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
                     // This branch is reached only when the first check was not 0, so its condition
                     // is always true here. Both permissions are then requested with request code
                     // 1.
-                    PermissionRequester.request(me,new String[]{MainActivity.requiredPermission(), "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                    ActivityCompat.requestPermissions(me,new String[]{MainActivity.requiredPermission(), "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
                 }
 
     }
@@ -555,7 +557,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb5.append("~");
             sb5.append(Room_ID);
             sb5.append("~");
-            Messages.send(sb5, txtOwner, "~");
+            StringUtils.sendRoomCommand(sb5, txtOwner, "~");
 
         }
     }

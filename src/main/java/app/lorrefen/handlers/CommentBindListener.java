@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
-import common.StringUtils;
-import images.CacheOptions;
+import util.StringUtils;
 
 /**
  * Opens the comments panel for one post: fills the shared detail view from the item, then requests
@@ -49,24 +51,24 @@ public final class CommentBindListener implements View.OnClickListener {
                 TextView userNameView = (TextView) root.findViewById(R.id.tvCarUserName);
                 TextView postTimeView = (TextView) root.findViewById(R.id.tvCarUserPostTime);
                 TextView userCommentView = (TextView) root.findViewById(R.id.tvUserComment);
-                // The avatar load applies CacheOptions.create(); the post image load applies no
+                // The avatar load applies the cache options; the post image load applies no
                 // options.
-                com.bumptech.glide.b_2.d(avatarView.getContext()).o(this.item.avatarUrl).a(CacheOptions.create()).y(avatarView);
-                titleView.setText(this.item.title);
+                Glide.with(avatarView.getContext()).load(this.item.avatarUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(avatarView);
+                titleView.setText(this.item.username);
                 likesNameView.setText(this.item.postId);
-                userNameView.setText(this.item.userName);
+                userNameView.setText(this.item.userId);
                 userCommentView.setText(this.text);
-                descriptionView.setText(this.item.description);
-                com.bumptech.glide.b_2.d(postImageView.getContext()).o(this.text).y(postImageView);
-                labelView.setText(this.item.label);
+                descriptionView.setText(this.item.content);
+                Glide.with(postImageView.getContext()).load(this.text).into(postImageView);
+                labelView.setText(this.item.mediaUrl);
                 // String.valueOf is needed because TextView.setText(int) treats an int as a string
                 // resource id.
                 commentCountView.setText(String.valueOf(this.item.commentCount));
                 likeCountView.setText(String.valueOf(this.item.likeCount));
-                postTimeView.setText(this.item.avatarUrl);
+                postTimeView.setText(this.item.timestamp);
                 // Request fields in order: post author, post id, current user, then the token,
                 // each followed by "~".
-                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userName).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
                 return;
             }
             default: {
@@ -87,18 +89,18 @@ public final class CommentBindListener implements View.OnClickListener {
                 TextView userNameView = (TextView) root.findViewById(R.id.tvCarUserName);
                 TextView postTimeView = (TextView) root.findViewById(R.id.tvCarUserPostTime);
                 TextView userCommentView = (TextView) root.findViewById(R.id.tvUserComment);
-                com.bumptech.glide.b_2.d(avatarView.getContext()).o(this.item.avatarUrl).a(CacheOptions.create()).y(avatarView);
-                titleView.setText(this.item.title);
+                Glide.with(avatarView.getContext()).load(this.item.avatarUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(avatarView);
+                titleView.setText(this.item.username);
                 likesNameView.setText(this.item.postId);
-                userNameView.setText(this.item.userName);
+                userNameView.setText(this.item.userId);
                 userCommentView.setText(this.text);
-                descriptionView.setText(this.item.description);
-                com.bumptech.glide.b_2.d(postImageView.getContext()).o(this.text).y(postImageView);
-                labelView.setText(this.item.label);
+                descriptionView.setText(this.item.content);
+                Glide.with(postImageView.getContext()).load(this.text).into(postImageView);
+                labelView.setText(this.item.mediaUrl);
                 commentCountView.setText(String.valueOf(this.item.commentCount));
                 likeCountView.setText(String.valueOf(this.item.likeCount));
-                postTimeView.setText(this.item.avatarUrl);
-                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userName).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                postTimeView.setText(this.item.timestamp);
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
                 return;
             }
         }

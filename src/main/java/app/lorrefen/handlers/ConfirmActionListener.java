@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ConfirmActionListener implements DialogInterface.OnClickListener {
     /**
@@ -48,13 +48,13 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                         .append(MainActivity.myUserId)
                         .append("~")
                         .append(MainActivity.authToken)
-                        .append("~"), ((PostItem) data).momentId, "~");
+                        .append("~"), ((PostItem) data).postId, "~");
                 break;
             default:
                 payload = (String) data;
                 // The payload needs at least three fields. parts[1] and parts[2] are sent, and
                 // parts[0] is not.
-                String[] parts = StringUtils.splitString(payload, 1, 0, "¦", -1);
+                String[] parts = StringUtils.splitFields(payload, 1, 0, "¦", -1);
                 StringUtils.appendAndSend(new StringBuilder("PayCoinsStore~")
                         .append(MainActivity.myUserId)
                         .append("~")

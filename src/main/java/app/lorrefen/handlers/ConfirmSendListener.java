@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ConfirmSendListener implements DialogInterface.OnClickListener {
     public final String action;
@@ -16,7 +16,7 @@ public final class ConfirmSendListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reads field 41 of the own profile record, which needs at least 42 fields.
-        String[] strArray = StringUtils.splitString(MainActivity.myProfileData,1, 0, "\u037a",-1);
+        String[] strArray = StringUtils.splitFields(MainActivity.myProfileData,1, 0, "\u037a",-1);
         String avatarUrl = strArray[41];
         // e.g. room "7", name "Ann", action "hi" and id "42" start it as "0557~Ann~hi~42~".
         StringBuilder stringBuilder = new StringBuilder("055");
@@ -25,6 +25,6 @@ public final class ConfirmSendListener implements DialogInterface.OnClickListene
         stringBuilder.append(action).append("~");
         stringBuilder.append(MainActivity.myUserId).append("~");
         stringBuilder.append(avatarUrl).append("~");
-        StringUtils.appendAndSendPacket(stringBuilder, MainActivity.userAvatar, "~");
+        StringUtils.sendRoomCommand(stringBuilder, MainActivity.userAvatar, "~");
     }
 }

@@ -2,22 +2,21 @@ package app.lorrefen.handlers;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.lightt.lorrefen2.MainActivity;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 import com.un4seen.bass.BASS;
 import com.un4seen.bass.BASSenc_MP3;
 
 import java.io.ByteArrayOutputStream;
 
 import app.call.CallManager;
-import crop.CropOptions;
-import crop.Guidelines;
-import permission.PermissionChecker;
-import request.PermissionRequester;
 import util.StringUtils;
 
 /**
@@ -52,7 +51,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
           this.owner.handler.postDelayed(new PraiseRunnable(this.owner, 0), 100L);
     	  return;
       case 2:
-          StringBuilder stringBuilder3 = StringUtils.startMessage(MainActivity.progressView, 8, "GetProfileUser~");
+          StringBuilder stringBuilder3 = StringUtils.buildPrefixed(MainActivity.progressView, 8, "GetProfileUser~");
           stringBuilder3.append(this.owner.pageTag);
           stringBuilder3.append("~");
           StringUtils.appendAndSend(stringBuilder3, MainActivity.userId, "~");
@@ -67,21 +66,11 @@ public final class ControlPanelClickListener implements View.OnClickListener {
             } 
             // 0 is PackageManager.PERMISSION_GRANTED. pickMode 17 is set before the cropper
             // starts, so the result for request code 203 can be told apart from other picks.
-            if (PermissionChecker.checkPermission(this.owner.activity, readPermission) == 0) {
+            if (ContextCompat.checkSelfPermission(this.owner.activity, readPermission) == 0) {
               MainActivity.pickMode = 17;
-              CropOptions cropOptions = new CropOptions();
-              cropOptions.guidelines = Guidelines.ON;
-              cropOptions.validate();
-              cropOptions.validate();
-              intent = new Intent();
-              intent.setClass(this.owner.uiActivity, CropImageActivity.class);
-              Bundle bundle = new Bundle();
-              bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
-              bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
-              intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-              this.owner.uiActivity.startActivityForResult(intent, 203);
-            } else if (PermissionChecker.checkPermission(this.owner.activity, (Build.VERSION.SDK_INT >= 33) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") != 0 || 
-              PermissionChecker.checkPermission(this.owner.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+              CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).start(this.owner.uiActivity);
+            } else if (ContextCompat.checkSelfPermission(this.owner.activity, (Build.VERSION.SDK_INT >= 33) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") != 0 || 
+              ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
               if (Build.VERSION.SDK_INT >= 33) {
                 arrayOfString1 = new String[2];
                 arrayOfString1[0] = "android.permission.READ_MEDIA_IMAGES";
@@ -90,7 +79,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 arrayOfString1[0] = "android.permission.READ_EXTERNAL_STORAGE";
               } 
               arrayOfString1[1] = "android.permission.WRITE_EXTERNAL_STORAGE";
-              PermissionRequester.requestPermissions(this.owner.uiActivity, arrayOfString1, 1);
+              ActivityCompat.requestPermissions(this.owner.uiActivity, arrayOfString1, 1);
             }  
     	  return;
       default:
@@ -143,7 +132,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
               if (!CallManager.permissionToRecordAccepted) {
                 Toast toast = Toast.makeText(this.owner.activity, "permissionToRecordAccepted", 0);
                 toast.show();
-              } else if (PermissionChecker.checkPermission(this.owner.activity, "android.permission.RECORD_AUDIO") == 0) {
+              } else if (ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.RECORD_AUDIO") == 0) {
                 AudioRecorder.recordBuffer = new ByteArrayOutputStream();
                 // -1 selects the default recording device. Capture is mono at 8000 Hz.
                 if (BASS.BASS_RecordInit(-1)) {

@@ -7,22 +7,22 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lightt.lorrefen2.MainActivity;
 
-import listview.ItemHolder;
-
 /**
- * The types of target and source depend on mode. Modes 0 and 1 expect MessageItem and
- * MessageViewHolder, and others expect ChatItem and FeedViewHolder. A mismatch throws
+ * The types of target and source depend on mode. Modes 0 and 1 expect ScreenState and
+ * AudioViewHolder, and others expect ChatItem and FeedViewHolder. A mismatch throws
  * ClassCastException.
  */
 public final class CopyOrDeleteLongClickListener implements View.OnLongClickListener {
 
     public final int mode;
     public final Object target;
-    public final ItemHolder source;
+    public final RecyclerView.ViewHolder source;
 
-    public CopyOrDeleteLongClickListener(Object target, ItemHolder source, int mode) {
+    public CopyOrDeleteLongClickListener(Object target, RecyclerView.ViewHolder source, int mode) {
         this.mode = mode;
         this.target = target;
         this.source = source;
@@ -32,9 +32,9 @@ public final class CopyOrDeleteLongClickListener implements View.OnLongClickList
     public boolean onLongClick(View view) {
         switch (mode) {
             case 0:
-                MessageItem holder = (MessageItem) target;
+                ScreenState holder = (ScreenState) target;
                 ClipboardManager clipboard = (ClipboardManager) holder.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                MessageViewHolder binding = (MessageViewHolder) source;
+                AudioViewHolder binding = (AudioViewHolder) source;
                 ClipData clip = ClipData.newPlainText("label", binding.remainingText.getText());
                 // If no clipboard service is returned, nothing is copied and no toast appears.
                 if (clipboard != null) {
@@ -45,9 +45,9 @@ public final class CopyOrDeleteLongClickListener implements View.OnLongClickList
                 // same view can still fire.
                 return false;
             case 1:
-                MessageItem holder2 = (MessageItem) target;
+                ScreenState holder2 = (ScreenState) target;
                 ClipboardManager clipboard2 = (ClipboardManager) holder2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-                MessageViewHolder binding2 = (MessageViewHolder) source;
+                AudioViewHolder binding2 = (AudioViewHolder) source;
                 ClipData clip2 = ClipData.newPlainText("label", binding2.subtitleText.getText());
                 if (clipboard2 != null) {
                     clipboard2.setPrimaryClip(clip2);

@@ -4,27 +4,30 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import image.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Sets the loaded bitmap as the bubble background. Every mode does the same thing.
  */
-public final class CoverImageTarget extends ImageTarget {
+public final class CoverImageTarget extends CustomTarget<Bitmap> {
     public final int mode;
-    public final MediaListAdapter adapter;
+    public final MessageItem adapter;
     public final MediaViewHolder holder;
 
-    public CoverImageTarget(MediaListAdapter adapter, MediaViewHolder holder, int mode) {
+    public CoverImageTarget(MessageItem adapter, MediaViewHolder holder, int mode) {
         super();
         this.mode = mode;
         this.adapter = adapter;
         this.holder = holder;
     }
 
-    private final void onLoadFailed(Drawable errorDrawable) {
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
     }
 
-    private final void onLoadStarted(Drawable placeholderDrawable) {
+    @Override
+    public final void onLoadStarted(Drawable placeholderDrawable) {
     }
 
     private final void onLoadPaused(Drawable placeholderDrawable) {
@@ -45,7 +48,7 @@ public final class CoverImageTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0:
                 {

@@ -30,7 +30,7 @@ public final class DeferredTaskRunnable implements Runnable {
             case 0:
                 SeekBar seekBar = (SeekBar) third;
                 TextView textView = (TextView) fourth;
-                MessageViewHolder.updateProgress((MessageViewHolder) first, (MediaPlayer) second, seekBar, textView);
+                AudioViewHolder.updateProgress((AudioViewHolder) first, (MediaPlayer) second, seekBar, textView);
                 return;
         }
     }

@@ -24,13 +24,13 @@ public final class DelayedAction implements Runnable {
             case 0:
                 // Cases 0 and 1 run the same svgaView calls and differ only in which view they
                 // hide.
-                MainActivity.svgaView.f(MainActivity.svgaView.c);
-                MainActivity.svgaView.d();
+                MainActivity.svgaView.stopAnimation();
+                MainActivity.svgaView.clear();
                 MainActivity.animationContainer.setVisibility(View.GONE);
                 break;
             case 1:
-                MainActivity.svgaView.f(MainActivity.svgaView.c);
-                MainActivity.svgaView.d();
+                MainActivity.svgaView.stopAnimation();
+                MainActivity.svgaView.clear();
                 MainActivity.animationOverlay.setVisibility(View.GONE);
                 break;
             case 2:
@@ -47,7 +47,7 @@ public final class DelayedAction implements Runnable {
             case 6:
                 // The field is read into a local, null-checked, then cleared. A second run finds
                 // null and does nothing, so one stored connection gets at most one task.
-                RoomConnection connection = MainActivity.roomConnection;
+                ChatSocketListener connection = MainActivity.roomConnection;
                 if (connection != null) {
                     // TaskRunnable runs on a new thread, not on the thread running this action.
                     new Thread(new TaskRunnable(connection, 2)).start();

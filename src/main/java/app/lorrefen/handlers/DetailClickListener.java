@@ -10,13 +10,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import core.AppContext;
 import app.chat.RoomUiHelper;
-import message.MessageBuilder;
+import util.MessageBuilder;
 import svga.SvgaLoader;
 
 import java.io.Serializable;
@@ -80,7 +80,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     MainActivity.purchasePrice.setText(valueView.getText().toString());
                     MainActivity.purchasePriceCopy.setText(valueView.getText().toString());
                     String price = valueView.getText().toString();
-                    AppContext activity = adapter.activity;
+                    FragmentActivity activity = adapter.activity;
                     // Worked example for price "20": "20 /1", "60 /3", "140 /7" and "300 /15".
                     // Prices above 143165576 overflow int at the ×15 step. Non-numeric text makes
                     // parseInt throw after the /1 label is already set.
@@ -113,8 +113,8 @@ public final class DetailClickListener implements View.OnClickListener {
                         StringBuilder message = new StringBuilder("stChangeDatProf~");
                         message.append(MainActivity.userId);
                         message.append("~");
-                        MessageBuilder.appendParts(message, MainActivity.userName, "~", name, "~");
-                        MessageBuilder.appendParts(message, MainActivity.userStatus, "~", second, "~");
+                        MessageBuilder.appendAll(message, MainActivity.userName, "~", name, "~");
+                        MessageBuilder.appendAll(message, MainActivity.userStatus, "~", second, "~");
                         MainActivity.sendServer(message.append(third).append("~").append(((String[]) payload)[0]).append("~").append(fourth)
                                 .append("~").toString());
                     } else {

@@ -2,10 +2,11 @@ package app.lorrefen.handlers;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.lightt.lorrefen2.MainActivity;
 
-public final class FcmTokenListener implements w3.c_2, U1.j_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
 
     public final MainActivity activity;
 
@@ -15,13 +16,13 @@ public final class FcmTokenListener implements w3.c_2, U1.j_2 {
 
     // Stores the FCM registration token once the task completes.
     @Override
-    public void h(Task task) {
-        if (!task.f()) {
-            Throwable error = task.c();
+    public void onComplete(Task<String> task) {
+        if (!task.isSuccessful()) {
+            Throwable error = task.getException();
             Log.w("TAG", "Fetching FCM registration token failed", error);
 
         } else {
-            Object token = task.d();
+            Object token = task.getResult();
             this.activity.fcmToken = (String) token;
             MainActivity activity = this.activity;
             activity.fcmTokenReady = true;

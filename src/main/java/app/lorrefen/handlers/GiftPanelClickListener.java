@@ -3,6 +3,10 @@ package app.lorrefen.handlers;
 import android.view.View;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 
 import java.util.ArrayList;
@@ -10,7 +14,6 @@ import java.util.ArrayList;
 import app.chat.ChatUiHelper;
 import app.chat.RoomUiHelper;
 import app.profile.IndexedCallback;
-import imaging.CacheOptions;
 import media.MediaLoader;
 import util.StringUtils;
 
@@ -151,7 +154,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     MainActivity.profileText11.setText(arrayOfString2[11]);
                     MainActivity.profileText17.setText(arrayOfString2[17]);
                     MainActivity.profileLevelText.setText("Lv." + arrayOfString2[5]);
-                    MainActivity.profileLevelBadge.setBackgroundResource(RoomUiHelper.iconResForLevel(arrayOfString2[5]));
+                    MainActivity.profileLevelBadge.setBackgroundResource(RoomUiHelper.getLevelDrawable(arrayOfString2[5]));
                     if (arrayOfString2[0].equals(arrayOfString2[53]))
                       MainActivity.profileAgentText.setText("\u0648\u0643\u064a\u0644"); 
                     MainActivity.profileAgentText.setText("-");
@@ -162,11 +165,11 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                       MainActivity.profileActionSecond.setVisibility(8);
                       MainActivity.profileActionFirst.setVisibility(8);
                     } 
-                    if (arrayOfString2[2].equals(MainActivity.userName) && UserPanel.ownValueText != null)
-                      UserPanel.ownValueText.setText(arrayOfString2[17]); 
+                    if (arrayOfString2[2].equals(MainActivity.userName) && BetPanel.balanceText != null)
+                      BetPanel.balanceText.setText(arrayOfString2[17]); 
                     // The timestamp query makes each request a distinct URL, so the avatar is not
                     // served from an earlier cached copy.
-                    com.bumptech.glide.b_2.c(this.activity).b(this.activity).o(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).a(CacheOptions.create()).y(MainActivity.profileAvatar);
+                    Glide.with(this.activity).load(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.profileAvatar);
                     String str4 = MainActivity.mediaBaseUrl + arrayOfString2[31];
                     // The frame is routed by file extension: still images go to the image view and
                     // "svga" to the animation view. Any other extension leaves both views
@@ -175,13 +178,13 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     if (str5.equals("gif") || str5.equals("jpg") || str5.equals("png") || str5.equals("webp")) {
                       MainActivity.profileFrameImage.setVisibility(0);
                       MainActivity.profileFrameAnimation.setVisibility(8);
-                      ((com.bumptech.glide.l) com.bumptech.glide.b_2.c(this.activity).b(this.activity).o(str4).e(2131231396)).y(MainActivity.profileFrameImage);
+                      ((RequestBuilder) Glide.with(this.activity).load(str4).placeholder(2131231396)).into(MainActivity.profileFrameImage);
                       return;
                     } 
                     if (str5.equals("svga")) {
                       MainActivity.profileFrameImage.setVisibility(8);
                       MainActivity.profileFrameAnimation.setVisibility(0);
-                      MediaLoader.loadAnimation(this.activity, arrayOfString2[31], str4, new IndexedCallback(17));
+                      MediaLoader.load(this.activity, arrayOfString2[31], str4, new IndexedCallback(17));
                       return;
                     } 
                   } catch (Exception exception) {

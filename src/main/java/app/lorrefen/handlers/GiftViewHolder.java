@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * The constructor assigns none of these views. Each stays null until set from outside.
  */
-public final class GiftViewHolder extends P1.g0_2 {
+public final class GiftViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX = 0;
     public TextView dateView;
     public TextView priceView;

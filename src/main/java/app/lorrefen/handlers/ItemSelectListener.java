@@ -1,8 +1,9 @@
 package app.lorrefen.handlers;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.lightt.lorrefen2.MainActivity;
 
-import pager.SelectionListener;
 import util.StringUtils;
 
 /**
@@ -10,7 +11,7 @@ import util.StringUtils;
  * page. Mode 0 asks for the user's own items; any other mode asks for the general list of the same
  * category.
  */
-public final class ItemSelectListener implements SelectionListener {
+public final class ItemSelectListener implements ViewPager.OnPageChangeListener {
     public final int mode;
 
     public ItemSelectListener(int mode) {
@@ -21,12 +22,12 @@ public final class ItemSelectListener implements SelectionListener {
      * Only selection sends anything; state changes and scrolling are ignored.
      */
     @Override
-    public void onStateChanged(int position) {
+    public void onPageScrollStateChanged(int position) {
     	
     }
     
     @Override
-    public void onSelected(int position) {
+    public void onPageSelected(int position) {
     	switch (mode) {
         case 0:
         	// Page positions map to categories in this order: 0 ground, 1 frame, 2 log effect, 3
@@ -97,7 +98,7 @@ public final class ItemSelectListener implements SelectionListener {
       }
     
     @Override
-    public void onScrolled(int position, float p) {
+    public void onPageScrolled(int position, float p, int positionOffsetPixels) {
     	
     }
     

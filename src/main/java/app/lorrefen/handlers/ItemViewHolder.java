@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends P1.g0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
    public ConstraintLayout container;
 
    public ImageView avatar;

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import tasks.SetCoinsTask;
+import app.tasks.SetCoinsTask;
 
 public final class JsBridge {
     public final MainActivity activity;

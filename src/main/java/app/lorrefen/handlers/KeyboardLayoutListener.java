@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.lightt.lorrefen2.MainActivity;
 
@@ -40,26 +41,22 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 this.activity.footerBar.setVisibility(View.GONE);
 
                 ConstraintLayout layout = this.activity.findViewById(2131362695);
-                X0.n_2 constraintSet = new X0.n_2();
+                ConstraintSet constraintSet = new ConstraintSet();
                 // The two branches differ only in bar visibility and the id passed to
-                // constraintSet.c.
-                constraintSet.b(layout);
-                constraintSet.c(2131362700);
-                constraintSet.a(layout);
-                layout.setConstraintSet(null);
-                layout.requestLayout();
+                // constraintSet.clear.
+                constraintSet.clone(layout);
+                constraintSet.clear(2131362700);
+                constraintSet.applyTo(layout);
             } else {
                 this.activity.headerBar.setVisibility(View.VISIBLE);
                 this.activity.keyboardBar.setVisibility(View.GONE);
                 this.activity.footerBar.setVisibility(View.VISIBLE);
 
                 ConstraintLayout layout = this.activity.findViewById(2131362695);
-                X0.n_2 constraintSet = new X0.n_2();
-                constraintSet.b(layout);
-                constraintSet.c(2131362699);
-                constraintSet.a(layout);
-                layout.setConstraintSet(null);
-                layout.requestLayout();
+                ConstraintSet constraintSet = new ConstraintSet();
+                constraintSet.clone(layout);
+                constraintSet.clear(2131362699);
+                constraintSet.applyTo(layout);
             }
         }
     }

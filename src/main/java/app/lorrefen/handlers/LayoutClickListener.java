@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class LayoutClickListener implements View.OnClickListener {
     public final int mode;

@@ -25,28 +25,28 @@ public final class LikeCheckTask implements Runnable {
         // least two entries in mode 0 and one otherwise.
         switch (mode) {
             case 0:
-                StringUtils.appendAndSendCommand(new StringBuilder().append("024").append(MainActivity.roomId).append('~'), this.args[1], "~");
+                StringUtils.sendRoomCommand(new StringBuilder().append("024").append(MainActivity.roomId).append('~'), this.args[1], "~");
                 return;
             case 1:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 2:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 3:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 4:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 5:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             case 6:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
             default:
-                StringUtils.appendAndSendMessage(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
+                StringUtils.appendAndSend(new StringBuilder().append("CheackUserLike~").append(MainActivity.userId).append("~"), this.args[0], "~");
                 return;
         }
     }

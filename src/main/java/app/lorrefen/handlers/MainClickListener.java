@@ -11,13 +11,17 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
 import app.call.CallManager;
 import app.chat.RoomUiHelper;
-import app.util.StringUtils;
+import util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +138,7 @@ public final class MainClickListener implements View.OnClickListener {
                     // Field 41 feeds both the avatar load and the call string. With fewer than 42
                     // fields, neither happens.
                     String string2 = splitString2[41];
-                    com.bumptech.glide.b_2.c(host).c(host).o(string2).a(y2.e_2.t()).y(MainActivity.callView.avatarImage);
+                    Glide.with(host).load(string2).apply(RequestOptions.circleCropTransform()).into(MainActivity.callView.avatarImage);
                     // The call string is id~name~avatar~, e.g. id "42", name "Ann" and avatar
                     // "pic" give "42~Ann~pic~".
                     MainActivity.callView.startCall(text6 + "~" + text1 + "~" + string2 + "~");
@@ -142,14 +146,14 @@ public final class MainClickListener implements View.OnClickListener {
                     Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + ex6.getMessage());
                 }
                 // Outside the try, so it runs whether or not the call started.
-                b1.c_2.d(host, permissions, 200);
+                ActivityCompat.requestPermissions(host, permissions, 200);
                 break;
             case 7:
                 host.walletPanel.setVisibility(View.VISIBLE);
                 host.walletPanel.bringToFront();
                 // Index 57 is read, so the own profile record needs at least 58 fields. Nothing
                 // here catches a shorter one.
-                String[] strArray7 = StringUtils.splitString(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                String[] strArray7 = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
                 MainActivity.coinsText.setText(strArray7[7]);
                 MainActivity.diamondsText.setText(strArray7[8]);
                 MainActivity.pointsText.setText(strArray7[55]);
@@ -157,8 +161,8 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.sendCommand("GtCoins" + "~" + MainActivity.sessionKey + "~");
                 // The millisecond timestamp makes every open request a new URL, so a copy stored
                 // under an earlier URL is not reused.
-                com.bumptech.glide.l load = (com.bumptech.glide.l) com.bumptech.glide.b_2.c(host).c(host).o(MainActivity.serverUrl + "/gtBnrbnrwlt.webp?v=" + System.currentTimeMillis()).e(R.drawable.house);
-                load.y(MainActivity.walletBanner);
+                RequestBuilder load = (RequestBuilder) Glide.with(host).load(MainActivity.serverUrl + "/gtBnrbnrwlt.webp?v=" + System.currentTimeMillis()).placeholder(R.drawable.house);
+                load.into(MainActivity.walletBanner);
                 break;
             case 8:
                 // Only VISIBLE counts as open. Hiding also hides the overlay, but showing leaves
@@ -204,7 +208,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             case 17:
                 host.performancePanel.setVisibility(View.VISIBLE);
-                String[] strArray17 = StringUtils.splitString(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                String[] strArray17 = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
                 // Index 53 of the own profile record, so the record needs at least 54 fields.
                 String string17 = strArray17[53];
                 StringBuilder lsMyPerformance = new StringBuilder("GtMyLsPerformance").append("~");
@@ -319,7 +323,7 @@ public final class MainClickListener implements View.OnClickListener {
                 statsInfo.append(MainActivity.myUserId).append("~");
                 statsInfo.append(MainActivity.userName).append("~");
                 StringUtils.appendAndSend(statsInfo, MainActivity.authToken, "~");
-                b1.c_2.d(host, permissions, 200);
+                ActivityCompat.requestPermissions(host, permissions, 200);
                 break;
         }
     }

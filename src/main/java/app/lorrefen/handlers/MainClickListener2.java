@@ -8,20 +8,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.chat.ChatUiHelper;
 import app.chat.RoomUiHelper;
 import app.profile.IndexedCallback;
-import compat.PermissionRequester;
-import images.ImageLoader;
-import images.ImageRequest;
 import media.MediaLoader;
-import options.CacheOptions;
-import permissions.PermissionChecker;
 import util.StringUtils;
 
 import java.util.ArrayList;
@@ -90,11 +92,11 @@ public final class MainClickListener2 implements View.OnClickListener {
                 ImageLoadCallback listener = new ImageLoadCallback(act, 0);
                 // Appending "?v=" plus the current millis makes every URL distinct, so a cache
                 // keyed by URL cannot return an older avatar.
-                ImageRequest req1 = ImageLoader.get().load(event[41] + "?v=" + System.currentTimeMillis());
+                RequestCreator req1 = Picasso.get().load(event[41] + "?v=" + System.currentTimeMillis());
                 // req2 is the same request object as req1, so the placeholder and error image
                 // (both headcircle) apply to the load below.
-                ImageRequest req2 = req1;
-                req2.placeholderId = R.drawable.headcircle;
+                RequestCreator req2 = req1;
+                req2.placeholder(R.drawable.headcircle);
                 req2.error(R.drawable.headcircle);
                 req2.into(listener);
 
@@ -107,7 +109,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     case "svga":
                         MainActivity.frameImageView.setVisibility(View.GONE);
                         MainActivity.frameSvgaView.setVisibility(View.VISIBLE);
-                        MediaLoader.loadSvga(act, event[31], file, new IndexedCallback(7));
+                        MediaLoader.load(act, event[31], file, new IndexedCallback(7));
                         break;
                     case "gif":
                     case "jpg":
@@ -115,13 +117,13 @@ public final class MainClickListener2 implements View.OnClickListener {
                     case "webp":
                         MainActivity.frameSvgaView.setVisibility(View.GONE);
                         MainActivity.frameImageView.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.b_2.c(act).c(act).o(file).e(R.drawable.topweek).y(MainActivity.frameImageView);
+                        Glide.with(act).load(file).placeholder(R.drawable.topweek).into(MainActivity.frameImageView);
                         break;
                 }
 
                 // A second avatar load into avatarImageView, with its own timestamp, separate from
                 // the listener load above.
-                com.bumptech.glide.b_2.c(act).c(act).o(event[41] + "?v=" + System.currentTimeMillis()).a(CacheOptions.create()).y(MainActivity.avatarImageView);
+                Glide.with(act).load(event[41] + "?v=" + System.currentTimeMillis()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.avatarImageView);
                 if (event[28].equals("d3m")) {
                     MainActivity.roleBadge.setVisibility(View.VISIBLE);
                 }
@@ -142,7 +144,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // Field 5 "12" shows "Lv.12", and the same field picks the level badge icon.
                 MainActivity.levelText.setText("Lv." + event[5]);
 
-                int icon = RoomUiHelper.iconResForLevel(event[5]);
+                int icon = RoomUiHelper.getLevelDrawable(event[5]);
                 MainActivity.levelBadge.setBackgroundResource(icon);
                 MainActivity.profileHeader.setVisibility(View.VISIBLE);
                 MainActivity.profileScreen.setVisibility(View.VISIBLE);
@@ -152,7 +154,7 @@ public final class MainClickListener2 implements View.OnClickListener {
 
                 // Requests the moment list for the profile id in field 0, sent as
                 // "GtMomentMyList~" + id + "~".
-                StringUtils.appendAndRequest(new StringBuilder("GtMomentMyList~"), event[0], "~");
+                StringUtils.appendAndSend(new StringBuilder("GtMomentMyList~"), event[0], "~");
                 break;
             }
             case 1: {
@@ -191,15 +193,15 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 5: {
                 // A result of 0 is treated as granted. pendingPickCode is set to 16 before
                 // openCamera is called.
-                int camera = PermissionChecker.checkPermission(act, MainActivity.getCameraPermission());
+                int camera = ContextCompat.checkSelfPermission(act, MainActivity.getCameraPermission());
                 if (camera == 0) {
                     MainActivity.pendingPickCode = 16;
                     act.openCamera();
-                } else if (PermissionChecker.checkPermission(act, MainActivity.getCameraPermission()) != 0
-                        || PermissionChecker.checkPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                } else if (ContextCompat.checkSelfPermission(act, MainActivity.getCameraPermission()) != 0
+                        || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
                     // Camera and write-storage permissions are requested together with request
                     // code 1.
-                    PermissionRequester.requestPermissions(act, new String[]{MainActivity.getCameraPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(act, new String[]{MainActivity.getCameraPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 }
                 break;
             }
@@ -222,9 +224,9 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // any other state sends "~on~".
                 if (!MainActivity.userRole.equals("g")) {
                     if (act.getPublicState().equals("on")) {
-                        StringUtils.appendAndSend(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~off~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~off~");
                     } else {
-                        StringUtils.appendAndSend(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~on~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~on~");
                     }
                 }
                 break;
@@ -254,7 +256,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     }
                     MainActivity.micButton.setBackgroundResource(R.drawable.square2);
                     String[] event = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
-                    StringUtils.appendAndSend(new StringBuilder("055").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~").append(MainActivity.selectedUserId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
+                    StringUtils.sendRoomCommand(new StringBuilder("055").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~").append(MainActivity.selectedUserId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
                 } else {
                     Toast.makeText(act, act.getString(R.string.publiconly), Toast.LENGTH_SHORT).show();
                 }
@@ -266,7 +268,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // the room name.
                 MainActivity.micController.setActive(false);
                 MainActivity.micButton.setBackgroundResource(R.drawable.square2);
-                StringUtils.appendAndSend(new StringBuilder("056").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~"), MainActivity.roomName, "~");
+                StringUtils.sendRoomCommand(new StringBuilder("056").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~"), MainActivity.roomName, "~");
                 break;
             }
             case 12: {
@@ -276,9 +278,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     MainActivity.privateChatPanel.bringToFront();
                     // closes the sliding pane
                     SlidingPaneLayout pane = act.slidingPane;
-                    if (pane.y || pane.e(0.0F)) {
-                        pane.x = false;
-                    }
+                    pane.closePane();
                     act.openPrivateChat(ChatUiHelper.findUserRecord(act.selectedUserText.getText().toString()));
                 }
                 act.userPopup.dismiss();
@@ -290,7 +290,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 if (act.selectedUserText.getText().length() > 2) {
                     ArrayList rowItems = new ArrayList<>();
                     String photo = ChatUiHelper.findUserPhoto(act.selectedUserText.getText().toString());
-                    MessageItem2 item = new MessageItem2(act.selectedUserText.getText().toString(), photo);
+                    GiftItem item = new GiftItem(act.selectedUserText.getText().toString(), photo);
                     rowItems.add(item);
                     GiftListAdapter adapter = new GiftListAdapter(act, rowItems);
                     act.giftUserList.setAdapter(adapter);
@@ -298,7 +298,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     MainActivity.giftUserText.setText(act.selectedUserText.getText());
                     act.giftPanel.setVisibility(View.VISIBLE);
                     act.giftPanel.bringToFront();
-                    StringUtils.appendAndRequest(new StringBuilder("GtGift~"), MainActivity.selectedUserId, "~");
+                    StringUtils.appendAndSend(new StringBuilder("GtGift~"), MainActivity.selectedUserId, "~");
                 }
                 act.userPopup.dismiss();
                 break;
@@ -307,7 +307,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // The grid adapter is rebuilt with "1.gif" to "25.gif" on every click; the panel
                 // visibility then toggles.
                 String[] arr = {"1.gif", "2.gif", "3.gif", "4.gif", "5.gif", "6.gif", "7.gif", "8.gif", "9.gif", "10.gif", "11.gif", "12.gif", "13.gif", "14.gif", "15.gif", "16.gif", "17.gif", "18.gif", "19.gif", "20.gif", "21.gif", "22.gif", "23.gif", "24.gif", "25.gif"};
-                StickerAdapter gridAdapter = new StickerAdapter((Context) act, arr);
+                SmileyAdapter gridAdapter = new SmileyAdapter((Context) act, arr);
                 act.stickerGrid.setAdapter(gridAdapter);
                 if (MainActivity.stickerPanel.getVisibility() == View.VISIBLE) {
                     MainActivity.stickerPanel.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     var8 = new StringBuilder("024").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~");
                     var9 = "~del~";
                 }
-                StringUtils.appendAndSend(var8, MainActivity.selectedUserId, var9);
+                StringUtils.sendRoomCommand(var8, MainActivity.selectedUserId, var9);
                 break;
             }
             case 16: {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.lightt.lorrefen2.MainActivity;
 
 import notice.Notifier;
-import textutil.MessageBuilder;
+import util.MessageBuilder;
 import util.StringUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                         // Fields in order: user id, user name, avatar, text, image path, each
                         // followed by "~".
                         MessageBuilder.appendAll(sb, MainActivity.userAvatar, "~", momentText, "~");
-                        StringUtils.appendAndSendMessage(sb, this.activity.momentImagePath, "~");
+                        StringUtils.appendAndSend(sb, this.activity.momentImagePath, "~");
                         // The path is cleared after sending, so the next moment needs a new image.
                         this.activity.momentImagePath = "";
                         Notifier.show(activity, this.activity.getString(2131955011));
@@ -113,7 +113,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     // Fields in order: user id, current name, new name, then userToken, each
                     // followed by "~".
                     MessageBuilder.appendAll(sb4, MainActivity.userName, "~", newName, "~");
-                    StringUtils.appendAndSendMessage(sb4, MainActivity.userToken, "~");
+                    StringUtils.appendAndSend(sb4, MainActivity.userToken, "~");
                     MainActivity.changeNameLayout.setVisibility(View.GONE);
                     return;
                 }

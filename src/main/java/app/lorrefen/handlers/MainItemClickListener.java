@@ -6,9 +6,11 @@ import android.widget.AdapterView;
 
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 
-import imaging.CacheOptions;
 import util.StringUtils;
 
 /**
@@ -37,7 +39,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                     MainActivity.profileDialog.nameText.setText(name);
                     MainActivity.profileDialog.infoText.setText(info);
                     MainActivity.profileDialogLayout.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.c(this.activity).c(this.activity).o(fields[2]).a(CacheOptions.defaultOptions()).y(MainActivity.profileDialog.avatarImage);
+                    Glide.with(this.activity).load(fields[2]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.profileDialog.avatarImage);
                     // Profile data is kept as name, info and image source, each followed by "~".
                     MainActivity.profileDialog.setUserData(name + "~" + info + "~" + fields[2] + "~");
                     return;
@@ -51,9 +53,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                     MainActivity.winProfileLayout.bringToFront();
                     SlidingPaneLayout slidingPane = activity.slidingPane;
                     // Close the sliding pane
-                    if (slidingPane.y || slidingPane.e(0.0f)) {
-                        slidingPane.x = false;
-                    }
+                    slidingPane.closePane();
                     activity.openWinProfile(item);
                     return;
                 }
@@ -68,7 +68,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 MainActivity.profileLayout.setVisibility(View.VISIBLE);
                 MainActivity.profileLayout.bringToFront();
                 // The like check for parts[0] is posted one second after the profile request has

@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lightt.lorrefen2.R;
 import com.opensource.svgaplayer.SVGAImageView;
-
-import recycler.BaseViewHolder;
 
 /**
  * Looks each child view up once per item view. findViewById returns null for ids absent from the
  * inflated layout, so any field may be null for layouts that lack that view.
  */
-public final class MediaViewHolder extends BaseViewHolder {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public MediaViewHolder(View view) {
         super(view);
         titleView = view.findViewById(R.id.titleView);

@@ -1,5 +1,6 @@
 package app.lorrefen.handlers;
 
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -13,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ChatUiHelper;
 import app.chat.RoomUiHelper;
-import app.images.CacheOptions;
-import app.media.MediaLoader;
+import media.MediaLoader;
 import app.profile.DispatchRunnable;
 import app.profile.ProfileLoadCallback;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -77,7 +81,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 feedViewHolder.timeView.setText(item.subtitle);
                 feedViewHolder.textView.setText(item.detail);
                 ImageView avatarView = feedViewHolder.avatarView;
-                com.bumptech.glide.b_2.d(avatarView.getContext()).o(item.imageUrl).a(CacheOptions.defaultOptions()).y(avatarView);
+                Glide.with(avatarView.getContext()).load(item.imageUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(avatarView);
                 feedViewHolder.container.setOnLongClickListener(new CopyOrDeleteLongClickListener(item, feedViewHolder, 2));
                 avatarView.setOnClickListener(new ClickDispatcher(0, item));
 
@@ -95,7 +99,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 mediaHolder.badgeImage.setVisibility(View.GONE);
                 mediaHolder.bubbleLayout.setBackground(null);
                 SVGAImageView svgaView = mediaHolder.svgaView;
-                svgaView.d();
+                svgaView.clear();
                 // قيمة تتغير كل فترة لتجاوز الصور المخزنة مؤقتاً
                 long timestamp = System.currentTimeMillis() / MainActivity.CACHE_REFRESH_INTERVAL;
                 // Integer division makes the value step once per interval. With an interval of
@@ -153,10 +157,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         if (!messageItem.vipLevel.equals("v0")) {
                             mediaHolder.badgeImage.setVisibility(View.VISIBLE);
                             String avatarUrl = MainActivity.AVATAR_BASE_URL + ooo[34];
-                            com.bumptech.glide.b_2.d(messageItem.context)
-                                    .o(avatarUrl)
-                                    .e(R.drawable.transparent)
-                                    .y(mediaHolder.badgeImage);
+                            Glide.with(messageItem.context)
+                                    .load(avatarUrl)
+                                    .placeholder(R.drawable.transparent)
+                                    .into(mediaHolder.badgeImage);
                             // إعداد لون النصوص بناءً على مستوى VIP
                             mediaHolder.subtitleView.setTextColor(Color.parseColor(ChatUiHelper.vipLevelColor(messageItem.vipLevel)));
                             mediaHolder.subtitleView.setTypeface(null, Typeface.BOLD);
@@ -165,7 +169,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         }
                         // Applied for every row of this kind, VIP or not. ooo[5] is the level
                         // passed to iconResForLevel.
-                        mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.iconResForLevel(ooo[5]));
+                        mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
 
                         String cover = MainActivity.MEDIA_BASE_URL + ooo[31];
                         String ext = ChatUiHelper.fileExtension(cover);
@@ -179,7 +183,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             case "webp":
                                 mediaHolder.overlayImage.setVisibility(View.VISIBLE);
                                 mediaHolder.svgaView.setVisibility(View.GONE);
-                                com.bumptech.glide.b_2.d(messageItem.context).o(cover).e(R.drawable.transparent).y(mediaHolder.overlayImage);
+                                Glide.with(messageItem.context).load(cover).placeholder(R.drawable.transparent).into(mediaHolder.overlayImage);
                                 break;
 
                             case "svga":
@@ -197,10 +201,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         }
 
                         // تحميل الأيقونة باستخدام Glide
-                        com.bumptech.glide.b_2.d(messageItem.context)
-                                .o(ooo[41] + "?v=" + cacheBuster).a(CacheOptions.defaultOptions())
-                                .e(R.drawable.frame)
-                                .y(mediaHolder.coverImage);
+                        Glide.with(messageItem.context)
+                                .load(ooo[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                                .placeholder(R.drawable.frame)
+                                .into(mediaHolder.coverImage);
 
                         // The last argument tells the listener which kind branch built it: 0 here,
                         // 1 for "giftuser", 2 for "simg".
@@ -210,12 +214,12 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         // "no" in field 33 means there is no cover, and the request is skipped.
                         if (!ooo[33].equals("no")) {
                             String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
-                            com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.d(messageItem.context)
-                                    .l()
-                                    .A(gift3)
-                                    .e(R.drawable.transparent);
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context)
+                                    .asBitmap()
+                                    .load(gift3)
+                                    .placeholder(R.drawable.transparent);
 
-                            requestBuilder.z(new CoverImageTarget(messageItem, mediaHolder, 0), requestBuilder);
+                            requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 0));
                         }
 
                     } catch (Exception e) {
@@ -259,7 +263,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             case "webp":
                                 mediaHolder.iconImage.setVisibility(View.VISIBLE);
                                 mediaHolder.animView.setVisibility(View.GONE);
-                                com.bumptech.glide.b_2.d(messageItem.context).o(giftUrl).y(mediaHolder.iconImage);
+                                Glide.with(messageItem.context).load(giftUrl).into(mediaHolder.iconImage);
                                 break;
 
                             case "svga":
@@ -291,15 +295,15 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             String[] ooo = data[20]
                                     .substring(0, data[20].length() - 1)
                                     .split("ͺ", -1);
-                            mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.iconResForLevel(ooo[5]));
-                            com.bumptech.glide.b_2.d(messageItem.context).o(ooo[41] + "?v=" + cacheBuster).a(CacheOptions.defaultOptions()).y(mediaHolder.coverImage);
-                            com.bumptech.glide.b_2.d(messageItem.context).o(MainActivity.MEDIA_BASE_URL + ooo[31]).y(mediaHolder.overlayImage);
+                            mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
+                            Glide.with(messageItem.context).load(ooo[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mediaHolder.coverImage);
+                            Glide.with(messageItem.context).load(MainActivity.MEDIA_BASE_URL + ooo[31]).into(mediaHolder.overlayImage);
 
                             if (!messageItem.vipLevel.equals("v0")) {
                                 mediaHolder.badgeImage.setVisibility(View.VISIBLE);
                                 String avatarUrl = MainActivity.AVATAR_BASE_URL + ooo[34];
 
-                                com.bumptech.glide.b_2.d(messageItem.context).o(avatarUrl).e(R.drawable.transparent).y(mediaHolder.badgeImage);
+                                Glide.with(messageItem.context).load(avatarUrl).placeholder(R.drawable.transparent).into(mediaHolder.badgeImage);
 
                                 mediaHolder.subtitleView.setTextColor(Color.parseColor(ChatUiHelper.vipLevelColor(messageItem.vipLevel)));
 
@@ -313,11 +317,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                             if (!ooo[33].equals("no")) {
                                 String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
-                                com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.d(messageItem.context).l()
-                                        .A(gift3)
-                                        .e(R.drawable.transparent);
+                                RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context).asBitmap()
+                                        .load(gift3)
+                                        .placeholder(R.drawable.transparent);
 
-                                requestBuilder.z(new CoverImageTarget(messageItem, mediaHolder, 1), requestBuilder);
+                                requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 1));
                             }
 
                         } catch (Exception e) {
@@ -361,7 +365,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             // address.
                             String ext = "http://" + MainActivity.SERVER_HOST + ":" + MainActivity.SERVER_PORT + "/gtUmg" + messageItem.giftCode;
 
-                            com.bumptech.glide.b_2.d(messageItem.context).o(ext).y(mediaHolder.iconImage);
+                            Glide.with(messageItem.context).load(ext).into(mediaHolder.iconImage);
 
                             String colro = ChatUiHelper.roleColor(messageItem.role);
 
@@ -388,16 +392,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                         .split("ͺ", -1);
 
                                 // إعداد خلفية المستوى
-                                int cardBackgroundRes = RoomUiHelper.iconResForLevel(ooo[5]);
+                                int cardBackgroundRes = RoomUiHelper.getLevelDrawable(ooo[5]);
                                 mediaHolder.cardLayout.setBackgroundResource(cardBackgroundRes);
 
-                                com.bumptech.glide.b_2.d(messageItem.getContext())
-                                        .o(ooo[41] + "?v=" + cacheBuster)
-                                        .a(CacheOptions.defaultOptions())
-                                        .y(mediaHolder.coverImage);
-                                com.bumptech.glide.b_2.d(messageItem.getContext())
-                                        .o(MainActivity.MEDIA_BASE_URL + ooo[31])
-                                        .y(mediaHolder.overlayImage);
+                                Glide.with(messageItem.getContext())
+                                        .load(ooo[41] + "?v=" + cacheBuster)
+                                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                                        .into(mediaHolder.coverImage);
+                                Glide.with(messageItem.getContext())
+                                        .load(MainActivity.MEDIA_BASE_URL + ooo[31])
+                                        .into(mediaHolder.overlayImage);
 
                                 mediaHolder.iconImage.setOnClickListener(new ToggleClickListener(messageItem, 2, ext));
 
@@ -405,11 +409,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 2));
                                 if (!ooo[33].equals("no")) {
                                     String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
-                                    com.bumptech.glide.l requestBuilder = com.bumptech.glide.b_2.d(messageItem.getContext()).l()
-                                            .A(gift3)
-                                            .e(R.drawable.transparent);
+                                    RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.getContext()).asBitmap()
+                                            .load(gift3)
+                                            .placeholder(R.drawable.transparent);
 
-                                    requestBuilder.z(new CoverImageTarget(messageItem, mediaHolder, 2), requestBuilder);
+                                    requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 2));
                                 }
 
                             } catch (Exception e) {
@@ -510,20 +514,20 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 GiftViewHolder giftHolder = (GiftViewHolder) holder;
                 PostItem post = (PostItem) this.items.get(i);
 
-                String titlex = post.title;
+                String titlex = post.username;
                 giftHolder.titleView.setText(titlex);
-                giftHolder.subtitleView.setText(post.subtitle);
-                giftHolder.priceView.setText(post.detail);
+                giftHolder.subtitleView.setText(post.timestamp);
+                giftHolder.priceView.setText(post.content);
                 giftHolder.dateView.setText(String.valueOf(post.likeCount));
                 giftHolder.countView.setText(String.valueOf(post.commentCount));
                 ImageView iconView = giftHolder.iconView;
-                com.bumptech.glide.b_2.d(iconView.getContext()).o(post.imageUrl).a(CacheOptions.defaultOptions()).y(iconView);
+                Glide.with(iconView.getContext()).load(post.avatarUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(iconView);
                 // The encoded text always ends with a tilde. For authorId "7" and postId "12" it
                 // is "7~12~". The same link is loaded into photoView and passed to both
                 // CommentBindListener instances.
-                String linkx = MainActivity.LINK_BASE_URL + ChatUiHelper.base64Encode(post.authorId + "~" + post.postId + "~");
+                String linkx = MainActivity.LINK_BASE_URL + ChatUiHelper.base64Encode(post.userId + "~" + post.postId + "~");
                 ImageView photoView = giftHolder.photoView;
-                com.bumptech.glide.b_2.d(photoView.getContext()).o(linkx).y(photoView);
+                Glide.with(photoView.getContext()).load(linkx).into(photoView);
 
                 giftHolder.thumbView.setOnClickListener(new CommentBindListener(post, linkx, 0));
                 photoView.setOnClickListener(new CommentBindListener(post, linkx, 1));
@@ -534,7 +538,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // Hidden first so a recycled holder never keeps the check from another author's
                 // post. It is shown only when the author equals CURRENT_USER_ID.
                 checkView.setVisibility(View.GONE);
-                if (post.authorId.equals(MainActivity.CURRENT_USER_ID)) {
+                if (post.userId.equals(MainActivity.CURRENT_USER_ID)) {
                     checkView.setVisibility(View.VISIBLE);
                 }
                 checkView.setOnClickListener(new CommentActionListener(giftHolder, post, 1));

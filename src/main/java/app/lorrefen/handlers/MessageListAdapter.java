@@ -1,26 +1,32 @@
 package app.lorrefen.handlers;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 
 import app.callbacks.ImageLoadRequest;
 import app.chat.ChatUiHelper;
-import strings.MessageBuilder;
-import util.TextSplitter;
+import util.MessageBuilder;
+import util.StringUtils;
 
 import java.util.ArrayList;
 
 /**
  * Shows one of two row kinds, fixed by kind. 0 renders '¦'-separated String entries as icon links;
- * any other value renders ChatMessage objects as chat rows. items must hold the matching element
+ * any other value renders ScreenState objects as chat rows. items must hold the matching element
  * type, or the casts below throw.
  */
-public final class MessageListAdapter extends P1.F_2 {
+public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Object activity;
     public final int kind;
@@ -35,7 +41,7 @@ public final class MessageListAdapter extends P1.F_2 {
      * list throws here.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 0:
                 return items.size();
@@ -45,13 +51,13 @@ public final class MessageListAdapter extends P1.F_2 {
     }
 
     @Override
-    public final void f(final P1.g0_2 viewHolder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
         switch (this.kind) {
             case 0:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 String entry = (String) this.items.get(position);
                 // Entry fields are separated by '¦'
-                final String[] stringUtils = TextSplitter.split(entry, 1, 0, "¦", -1);
+                final String[] stringUtils = StringUtils.splitFields(entry, 1, 0, "¦", -1);
                 // Entries need at least three fields, or index 2 throws
                 // ArrayIndexOutOfBoundsException. Field 0 names the icon, field 1 the page (also
                 // passed unprefixed below) and field 2 the link target.
@@ -62,20 +68,20 @@ public final class MessageListAdapter extends P1.F_2 {
                 new ImageLoadRequest(iconUrl, itemViewHolder.avatar, itemViewHolder.container, true).load((MainActivity) this.activity);
 
                 // The listener gets both the prefixed page URL and the raw field 1.
-                itemViewHolder.container.setOnClickListener(new EntryClickListener(linkTarget, pageUrl, stringUtils[1], 0));
+                itemViewHolder.container.setOnClickListener(new ButtonClickListener(linkTarget, pageUrl, stringUtils[1], 0));
                 return;
             default:
                 AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
-                final ChatMessage message = (ChatMessage) this.items.get(position);
+                final ScreenState message = (ScreenState) this.items.get(position);
                 // Own messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
                 // Others' messages fill the avatarImage/titleText/subtitleText set and show
                 // controlRow. Every branch sets both rows explicitly.
-                final boolean mine = message.mine;
-                final String senderId = message.senderId;
-                final String content = message.content;
-                final String type = message.type;
-                final String avatarUrl = message.avatarUrl;
-                final String senderName = message.senderName;
+                final boolean mine = message.visible;
+                final String senderId = message.subtitle;
+                final String content = message.label;
+                final String type = message.code;
+                final String avatarUrl = message.title;
+                final String senderName = message.imageUrl;
                 final MainActivity mainActivity = message.activity;
                 if (mine) {
                     // The audio marker is checked on content before type, so an audio message is
@@ -85,10 +91,10 @@ public final class MessageListAdapter extends P1.F_2 {
                         audioViewHolder.sidePanel.setVisibility(0);
                         audioViewHolder.remainingText.setVisibility(8);
                         audioViewHolder.elapsedText.setText(senderName);
-                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
-                        request.y(avatarView);
+                        request.into(avatarView);
                         audioViewHolder.actionRow.setVisibility(0);
                         View panel = audioViewHolder.sidePanel;
                         ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
@@ -98,31 +104,31 @@ public final class MessageListAdapter extends P1.F_2 {
                         panel.setLayoutParams(layoutParams);
                         audioViewHolder.controlRow.setVisibility(8);
 
-                        avatarView.setOnClickListener(new MessageClickListener(message, 0));
+                        avatarView.setOnClickListener(new ProfileActionClickListener(message, 0));
                         // senderId and content are joined with '~' plus a trailing '~', then
                         // encoded. Example: senderId "42" and content "c1" encode "42~c1~" after
                         // the audio prefix.
                         String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
                         // Own messages pass 0 here and others' messages pass 1.
-                        AudioClickListener audioListener = new AudioClickListener(audioViewHolder, audioUrl, 0);
-                        audioViewHolder.audioButton.setOnClickListener(audioListener);
+                        AudioPlayClickListener audioListener = new AudioPlayClickListener(audioViewHolder, audioUrl, 0);
+                        audioViewHolder.sideShareIcon.setOnClickListener(audioListener);
                         return;
                     }
                     if (type.equals("txt")) {
                         audioViewHolder.elapsedText.setText(senderName);
                         TextView messageText = audioViewHolder.remainingText;
                         messageText.setText(content);
-                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
-                        request.y(avatarView);
+                        request.into(avatarView);
                         audioViewHolder.actionRow.setVisibility(0);
                         audioViewHolder.controlRow.setVisibility(8);
 
                         // Every click site across both sides passes its own number (0 to 13)
                         // together with the message.
-                        avatarView.setOnClickListener(new MessageClickListener(message, 13));
-                        messageText.setOnLongClickListener(new MessageLongClickListener(message, audioViewHolder, 0));
+                        avatarView.setOnClickListener(new ProfileActionClickListener(message, 13));
+                        messageText.setOnLongClickListener(new CopyOrDeleteLongClickListener(message, audioViewHolder, 0));
                         return;
                     }
                     if (type.equals("Share")) {
@@ -133,17 +139,17 @@ public final class MessageListAdapter extends P1.F_2 {
                         // Share rows show the type string itself, "Share". content is used only to
                         // build the share image URL.
                         audioViewHolder.remainingText.setText(type);
-                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
-                        request.y(avatarView);
+                        request.into(avatarView);
                         audioViewHolder.actionRow.setVisibility(0);
                         audioViewHolder.controlRow.setVisibility(8);
-                        String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
-                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.fullscreenIcon);
+                        String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                        Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.fullscreenIcon);
 
-                        avatarView.setOnClickListener(new MessageClickListener(message, 1));
-                        sharePanel.setOnClickListener(new MessageClickListener(message, 2));
+                        avatarView.setOnClickListener(new ProfileActionClickListener(message, 1));
+                        sharePanel.setOnClickListener(new ProfileActionClickListener(message, 2));
                         return;
                     }
                     if (type.equals("ShareAgency")) {
@@ -152,17 +158,17 @@ public final class MessageListAdapter extends P1.F_2 {
                         // Agency invitations show a fixed label instead of content. content again
                         // only names the share image.
                         audioViewHolder.remainingText.setText("دعوة للانضمام للوكالة");
-                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
-                        request.y(avatarView);
+                        request.into(avatarView);
                         audioViewHolder.actionRow.setVisibility(0);
                         audioViewHolder.controlRow.setVisibility(8);
-                        String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
-                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.fullscreenIcon);
+                        String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                        Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.fullscreenIcon);
 
-                        avatarView.setOnClickListener(new MessageClickListener(message, 3));
-                        MessageClickListener agencyListener = new MessageClickListener(message, 4);
+                        avatarView.setOnClickListener(new ProfileActionClickListener(message, 3));
+                        ProfileActionClickListener agencyListener = new ProfileActionClickListener(message, 4);
                         audioViewHolder.bottomPanel.setOnClickListener(agencyListener);
                         return;
                     }
@@ -172,19 +178,19 @@ public final class MessageListAdapter extends P1.F_2 {
                         audioViewHolder.remainingText.setVisibility(8);
                         ImageView imageView = audioViewHolder.menuIcon;
                         imageView.setVisibility(0);
-                        com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                        RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
-                        request.y(avatarView);
+                        request.into(avatarView);
                         audioViewHolder.actionRow.setVisibility(0);
                         audioViewHolder.controlRow.setVisibility(8);
 
-                        avatarView.setOnClickListener(new MessageClickListener(message, 5));
+                        avatarView.setOnClickListener(new ProfileActionClickListener(message, 5));
                         // Same senderId~content~ encoding as the audio URL, under the chat image
                         // prefix. The listener gets exactly the URL that was loaded.
                         String imageUrl = MainActivity.chatImageUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
-                        com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(imageUrl).y(imageView);
-                        imageView.setOnClickListener(new ImageClickListener(message, imageUrl, 0));
+                        Glide.with(mainActivity).load(imageUrl).into(imageView);
+                        imageView.setOnClickListener(new PreviewImageClickListener(message, imageUrl, 0));
                         return;
                     }
                     return;
@@ -198,17 +204,17 @@ public final class MessageListAdapter extends P1.F_2 {
                     layoutParams2.width = ChatUiHelper.dpToPx(mainActivity, 240);
                     seekPanel.setLayoutParams(layoutParams2);
                     audioViewHolder.subtitleText.setVisibility(8);
-                    com.bumptech.glide.l request = com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
-                    request.y(avatarView);
+                    request.into(avatarView);
                     audioViewHolder.actionRow.setVisibility(8);
                     audioViewHolder.controlRow.setVisibility(0);
 
-                    avatarView.setOnClickListener(new MessageClickListener(message, 6));
+                    avatarView.setOnClickListener(new ProfileActionClickListener(message, 6));
                     String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
 
-                    AudioClickListener audioListener = new AudioClickListener(audioViewHolder, audioUrl, 1);
+                    AudioPlayClickListener audioListener = new AudioPlayClickListener(audioViewHolder, audioUrl, 1);
                     audioViewHolder.shareIcon.setOnClickListener(audioListener);
                     return;
                 }
@@ -216,53 +222,53 @@ public final class MessageListAdapter extends P1.F_2 {
                     audioViewHolder.titleText.setText(senderName);
                     TextView messageText = audioViewHolder.subtitleText;
                     messageText.setText(content);
-                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
-                    request.y(avatarView);
+                    request.into(avatarView);
 
                     audioViewHolder.actionRow.setVisibility(8);
                     audioViewHolder.controlRow.setVisibility(0);
-                    avatarView.setOnClickListener(new MessageClickListener(message, 7));
-                    messageText.setOnLongClickListener(new MessageLongClickListener(message, audioViewHolder, 1));
+                    avatarView.setOnClickListener(new ProfileActionClickListener(message, 7));
+                    messageText.setOnLongClickListener(new CopyOrDeleteLongClickListener(message, audioViewHolder, 1));
                     return;
                 }
                 if (type.equals("Share")) {
                     audioViewHolder.coverImage.setVisibility(0);
                     audioViewHolder.titleText.setText(senderName);
                     audioViewHolder.subtitleText.setText(type);
-                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
-                    request.y(avatarView);
+                    request.into(avatarView);
 
                     audioViewHolder.actionRow.setVisibility(8);
                     audioViewHolder.controlRow.setVisibility(0);
-                    String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
-                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.coverImage);
+                    String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                    Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.coverImage);
                     View sharePanel = audioViewHolder.leftPanel;
                     sharePanel.setVisibility(0);
 
-                    avatarView.setOnClickListener(new MessageClickListener(message, 8));
-                    sharePanel.setOnClickListener(new MessageClickListener(message, 9));
+                    avatarView.setOnClickListener(new ProfileActionClickListener(message, 8));
+                    sharePanel.setOnClickListener(new ProfileActionClickListener(message, 9));
                     return;
                 }
                 if (type.equals("ShareAgency")) {
                     audioViewHolder.titleText.setText(senderName);
                     audioViewHolder.subtitleText.setText("دعوة للانضمام للوكالة");
-                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
 
                     ImageView avatarView = audioViewHolder.avatarImage;
-                    request.y(avatarView);
+                    request.into(avatarView);
                     audioViewHolder.actionRow.setVisibility(8);
                     audioViewHolder.controlRow.setVisibility(0);
-                    String shareImageUrl = MessageBuilder.concat(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
-                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(shareImageUrl).y(audioViewHolder.coverImage);
+                    String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
+                    Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.coverImage);
                     View agencyPanel = audioViewHolder.rightPanel;
                     agencyPanel.setVisibility(0);
 
-                    avatarView.setOnClickListener(new MessageClickListener(message, 10));
-                    agencyPanel.setOnClickListener(new MessageClickListener(message, 11));
+                    avatarView.setOnClickListener(new ProfileActionClickListener(message, 10));
+                    agencyPanel.setOnClickListener(new ProfileActionClickListener(message, 11));
                     return;
                 }
                 if (type.equals("imgtxt")) {
@@ -270,17 +276,17 @@ public final class MessageListAdapter extends P1.F_2 {
                     audioViewHolder.subtitleText.setVisibility(8);
                     ImageView imageView = audioViewHolder.playIcon;
                     imageView.setVisibility(0);
-                    com.bumptech.glide.l request = com.bumptech.glide.b_2.d(mainActivity).o(avatarUrl).a(y2.e_2.t());
+                    RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
-                    request.y(avatarView);
+                    request.into(avatarView);
                     audioViewHolder.actionRow.setVisibility(8);
                     audioViewHolder.controlRow.setVisibility(0);
 
-                    avatarView.setOnClickListener(new MessageClickListener(message, 12));
+                    avatarView.setOnClickListener(new ProfileActionClickListener(message, 12));
                     String imageUrl = MainActivity.chatImageUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
-                    com.bumptech.glide.b_2.c(mainActivity).b(mainActivity).o(imageUrl).y(imageView);
-                    imageView.setOnClickListener(new ImageClickListener(message, imageUrl, 1));
+                    Glide.with(mainActivity).load(imageUrl).into(imageView);
+                    imageView.setOnClickListener(new PreviewImageClickListener(message, imageUrl, 1));
                     return;
                 }
                 return;
@@ -288,7 +294,7 @@ public final class MessageListAdapter extends P1.F_2 {
     }
 
     @Override
-    public final P1.g0_2 g(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         switch (this.kind) {
             case 0:
                 // Inflated against parent without attaching, so the layout's own root params are
@@ -304,7 +310,7 @@ public final class MessageListAdapter extends P1.F_2 {
                 View messageView = LayoutInflater.from(parent.getContext()).inflate(2131558436, null, false);
                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT: full width, content
                 // height.
-                ViewGroup.MarginLayoutParams p = new P1.P_2(-1, -2);
+                ViewGroup.MarginLayoutParams p = new RecyclerView.LayoutParams(-1, -2);
                 // Margins are raw pixels, 25 on top, left and right, with no density scaling.
                 int i = 25;
                 p.topMargin = i;

@@ -6,9 +6,9 @@ import android.view.View;
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import message.MessageBuilder;
+import util.MessageBuilder;
 import svga.SvgaLoader;
-import util.CommandHelper;
+import util.StringUtils;
 
 /**
  * Mode 0 sends the user's mic slot to the room; any other mode plays the SVGA named by value.
@@ -44,7 +44,7 @@ public final class MicClickListener implements View.OnClickListener {
                 // fewer never match.
                 for (int i = 0; i < 9; i++) {
                     if (slots[i].length() > 2 && slots[i].equals(MainActivity.userName)) {
-                        mic = CommandHelper.builderOf(mic).append(String.valueOf(i)).toString();
+                        mic = StringUtils.newBuilder(mic).append(String.valueOf(i)).toString();
                         String.valueOf(i);
                     }
                 }
@@ -53,8 +53,8 @@ public final class MicClickListener implements View.OnClickListener {
                 StringBuilder message = new StringBuilder("064");
                 message.append(MainActivity.roomId);
                 message.append('~');
-                MessageBuilder.appendParts(message, MainActivity.userName, "~", mic, "~");
-                CommandHelper.sendRoomCommand(message.append(MainActivity.userId).append("~"), this.value, "~");
+                MessageBuilder.appendAll(message, MainActivity.userName, "~", mic, "~");
+                StringUtils.sendRoomCommand(message.append(MainActivity.userId).append("~"), this.value, "~");
                 break;
             default:
                 // The overlay is shown before the load starts.

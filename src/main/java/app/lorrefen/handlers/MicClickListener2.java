@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import message.MessageBuilder;
+import util.MessageBuilder;
+import util.StringUtils;
 
 /**
  * مستمعات نقر الأزرار الإضافية، موحّدة كمستمع نقر واحد.
@@ -32,7 +33,7 @@ public final class MicClickListener2 implements View.OnClickListener {
                 String micName = "Mic";
                 for (int i = 0; i < 9; i++) {
                     if (seatUsers[i].length() > 2 && seatUsers[i].equals(MainActivity.userId)) {
-                        micName = ServerSender.StringUtils.builderOf(micName).append(String.valueOf(i)).toString();
+                        micName = StringUtils.newBuilder(micName).append(String.valueOf(i)).toString();
                         String.valueOf(i);
                         // roomCode needs at least four characters or these substring calls throw
                         // StringIndexOutOfBoundsException.
@@ -50,8 +51,8 @@ public final class MicClickListener2 implements View.OnClickListener {
                     StringBuilder sb = new StringBuilder("060");
                     sb.append(MainActivity.roomCode);
                     sb.append('~');
-                    MessageBuilder.appendParts(sb, MainActivity.userId, "~", micName, "~");
-                    ServerSender.StringUtils.appendAndSend(sb, MainActivity.userName, "~off~");
+                    MessageBuilder.appendAll(sb, MainActivity.userId, "~", micName, "~");
+                    StringUtils.sendRoomCommand(sb, MainActivity.userName, "~off~");
                     MainActivity.micButton.setBackgroundResource(2131231214);
                     return;
                 }
@@ -60,8 +61,8 @@ public final class MicClickListener2 implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder("060");
                 sb.append(MainActivity.roomCode);
                 sb.append('~');
-                MessageBuilder.appendParts(sb, MainActivity.userId, "~", micName, "~");
-                ServerSender.StringUtils.appendAndSend(sb, MainActivity.userName, "~on~");
+                MessageBuilder.appendAll(sb, MainActivity.userId, "~", micName, "~");
+                StringUtils.sendRoomCommand(sb, MainActivity.userName, "~on~");
                 return;
             }
             case 2:

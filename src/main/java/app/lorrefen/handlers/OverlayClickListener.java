@@ -11,10 +11,10 @@ import web.WebLoader;
  */
 public final class OverlayClickListener implements View.OnClickListener {
     public final int mode;
-    public final MediaListAdapter adapter;
+    public final MessageItem adapter;
     public final String[] item;
 
-    public OverlayClickListener(MediaListAdapter adapter, String[] item, int mode) {
+    public OverlayClickListener(MessageItem adapter, String[] item, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.item = item;

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import common.StringUtils;
+import util.StringUtils;
 import util.MessageBuilder;
 
 /**

@@ -3,7 +3,7 @@ package app.lorrefen.handlers;
 import com.lightt.lorrefen2.MainActivity;
 
 import app.chat.ChatUiHelper;
-import messages.MessageBuilder;
+import util.MessageBuilder;
 import util.StringUtils;
 
 /**

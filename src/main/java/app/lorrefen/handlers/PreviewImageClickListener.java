@@ -12,10 +12,10 @@ import com.lightt.lorrefen2.MainActivity;
 public final class PreviewImageClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final MessageItem holder;
+    public final ScreenState holder;
     public final String url;
 
-    public PreviewImageClickListener(MessageItem holder, String url, int mode) {
+    public PreviewImageClickListener(ScreenState holder, String url, int mode) {
         this.mode = mode;
         this.holder = holder;
         this.url = url;

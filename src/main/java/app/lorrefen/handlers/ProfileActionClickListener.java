@@ -6,7 +6,8 @@ import android.view.View;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
-import messaging.MessageBuilder;
+import util.MessageBuilder;
+import util.StringUtils;
 
 /**
  * Runs one of three actions on a tap, picked by mode. Modes 2 and 9 place a call, 4 and 11 send an
@@ -16,9 +17,9 @@ import messaging.MessageBuilder;
 public final class ProfileActionClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final MessageItem holder;
+    public final ScreenState holder;
 
-    public ProfileActionClickListener(MessageItem holder, int mode) {
+    public ProfileActionClickListener(ScreenState holder, int mode) {
         this.mode = mode;
         this.holder = holder;
     }
@@ -31,10 +32,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // The users panel is passed with 8, the value of View.GONE, before the profile
                 // request is built. The same line appears in every profile-request branch, so a
                 // change here needs to be copied to all of them.
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 1:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 2:
                 MainActivity.mainPanel.setVisibility(View.GONE);
@@ -43,20 +44,20 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // This branch reads userData indexes 0, 1, 3, 4, 5, 8, 10 and 14. userData
                 // therefore needs at least 15 entries, or an ArrayIndexOutOfBoundsException is
                 // thrown before the call starts.
-                MainActivity.peerId = holder.userData[0];
-                MainActivity.peerName = holder.userData[1];
-                MainActivity.peerAddress = holder.userData[3];
-                MainActivity.peerCode = holder.userData[4];
+                MainActivity.peerId = holder.parts[0];
+                MainActivity.peerName = holder.parts[1];
+                MainActivity.peerAddress = holder.parts[3];
+                MainActivity.peerCode = holder.parts[4];
                 // Variants of the peer code with the second character replaced by "1" and "7".
                 MainActivity.peerCodeAlt1 = MainActivity.peerCode.substring(0, 1) + "1" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.callInfoText.setText(holder.userData[14]);
+                MainActivity.callInfoText.setText(holder.parts[14]);
                 // Like peerCodeAlt1, this needs peerCode to be at least four characters long, or
                 // substring throws. Anything after the fourth character is dropped, so "abcde"
                 // gives "a7cd".
                 MainActivity.peerCodeAlt7 = MainActivity.peerCode.substring(0, 1) + "7" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.peerExtra = holder.userData[5];
-                MainActivity.peerDetail = holder.userData[10];
-                MainActivity.peerTag = holder.userData[8];
+                MainActivity.peerExtra = holder.parts[5];
+                MainActivity.peerDetail = holder.parts[10];
+                MainActivity.peerTag = holder.parts[8];
                 // peerId and peerTag must be assigned above before this line, because the request
                 // reads them back from MainActivity. Fields are separated only by "~", so a value
                 // containing "~" shifts every later field.
@@ -68,12 +69,12 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 MainActivity.startCall(holder.activity, MainActivity.peerAddress, MainActivity.peerCode, request);
                 return;
             case 3:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 4:
                 // The split result is read at indexes 53, 41 and 4, so myProfileData must yield at
                 // least 54 fields.
-                strArr = ServerSender.StringUtils.split(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                strArr = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
                 // Only a "-" in field 53 lets the request go out. Any other value shows the
                 // inactive-account message and sends nothing.
                 if (!strArr[53].equals("-")) {
@@ -83,36 +84,36 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 }
                 // myUserId is appended twice on purpose in this position. The confirmation below
                 // is shown right after sending and does not wait for any reply.
-                ServerSender.StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.userData[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
+                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
                 String string2 = holder.activity.getString(R.string.ad_mission_sent);
                 MainActivity.showMessage(holder.activity, string2);
                 return;
             case 5:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 6:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 7:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 8:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 9:
                 MainActivity.mainPanel.setVisibility(View.GONE);
                 MainActivity.usersPanel.setVisibility(View.GONE);
                 MainActivity.callPanel.setVisibility(View.VISIBLE);
-                MainActivity.peerId = holder.userData[0];
-                MainActivity.peerName = holder.userData[1];
-                MainActivity.peerAddress = holder.userData[3];
-                MainActivity.peerCode = holder.userData[4];
+                MainActivity.peerId = holder.parts[0];
+                MainActivity.peerName = holder.parts[1];
+                MainActivity.peerAddress = holder.parts[3];
+                MainActivity.peerCode = holder.parts[4];
                 MainActivity.peerCodeAlt1 = MainActivity.peerCode.substring(0, 1) + "1" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.callInfoText.setText(holder.userData[14]);
+                MainActivity.callInfoText.setText(holder.parts[14]);
                 MainActivity.peerCodeAlt7 = MainActivity.peerCode.substring(0, 1) + "7" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.peerExtra = holder.userData[5];
-                MainActivity.peerDetail = holder.userData[10];
-                MainActivity.peerTag = holder.userData[8];
+                MainActivity.peerExtra = holder.parts[5];
+                MainActivity.peerDetail = holder.parts[10];
+                MainActivity.peerTag = holder.parts[8];
                 // Same steps and ordering rules as mode 2: userData needs 15 entries and peerCode
                 // needs at least four characters.
                 String callRequest = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.peerId).append("~").append(MainActivity.myToken).append("~").append(MainActivity.myAccount).append("~").append(MainActivity.myName).append("~").append(MainActivity.myImage).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myCountry).append("~").append(MainActivity.peerTag).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myFrame).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myStatus).append("~"), MainActivity.callType, "~");
@@ -121,26 +122,26 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 MainActivity.startCall(holder.activity, MainActivity.peerAddress, MainActivity.peerCode, callRequest);
                 return;
             case 10:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             case 11:
                 // Same as mode 4: at least 54 fields, and field 53 must be "-" for anything to be
                 // sent.
-                strArr = ServerSender.StringUtils.split(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                strArr = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
                 if (!strArr[53].equals("-")) {
                     String string = holder.activity.getString(R.string.account_inactive_admin);
                     MainActivity.showMessage(holder.activity, string);
                     return;
                 }
-                ServerSender.StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.userData[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
+                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
                 String confirmation = holder.activity.getString(R.string.ad_mission_sent);
                 MainActivity.showMessage(holder.activity, confirmation);
                 return;
             case 12:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
             default:
-                ServerSender.StringUtils.appendAndSend(ServerSender.StringUtils.setVisibilityAndBuild(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.userId).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
                 return;
         }
     }

@@ -9,7 +9,7 @@ import com.lightt.lorrefen2.R;
 
 import app.chat.RoomUiHelper;
 import app.profile.DispatchRunnable;
-import app.util.StringUtils;
+import util.StringUtils;
 
 public final class ProfileClickListener implements View.OnClickListener {
     /**
@@ -28,22 +28,22 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (tab) {
             case 0:
                 StringBuilder alertMoment = new StringBuilder("SetReport~");
-                alertMoment.append(post.nickname).append("~");
-                StringUtils.appendAndSend(alertMoment, post.momentId, "~");
+                alertMoment.append(post.userId).append("~");
+                StringUtils.appendAndSend(alertMoment, post.postId, "~");
                 // The rank field is a Context here. It hosts the dialog and supplies its text.
-                Context context = post.rank;
+                Context context = post.activity;
                 RoomUiHelper.showInfoDialog(context, context.getString(R.string.texten));
                 break;
             default:
                 MainActivity.momentsPanel.setVisibility(View.GONE);
                 // The action bar stays hidden on the user's own posts.
-                if (MainActivity.myUserId.equals(post.nickname)) {
+                if (MainActivity.myUserId.equals(post.userId)) {
                     MainActivity.profileActionsBar.setVisibility(View.GONE);
                 } else {
                     MainActivity.profileActionsBar.setVisibility(View.VISIBLE);
                 }
                 StringBuilder rcPost = new StringBuilder("GetProfileUser~");
-                rcPost.append(post.nickname).append("~");
+                rcPost.append(post.userId).append("~");
                 StringUtils.appendAndSend(rcPost, MainActivity.myUserId, "~");
                 MainActivity.profilePanel.setVisibility(View.VISIBLE);
                 MainActivity.profilePanel.bringToFront();

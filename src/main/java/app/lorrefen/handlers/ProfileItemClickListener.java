@@ -33,7 +33,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 MainActivity.profileLayout.setVisibility(View.VISIBLE);
                 MainActivity.profileLayout.bringToFront();
                 // The like check for parts[0] runs one second after the profile request is sent.
@@ -49,7 +49,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 MainActivity.profileLayout.setVisibility(View.VISIBLE);
                 MainActivity.profileLayout.bringToFront();
                 // Same flow as mode 0, with LikeCheckTask mode 4, and it closes the visitors list
@@ -67,7 +67,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetWinProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetWinProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 if (MainActivity.winProfileLayout.getVisibility() == View.GONE) {
                     MainActivity.winProfileLayout.setVisibility(View.VISIBLE);
                     MainActivity.winProfileLayout.bringToFront();
@@ -82,7 +82,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetWinProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetWinProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 if (MainActivity.winProfileLayout.getVisibility() == View.GONE) {
                     MainActivity.winProfileLayout.setVisibility(View.VISIBLE);
                     MainActivity.winProfileLayout.bringToFront();
@@ -101,7 +101,7 @@ public final class ProfileItemClickListener implements AdapterView.OnItemClickLi
                 } else {
                     MainActivity.profileActionsLayout.setVisibility(View.VISIBLE);
                 }
-                StringUtils.appendAndSendMessage(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder().append("GetProfileUser~").append(parts[0]).append("~"), MainActivity.userId, "~");
                 MainActivity.profileLayout.setVisibility(View.VISIBLE);
                 MainActivity.profileLayout.bringToFront();
                 MainActivity.friendsLayout.setVisibility(View.GONE);

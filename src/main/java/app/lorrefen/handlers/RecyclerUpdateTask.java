@@ -3,18 +3,16 @@ package app.lorrefen.handlers;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.compose.util.NotificationHelper;
 
-import checks.PermissionChecker;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
-
-import imaging.CacheOptions;
-
-import requests.PermissionRequester;
 
 /**
  * The two constructors differ only in argument order. (owner, data, list) gives mode 0 and (owner,
@@ -73,16 +71,16 @@ public final class RecyclerUpdateTask implements Runnable {
                         // so "a~b~c~d~e~" gives five parts. At least five are needed for parts[4].
                         String[] parts = raw.substring(0, raw.length() - 1).split("~", -1);
                         Glide.with(MainActivity.notificationIcon.getContext())
-                                .m()
-                                .A("file:///android_asset/icons8notification.gif")
-                                .a(CacheOptions.defaultOptions())
-                                .y(MainActivity.notificationIcon);
+                                .asGif()
+                                .load("file:///android_asset/icons8notification.gif")
+                                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                                .into(MainActivity.notificationIcon);
                         // Below API 33 no notification is shown at all. Any check result other
                         // than 0 leads to a request with code 119, and this message is not shown
                         // then.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (PermissionChecker.check(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                PermissionRequester.request(
+                            if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                ActivityCompat.requestPermissions(
                                         panel2.uiActivity,
                                         new String[]{"android.permission.POST_NOTIFICATIONS"},
                                         119

@@ -9,5 +9,5 @@ public final class RequestState {
     public boolean hasPending;
     public String pendingCommand;
     public String[] pendingArgs;
-    public String[] queuedArgs;
+    public String[] commandNames;
 }

@@ -1,10 +1,10 @@
 package app.lorrefen.handlers;
 
-import results.ResultData;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 public interface ResultCallback {
     /**
-     * Called with one ResultData per result.
+     * Called with one SVGAVideoEntity per result.
      */
-    void onResult(ResultData data);
+    void onResult(SVGAVideoEntity data);
 }

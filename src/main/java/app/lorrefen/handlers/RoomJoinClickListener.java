@@ -11,7 +11,8 @@ import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
 import app.chat.RoomUiHelper;
-import message.MessageBuilder;
+import util.MessageBuilder;
+import util.StringUtils;
 
 /**
  * مستمعات نقر الانضمام وإرسال رقم الغرفة، موحّدة كمستمع نقر واحد.
@@ -52,8 +53,8 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                     sb.append("~");
                     sb.append(MainActivity.userId);
                     sb.append("~");
-                    MessageBuilder.appendParts(sb, MainActivity.displayName, "~", roomNumber, "~welcom~ImgRoom~");
-                    ServerSender.StringUtils.appendAndDispatch(sb, MainActivity.userTag, "~");
+                    MessageBuilder.appendAll(sb, MainActivity.displayName, "~", roomNumber, "~welcom~ImgRoom~");
+                    StringUtils.appendAndSend(sb, MainActivity.userTag, "~");
                     constraintLayout.setVisibility(View.GONE);
                     RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(2131951747));
                 } else {

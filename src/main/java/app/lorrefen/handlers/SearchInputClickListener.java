@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lightt.lorrefen2.MainActivity;
 
-import app.text.MessageBuilder;
-import app.util.StringUtils;
+import util.MessageBuilder;
+import util.StringUtils;
 
 public final class SearchInputClickListener implements View.OnClickListener {
     /**
@@ -41,8 +41,8 @@ public final class SearchInputClickListener implements View.OnClickListener {
                     content.append(MainActivity.myUserId).append("~");
                     content.append(MainActivity.userAvatar).append("~");
                     content.append(MainActivity.userLevel).append("~");
-                    MessageBuilder.appendFields(content, MainActivity.userColor, "~", s, "~no~no~no~");
-                    StringUtils.appendAndSendPacket(content.append(MainActivity.userFrame).append("~").append(MainActivity.userBadge).append("~").append(MainActivity.userVip).append("~"), MainActivity.userCountry, "~");
+                    MessageBuilder.appendAll(content, MainActivity.userColor, "~", s, "~no~no~no~");
+                    StringUtils.sendRoomCommand(content.append(MainActivity.userFrame).append("~").append(MainActivity.userBadge).append("~").append(MainActivity.userVip).append("~"), MainActivity.userCountry, "~");
                 }
                 break;
             case 0:

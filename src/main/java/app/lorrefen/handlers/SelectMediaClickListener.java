@@ -6,9 +6,12 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
 import com.lightt.lorrefen2.MainActivity;
 
-import core.AppContext;
 import svga.SvgaLoader;
 
 /**
@@ -40,7 +43,7 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     // The new highlight is set before the old one is cleared. If previous is this
                     // same item and anchorView is its child with that id, the highlight ends up
                     // removed.
-                    Drawable drawable = android.support.v4.media.session.b_2.T(((ChatListAdapter) this.owner).activity, 2131231414);
+                    Drawable drawable = ContextCompat.getDrawable(((ChatListAdapter) this.owner).activity, 2131231414);
                     ((RelativeLayout) anchorView).setBackground(drawable);
                     MainActivity.selectedItemId = (String) this.first;
                     // item needs at least five entries, because indexes 2 to 4 are read.
@@ -72,8 +75,8 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                         MainActivity.purchaseImage.setVisibility(View.VISIBLE);
                         MainActivity.purchaseSvga.setVisibility(View.GONE);
                     }
-                    AppContext activity = adapter.activity;
-                    com.bumptech.glide.b_2.d(activity).o(url).y(MainActivity.purchaseImage);
+                    FragmentActivity activity = adapter.activity;
+                    Glide.with(activity).load(url).into(MainActivity.purchaseImage);
                     TextView priceView = MainActivity.purchasePrice;
                     TextView valueView = (TextView) this.extraView;
                     priceView.setText(valueView.getText().toString());
@@ -101,10 +104,10 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     MainActivity instance = (MainActivity) this.owner;
                     instance.editProfilePanel.setVisibility(View.VISIBLE);
                     instance.editProfilePanel.bringToFront();
-                    ((EditText) anchorView).setText(MainActivity.profileData[2]);
-                    ((EditText) this.first).setText(MainActivity.profileData[18]);
-                    ((EditText) this.second).setText(MainActivity.profileData[24]);
-                    ((EditText) this.extraView).setText(MainActivity.profileData[23]);
+                    ((EditText) anchorView).setText(MainActivity.profileFields[2]);
+                    ((EditText) this.first).setText(MainActivity.profileFields[18]);
+                    ((EditText) this.second).setText(MainActivity.profileFields[24]);
+                    ((EditText) this.extraView).setText(MainActivity.profileFields[23]);
                     return;
                 }
         }

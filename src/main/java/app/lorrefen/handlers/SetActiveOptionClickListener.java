@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import com.lightt.lorrefen2.MainActivity;
 
+import util.StringUtils;
+
 /**
  * Flips one profile option on the server, picked by mode: 0 BackImage, 1 CoverImage, 2 LogEffct, 3
  * Ribbon, anything else TextBubble. values[0] must be "0" or "1"; any other value sends nothing.
@@ -62,7 +64,7 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 // values[4] is appended between the command and the suffix, so values needs at
                 // least five entries. values is never updated here, so repeated taps keep sending
                 // the same flag until a new listener is built.
-                ServerSender.StringUtils.appendAndSend(command, strArr[4], suffix);
+                StringUtils.appendAndSend(command, strArr[4], suffix);
                 return;
             case 1:
                 strArr = this.values;
@@ -93,7 +95,7 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 }
                 // Same rule as mode 0: "0" becomes "~1~", "1" becomes "~0~", and values[4] must
                 // exist.
-                ServerSender.StringUtils.appendAndSend(command, strArr[4], suffix);
+                StringUtils.appendAndSend(command, strArr[4], suffix);
                 return;
             case 2:
                 strArr = this.values;
@@ -124,7 +126,7 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 }
                 // The "LogEffct" spelling is part of both the command name and the field name, and
                 // it must match exactly.
-                ServerSender.StringUtils.appendAndSend(command, strArr[4], suffix);
+                StringUtils.appendAndSend(command, strArr[4], suffix);
                 return;
             case 3:
                 strArr = this.values;
@@ -153,7 +155,7 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     command = sb8;
                     suffix = "~0~";
                 }
-                ServerSender.StringUtils.appendAndSend(command, strArr[4], suffix);
+                StringUtils.appendAndSend(command, strArr[4], suffix);
                 return;
             default:
                 strArr = this.values;
@@ -182,7 +184,7 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     command = sb10;
                     suffix = "~0~";
                 }
-                ServerSender.StringUtils.appendAndSend(command, strArr[4], suffix);
+                StringUtils.appendAndSend(command, strArr[4], suffix);
                 return;
         }
     }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
+import util.StringUtils;
+
 /**
  * Mode 0 shares a post to the current peer. Other modes share it to the id typed in agencyInput.
  */
@@ -36,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                         .append("~").append(MainActivity.currentPostId).append("~").append(MainActivity.peerId)
                         .append("~").append(partA).append("~").append(partB)
                         .append("~");
-                ServerSender.StringUtils.appendAndSend(command, endpoint, "~Share~");
+                StringUtils.appendAndSend(command, endpoint, "~Share~");
                 return;
             default:
                 this.view.setImageResource(R.drawable.sharegreenmini);

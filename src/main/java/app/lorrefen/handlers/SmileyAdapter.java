@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
 
-import imaging.CacheOptions;
+import util.StringUtils;
 
 /**
  * Serves two row types from one String array. The constructor chosen fixes the mode: 0 for smiley
@@ -53,8 +55,8 @@ public final class SmileyAdapter extends ArrayAdapter {
                 }
                 ImageView img = view2.findViewById(R.id.imageView_smiles);
                 final String fileName = this.items[i];
-                String filePath = ServerSender.StringUtils.concat("file:///android_asset/smily/", fileName);
-                ((RequestBuilder) ServerSender.StringUtils.placeholder(Glide.with(this.context).m().A(filePath), R.drawable.waitnew)).into(img);
+                String filePath = StringUtils.concat("file:///android_asset/smily/", fileName);
+                ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(this.context).asGif().load(filePath), R.drawable.waitnew)).into(img);
                 img.setOnClickListener(new MicClickListener(fileName, 0));
                 return view2;
             default:
@@ -79,11 +81,11 @@ public final class SmileyAdapter extends ArrayAdapter {
                 // An empty line leaves a recycled row's old text, image and listeners in place. A
                 // non-empty line needs at least four "¦" fields, because indexes 1 and 3 are read.
                 if (line.length() > 0) {
-                    String[] strArr = ServerSender.StringUtils.split(line, 1, 0, "¦", -1);
+                    String[] strArr = StringUtils.splitFields(line, 1, 0, "¦", -1);
                     String imgUrl = strArr[3];
                     txt_num.setText(strArr[1]);
                     txt_name.setText("");
-                    Glide.with((Context) mainActivity).load(imgUrl).a(CacheOptions.defaultOptions()).into(imageTop);
+                    Glide.with((Context) mainActivity).load(imgUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageTop);
                     imageChat.setOnClickListener(new ChatActionClickListener(strArr, 4));
                     imagePrice.setOnClickListener(new ChatActionClickListener(strArr, 5));
                 }

@@ -9,9 +9,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     @Override
     public final void onItemSelected(AdapterView adapterView, View view, int i, long l) {
-        // Every adapter item must be a MessageItem2 or the cast throws. Clearing the selection
+        // Every adapter item must be a GiftItem or the cast throws. Clearing the selection
         // leaves spinnerText unchanged.
-        MessageItem2 item = (MessageItem2) adapterView.getItemAtPosition(i);
+        GiftItem item = (GiftItem) adapterView.getItemAtPosition(i);
         MainActivity.spinnerText.setText(item.text);
     }
 

@@ -4,17 +4,17 @@ import android.os.Handler;
 import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGADynamicEntity;
 import com.opensource.svgaplayer.SVGAImageView;
-
-import svga.ResultData;
-import svga.SvgaCallback;
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 /**
  * نداءات اكتمال تحميل SVGA، موحّدة كمستمع واحد. كلّها تُسنِد الرسم إلى العارض وتبدأ تشغيله؛
  * الحالتان 1 و2 تُظهران عناصر الهدية أولًا وتُجدولان مهمّة بعد 8 ثوانٍ.
  */
-public final class SvgaLoadCallback implements SvgaCallback {
+public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
     public final SVGAImageView view;
     public final int mode;
 
@@ -24,20 +24,20 @@ public final class SvgaLoadCallback implements SvgaCallback {
     }
 
     @Override
-    public final void onComplete(ResultData resultData) {
-        // Every mode builds a new SvgaDrawable from resultData and sets it on the view.
+    public final void onComplete(SVGAVideoEntity resultData) {
+        // Every mode builds a new SVGADrawable from resultData and sets it on the view.
         switch (mode) {
             case 0: {
-                com.bumptech.glide.j_2 config = new com.bumptech.glide.j_2(1);
-                SvgaDrawable drawable = new SvgaDrawable(resultData, config);
+                SVGADynamicEntity config = new SVGADynamicEntity();
+                SVGADrawable drawable = new SVGADrawable(resultData, config);
                 SVGAImageView imageView = view;
                 imageView.setImageDrawable(drawable);
-                imageView.e();
+                imageView.startAnimation();
                 return;
             }
             case 1: {
-                com.bumptech.glide.j_2 config = new com.bumptech.glide.j_2(1);
-                SvgaDrawable drawable = new SvgaDrawable(resultData, config);
+                SVGADynamicEntity config = new SVGADynamicEntity();
+                SVGADrawable drawable = new SVGADrawable(resultData, config);
                 // Mode 1 makes giftContainer and giftImage visible and raises giftImage before the
                 // drawable is set. Mode 2 shows only giftImage.
                 MainActivity.giftContainer.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public final class SvgaLoadCallback implements SvgaCallback {
                 MainActivity.giftImage.bringToFront();
                 SVGAImageView imageView = view;
                 imageView.setImageDrawable(drawable);
-                imageView.e();
+                imageView.startAnimation();
                 // Runs DelayedAction(0) after 8000 ms, while mode 2 runs DelayedAction(1). The
                 // Handler binds to the calling thread's Looper, so onComplete must arrive on a
                 // thread that has one.
@@ -53,15 +53,20 @@ public final class SvgaLoadCallback implements SvgaCallback {
                 return;
             }
             default: {
-                com.bumptech.glide.j_2 config = new com.bumptech.glide.j_2(1);
-                SvgaDrawable drawable = new SvgaDrawable(resultData, config);
+                SVGADynamicEntity config = new SVGADynamicEntity();
+                SVGADrawable drawable = new SVGADrawable(resultData, config);
                 MainActivity.giftImage.setVisibility(View.VISIBLE);
                 SVGAImageView imageView = view;
                 imageView.setImageDrawable(drawable);
-                imageView.e();
+                imageView.startAnimation();
                 new Handler().postDelayed(new DelayedAction(1), 8000L);
                 return;
             }
         }
+    }
+
+    // A failed load leaves the view as it was.
+    @Override
+    public final void onError() {
     }
 }

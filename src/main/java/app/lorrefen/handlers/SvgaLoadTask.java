@@ -2,14 +2,13 @@ package app.lorrefen.handlers;
 
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
 
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import svga.SvgaLoader;
-
 /**
- * مهام تنزيل رسوم SVGA، موحّدة كمهمّة واحدة: تكوّن {@link SvgaLoader} وتبدأ التحميل من الرابط
+ * مهام تنزيل رسوم SVGA، موحّدة كمهمّة واحدة: تكوّن {@link SVGAParser} وتبدأ التحميل من الرابط
  * مع {@link SvgaLoadCallback} يعرض النتيجة في العارض.
  */
 public final class SvgaLoadTask implements Runnable {
@@ -34,7 +33,7 @@ public final class SvgaLoadTask implements Runnable {
                 try {
                     // On a malformed URL the stack trace is printed, nothing loads and the view
                     // keeps its current drawable.
-                    new SvgaLoader(activity).loadFromUrl(new URL(url), new SvgaLoadCallback(view, 1));
+                    new SVGAParser(activity).decodeFromURL(new URL(url), new SvgaLoadCallback(view, 1));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
@@ -42,7 +41,7 @@ public final class SvgaLoadTask implements Runnable {
             }
             default: {
                 try {
-                    new SvgaLoader(activity).loadFromUrl(new URL(url), new SvgaLoadCallback(view, 2));
+                    new SVGAParser(activity).decodeFromURL(new URL(url), new SvgaLoadCallback(view, 2));
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package app.lorrefen.handlers;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,10 +8,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
 
-public final class TabPageFragment extends androidx.fragment.app.r_2 {
+public final class TabPageFragment extends Fragment {
     public final int pageIndex;
 
     public TabPageFragment(int i) {
@@ -20,7 +23,7 @@ public final class TabPageFragment extends androidx.fragment.app.r_2 {
 
     // Inflates the page layout and publishes its views through MainActivity.
     @Override
-    public View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int i = this.pageIndex;
         if (i == 0) {
             View view = layoutInflater.inflate(2131558472, viewGroup, false);

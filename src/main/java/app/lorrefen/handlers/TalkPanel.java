@@ -21,7 +21,7 @@ import com.lightt.lorrefen2.R;
 
 import java.util.ArrayList;
 
-import refresh.RefreshCallback;
+import tasks.RefreshCallback;
 import util.StringUtils;
 
 /**
@@ -83,7 +83,7 @@ public final class TalkPanel {
                     detailMessage[0] = parts[4];
                 }
             } else {
-                detailMessage = RoomUiHelper.findRoomInfo(parts[4]);
+                detailMessage = RoomUiHelper.findRoomById(parts[4]);
             }
 
             // إنشاء العنصر وإضافته إلى القائمة
@@ -115,9 +115,9 @@ public final class TalkPanel {
             adapter.items = list;
 
             recyclerView.setHasFixedSize(false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
             recyclerView.setAdapter(adapter);
-            recyclerView.h0(list.size() - 1);
+            recyclerView.scrollToPosition(list.size() - 1);
         } catch (Exception e) {
             // A failure after list.add leaves the item in items even though the view was not
             // updated. Only the message is logged.
@@ -231,7 +231,7 @@ public final class TalkPanel {
     public final void openPage(String data) {
         // parts[0] is the page tag, parsed like in refreshPage, then the owner name and the owner
         // id. Any failure is only printed.
-        String[] parts = StringUtils.split(data, 1, 0, "~", -1);
+        String[] parts = StringUtils.splitFields(data, 1, 0, "~", -1);
         try {
             String tag = parts[0];
             pageTag = tag;

@@ -51,7 +51,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                     // Otherwise it opens the duration picker. The admin menu closes in both paths.
                     if (this.activity.timerLayout.getVisibility() == View.VISIBLE) {
                         this.icon.setImageResource(2131231193);
-                        StringUtils.appendAndSendCommand(new StringBuilder().append("066").append(MainActivity.roomId).append('~'), MainActivity.userName, "~");
+                        StringUtils.sendRoomCommand(new StringBuilder().append("066").append(MainActivity.roomId).append('~'), MainActivity.userName, "~");
                         this.activity.adminMenuLayout.setVisibility(View.GONE);
                         return;
                     }

@@ -29,7 +29,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 MainActivity activity = (MainActivity) target;
                 activity.getClass();
                 ConstraintLayout parent = (ConstraintLayout) view.getParent();
-                X0.e_2 layoutParams = (X0.e_2) view.getLayoutParams();
+                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                 // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
                 int action = event.getActionMasked();
                 if (action != 0) {

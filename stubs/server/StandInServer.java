@@ -1,0 +1,369 @@
+package server;
+
+import app.chat.ChatUiHelper;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+/**
+ * Stand-in for the app's server (protocol.md), doing the work in memory on 127.0.0.1:
+ * the main WebSocket channel (named commands), the room WebSocket channel (numeric commands),
+ * the raw TCP upload (header line, 4-byte big-endian length, bytes) and HTTP for user images,
+ * uploads and placeholder media. Frames are Base64 of UTF-8 of ChatUiHelper.xorWithKey(text)
+ * both ways; plain frames are accepted too. Port 0 picks a free port.
+ */
+public final class StandInServer {
+    static final String HOST = "127.0.0.1";
+    static final String PUBLISHABLE_KEY = "pk_test_standin";
+    // 1x1 transparent PNG, served where nothing was uploaded.
+    static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAAC0lEQVR4nGNgAAIAAAUAAXpeqz8AAAAASUVORK5CYII=");
+    private static final int MAX_UPLOAD = 16 << 20;
+
+    final Accounts accounts = new Accounts(this);
+    // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
+    // One room is always listed, since the app cannot show an empty room list.
+    final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
+            "Welcome", HOST, "0", "-", "0", "0", "1", "Lobby", "0", "0", "0", "0", "Welcome to the lobby"}));
+    // Lobby banners: image¦page¦action¦ (images are served under /banner/).
+    final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦"));
+    // Uploaded files by the HTTP path that serves them.
+    final Map<String, byte[]> files = new ConcurrentHashMap<>();
+
+    private Channel main;
+    private Channel room;
+    private ServerSocket upload;
+    private HttpServer http;
+    private ExecutorService httpPool;
+
+    /** Binds the four ports (0 = a free port); on failure everything started is stopped again. */
+    public void start(int mainPort, int roomPort, int uploadPort, int httpPort) throws IOException {
+        try {
+            bind(mainPort, roomPort, uploadPort, httpPort);
+        } catch (IOException | RuntimeException e) {
+            stop();
+            throw e;
+        }
+    }
+
+    private void bind(int mainPort, int roomPort, int uploadPort, int httpPort) throws IOException {
+        InetAddress host = InetAddress.getByName(HOST);
+        http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
+        http.createContext("/", this::serve);
+        httpPool = Executors.newFixedThreadPool(2);
+        http.setExecutor(httpPool);
+        http.start();
+        upload = new ServerSocket(uploadPort, 50, host);
+        Thread accept = new Thread(this::acceptUploads, "stand-in upload");
+        accept.setDaemon(true);
+        accept.start();
+        main = new Channel(mainPort, false);
+        room = new Channel(roomPort, true);
+        main.begin();
+        room.begin();
+    }
+
+    public void stop() {
+        for (Channel c : new Channel[] {main, room}) {
+            try {
+                if (c != null) {
+                    c.stop(1000);
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        try {
+            if (upload != null) {
+                upload.close();
+            }
+        } catch (IOException e) {
+            // closed anyway
+        }
+        if (http != null) {
+            http.stop(0);
+            httpPool.shutdownNow();
+        }
+        main = room = null;
+        upload = null;
+        http = null;
+    }
+
+    public int mainPort() {
+        return main.getPort();
+    }
+
+    public int roomPort() {
+        return room.getPort();
+    }
+
+    public int uploadPort() {
+        return upload.getLocalPort();
+    }
+
+    public int httpPort() {
+        return http.getAddress().getPort();
+    }
+
+    /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
+    public String httpUrl() {
+        return "http://" + HOST + ":" + httpPort();
+    }
+
+    /** Starts on the ports given as arguments: main, room, upload, http (defaults 6401 6400 6402 6403). */
+    public static void main(String[] args) throws IOException {
+        int[] p = {6401, 6400, 6402, 6403};
+        for (int i = 0; i < args.length && i < p.length; i++) {
+            p[i] = Integer.parseInt(args[i]);
+        }
+        StandInServer server = new StandInServer();
+        server.start(p[0], p[1], p[2], p[3]);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("stand-in server on " + HOST + ": main " + server.mainPort() + ", room " + server.roomPort()
+                + ", upload " + server.uploadPort() + ", http " + server.httpPort());
+    }
+
+    // Main channel: one case per named command; each returns the reply to the sender, or null.
+    String onMain(WebSocket conn, String[] f) {
+        switch (f[0]) {
+            case "RegUsr":
+                return accounts.register(f);
+            case "LogUsr":
+                return accounts.logIn(f);
+            case "ChangePasswordUser":
+                return accounts.changePassword(f);
+            case "DeleteAcountUser":
+                return accounts.delete(f);
+            case "stChangeName":
+                return accounts.changeName(f);
+            case "stChangeDatProf":
+                return accounts.changeProfile(f);
+            case "GtDatProf":
+                return accounts.profile(f);
+            case "FCMToken":
+                return accounts.fcmToken(f);
+            case "GtRoom":
+                return lobby();
+            default:
+                return null;
+        }
+    }
+
+    // Room channel: numeric commands CCC<roomId>~...; switched on the 3-digit code.
+    String onRoom(WebSocket conn, String text) {
+        switch (text.length() < 3 ? "" : text.substring(0, 3)) {
+            default:
+                return null;
+        }
+    }
+
+    // StRoom~rooms~banners~publishable key~
+    String lobby() {
+        StringBuilder list = new StringBuilder();
+        for (String[] r : rooms.values()) {
+            r[3] = HOST;
+            r[4] = String.valueOf(roomPort());
+            list.append(list.length() > 0 ? "," : "").append(String.join("¦", r)).append('¦');
+        }
+        return "StRoom~" + list + "~" + String.join(",", banners) + "~" + PUBLISHABLE_KEY + "~";
+    }
+
+    // Upload header (split on ~) -> HTTP path that serves the bytes; null drops them.
+    String uploadPath(String[] h) {
+        switch (h[0]) {
+            case "UpImgUser": // UpImgUser~userId~
+                return accounts.find(at(h, 1)) != null ? "/gtUmg" + at(h, 1) : null;
+            case "sndAudi": // sndAudi~userId~AudioShort@x@@stamp~
+                return "/voice/" + b64(at(h, 1) + "~" + at(h, 2) + "~");
+            case "UpImgChat": // UpImgChat~userId~content~
+                return "/chatimg/" + b64(at(h, 1) + "~" + at(h, 2) + "~");
+            case "UpImgMoment": // UpImgMoment~userId~postId~
+                return "/moment/" + b64(at(h, 1) + "~" + at(h, 2) + "~");
+            default: // "canacel" (a cancelled voice note) and unknown headers
+                return null;
+        }
+    }
+
+    static String at(String[] f, int i) {
+        return i < f.length ? f[i] : "";
+    }
+
+    static String b64(String text) {
+        return Base64.getEncoder().encodeToString(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String encode(String text) {
+        return b64(ChatUiHelper.xorWithKey(text));
+    }
+
+    // Base64 + XOR frame, or the frame itself when it does not decode to a command.
+    static String decode(String frame) {
+        try {
+            byte[] bytes = Base64.getDecoder().decode(frame.trim());
+            String text = ChatUiHelper.xorWithKey(new String(bytes, StandardCharsets.UTF_8));
+            int end = text.indexOf('~');
+            if (end > 0 && text.substring(0, end).matches("[A-Za-z0-9]+")) {
+                return text;
+            }
+        } catch (IllegalArgumentException e) {
+            // not Base64: a plain frame
+        }
+        return frame;
+    }
+
+    void send(WebSocket conn, String text) {
+        if (conn.isOpen()) {
+            conn.send(encode(text));
+        }
+    }
+
+    private void acceptUploads() {
+        ServerSocket socket = upload;
+        while (!socket.isClosed()) {
+            try {
+                Socket s = socket.accept();
+                new Thread(() -> receive(s), "stand-in upload").start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    // One upload: header line, length, bytes, then the client closes.
+    private void receive(Socket s) {
+        try (s; DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()))) {
+            s.setSoTimeout(30000);
+            String header = readLine(in);
+            int length = in.readInt();
+            if (length < 0 || length > MAX_UPLOAD) {
+                return;
+            }
+            byte[] data = new byte[length];
+            in.readFully(data);
+            String path;
+            synchronized (this) {
+                path = uploadPath(header.split("~", -1));
+            }
+            if (path != null) {
+                files.put(path, data);
+            }
+        } catch (IOException e) {
+            // broken upload: dropped
+        }
+    }
+
+    private static String readLine(DataInputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0 || line.size() > 4096) {
+                throw new EOFException("no header line");
+            }
+            line.write(c);
+        }
+        return line.toString(StandardCharsets.UTF_8).replace("\r", "");
+    }
+
+    // GET: an uploaded file, 404 for a missing voice note, else the placeholder PNG.
+    private void serve(HttpExchange x) throws IOException {
+        try {
+            String path = x.getRequestURI().getRawPath();
+            boolean voice = path.startsWith("/voice/");
+            byte[] body = files.getOrDefault(path, files.get(x.getRequestURI().getPath()));
+            if (body == null && voice) {
+                x.sendResponseHeaders(404, -1);
+                return;
+            }
+            body = body != null ? body : PLACEHOLDER_PNG;
+            String type = voice ? "audio/mpeg" : body.length > 0 && body[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+            x.getResponseHeaders().set("Content-Type", type);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+        } finally {
+            x.close();
+        }
+    }
+
+    /** A WebSocket channel: decodes each frame, dispatches it under the server's lock, sends the reply. */
+    private final class Channel extends WebSocketServer {
+        private final boolean roomChannel;
+        private final CountDownLatch started = new CountDownLatch(1);
+        private volatile Exception failure;
+
+        Channel(int port, boolean roomChannel) {
+            super(new InetSocketAddress(HOST, port));
+            this.roomChannel = roomChannel;
+            setReuseAddr(true);
+        }
+
+        // Starts and waits until the port is bound.
+        void begin() throws IOException {
+            start();
+            try {
+                if (!started.await(10, TimeUnit.SECONDS)) {
+                    throw new IOException("WebSocket channel did not start");
+                }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
+            }
+            if (failure != null) {
+                throw new IOException("WebSocket channel failed to start", failure);
+            }
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onMessage(WebSocket conn, String frame) {
+            String text = decode(frame);
+            String reply;
+            synchronized (StandInServer.this) {
+                reply = roomChannel ? onRoom(conn, text) : onMain(conn, text.split("~", -1));
+            }
+            if (reply != null) {
+                send(conn, reply);
+            }
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception e) {
+            if (conn == null) {
+                failure = e;
+                started.countDown();
+            }
+        }
+    }
+}
