@@ -220,15 +220,15 @@ public final class CallManager
             int i = 0;
             configureAudio(false);
             String[] micNames = new String[]{
-                    MainActivity.slot1, MainActivity.slot2, MainActivity.slot3, MainActivity.slot4,
-                    MainActivity.slot5, MainActivity.slot6, MainActivity.slot7, MainActivity.slot8, MainActivity.slot9
+                    MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User,
+                    MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User
             };
             // Picks the last slot whose name is longer than 2 characters and equals the selected
             // slot, and falls back to 0. Example: if slot3 and slot7 both match, the index is 6.
             int micIndex = 0;
             
             for (; i < 9; ++i) {
-                if (micNames[i].length() > 2 && micNames[i].equals(MainActivity.selectedSlot)) {
+                if (micNames[i].length() > 2 && micNames[i].equals(MainActivity.userId)) {
                     micIndex = i;
                 }
             }

@@ -58,47 +58,47 @@ public abstract class ChatUiHelper {
         String emoReferID = EMARC[2];
         String imageURL = StringUtils.concat("file:///android_asset/smily/", EMARC[5]);
 
-        if (emoReferID.equals(MainActivity.i6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.T6);
+        if (emoReferID.equals(MainActivity.mic0User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator0);
         }
 
-        if (emoReferID.equals(MainActivity.j6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.Y6);
+        if (emoReferID.equals(MainActivity.mic1User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator1);
         }
 
-        if (emoReferID.equals(MainActivity.k6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.d7);
+        if (emoReferID.equals(MainActivity.mic2User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator2);
         }
 
-        if (emoReferID.equals(MainActivity.l6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.i7);
+        if (emoReferID.equals(MainActivity.mic3User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator3);
         }
 
-        if (emoReferID.equals(MainActivity.m6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.n7);
+        if (emoReferID.equals(MainActivity.mic4User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator4);
         }
 
-        if (emoReferID.equals(MainActivity.n6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.q7);
+        if (emoReferID.equals(MainActivity.mic5User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator5);
         }
 
-        if (emoReferID.equals(MainActivity.o6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.x7);
+        if (emoReferID.equals(MainActivity.mic6User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator6);
         }
 
-        if (emoReferID.equals(MainActivity.p6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.C7);
+        if (emoReferID.equals(MainActivity.mic7User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator7);
         }
 
-        if (emoReferID.equals(MainActivity.q6)) {
-            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.H7);
+        if (emoReferID.equals(MainActivity.mic8User)) {
+            Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator8);
         }
 
         // Clears everything pending on R2, not just an earlier DelayedAction(17), so each new
         // emoji restarts the 4000 ms timer.
-        MainActivity.R2.removeCallbacksAndMessages(null);
+        MainActivity.emojiHandler.removeCallbacksAndMessages(null);
 
-        MainActivity.R2.postDelayed(new DelayedAction(17), 4000);
+        MainActivity.emojiHandler.postDelayed(new DelayedAction(17), 4000);
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class ChatUiHelper {
      * dialog is not cancelable, so only its two buttons dismiss it.
      */
     public static void showConfirmDialog(MainActivity activity, String seatIndex, String msg) {
-        MainActivity.h6 = seatIndex;
+        MainActivity.inviteSeat = seatIndex;
 
         AlertDialog.Builder popup1 = new AlertDialog.Builder(activity);
         popup1.setTitle("");
@@ -128,71 +128,71 @@ public abstract class ChatUiHelper {
 
         String[] SeatRecord = StringUtils.splitFields(Users, 1, 0, "~", -1);
 
-        MainActivity.i6 = SeatRecord[1];
-        MainActivity.j6 = SeatRecord[2];
-        MainActivity.k6 = SeatRecord[3];
-        MainActivity.l6 = SeatRecord[4];
-        MainActivity.m6 = SeatRecord[5];
-        MainActivity.n6 = SeatRecord[6];
-        MainActivity.o6 = SeatRecord[7];
-        MainActivity.p6 = SeatRecord[8];
-        MainActivity.q6 = SeatRecord[9];
+        MainActivity.mic0User = SeatRecord[1];
+        MainActivity.mic1User = SeatRecord[2];
+        MainActivity.mic2User = SeatRecord[3];
+        MainActivity.mic3User = SeatRecord[4];
+        MainActivity.mic4User = SeatRecord[5];
+        MainActivity.mic5User = SeatRecord[6];
+        MainActivity.mic6User = SeatRecord[7];
+        MainActivity.mic7User = SeatRecord[8];
+        MainActivity.mic8User = SeatRecord[9];
 
-        String[] indexArray = {MainActivity.i6, MainActivity.j6, MainActivity.k6, MainActivity.l6, MainActivity.m6, MainActivity.n6, MainActivity.o6, MainActivity.p6, MainActivity.q6};
+        String[] indexArray = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
 
         // Q6 is hidden first and shown again only when the current user K3 holds seat 0.
-        MainActivity.Q6.setVisibility(View.GONE);
-        if (MainActivity.i6.equals(MainActivity.K3)) {
-            MainActivity.Q6.setVisibility(View.VISIBLE);
+        MainActivity.ownerSeatView.setVisibility(View.GONE);
+        if (MainActivity.mic0User.equals(MainActivity.userId)) {
+            MainActivity.ownerSeatView.setVisibility(View.VISIBLE);
         }
 
-        MainActivity.r6 = SeatRecord[28];
-        MainActivity.s6 = SeatRecord[29];
-        MainActivity.t6 = SeatRecord[30];
-        MainActivity.u6 = SeatRecord[31];
-        MainActivity.v6 = SeatRecord[32];
-        MainActivity.w6 = SeatRecord[33];
-        MainActivity.x6 = SeatRecord[34];
-        MainActivity.y6 = SeatRecord[35];
-        MainActivity.z6 = SeatRecord[36];
+        MainActivity.seatFlag0 = SeatRecord[28];
+        MainActivity.seatFlag1 = SeatRecord[29];
+        MainActivity.seatFlag2 = SeatRecord[30];
+        MainActivity.seatFlag3 = SeatRecord[31];
+        MainActivity.seatFlag4 = SeatRecord[32];
+        MainActivity.seatFlag5 = SeatRecord[33];
+        MainActivity.seatFlag6 = SeatRecord[34];
+        MainActivity.seatFlag7 = SeatRecord[35];
+        MainActivity.seatFlag8 = SeatRecord[36];
 
         // Gift backgrounds for "off" seats are reset before the image loads below. "on" seats get
         // their background later, and only when no gift image is given.
-        if (MainActivity.r6.equals("off")) {
-            MainActivity.P6.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag0.equals("off")) {
+            MainActivity.seatImage0.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.s6.equals("off")) {
-            MainActivity.V6.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag1.equals("off")) {
+            MainActivity.seatImage1.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.t6.equals("off")) {
-            MainActivity.a7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag2.equals("off")) {
+            MainActivity.seatImage2.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.u6.equals("off")) {
-            MainActivity.f7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag3.equals("off")) {
+            MainActivity.seatImage3.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.v6.equals("off")) {
-            MainActivity.k7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag4.equals("off")) {
+            MainActivity.seatImage4.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.w6.equals("off")) {
-            MainActivity.p7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag5.equals("off")) {
+            MainActivity.seatImage5.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.x6.equals("off")) {
-            MainActivity.u7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag6.equals("off")) {
+            MainActivity.seatImage6.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.y6.equals("off")) {
-            MainActivity.z7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag7.equals("off")) {
+            MainActivity.seatImage7.setImageResource(R.drawable.gift_bg_default);
         }
-        if (MainActivity.z6.equals("off")) {
-            MainActivity.E7.setImageResource(R.drawable.gift_bg_default);
+        if (MainActivity.seatFlag8.equals("off")) {
+            MainActivity.seatImage8.setImageResource(R.drawable.gift_bg_default);
         }
 
         final String[] SeatData = {SeatRecord[19], SeatRecord[20], SeatRecord[21], SeatRecord[22], SeatRecord[23], SeatRecord[24], SeatRecord[25], SeatRecord[26], SeatRecord[27]};
 
-        RequestState seatState = MainActivity.L8;
+        RequestState seatState = MainActivity.seatState;
         // The first call creates the shared request state and starts its worker thread. Later
         // calls only swap its arrays and client id.
         if (seatState == null) {
-            String clientID = MainActivity.K3;
+            String clientID = MainActivity.userId;
 
             seatState = new RequestState();
             seatState.running = true;
@@ -201,11 +201,11 @@ public abstract class ChatUiHelper {
             seatState.pendingArgs = SeatData;
             seatState.pendingCommand = clientID;
 
-            MainActivity.L8 = seatState;
+            MainActivity.seatState = seatState;
             Thread thread = new Thread(new DispatchRunnable(8, seatState));
             thread.start();
         } else {
-            String clientID = MainActivity.K3;
+            String clientID = MainActivity.userId;
 
             // The fields are replaced under the state's own lock, so a reader holding that lock
             // sees all three from the same update.
@@ -220,16 +220,16 @@ public abstract class ChatUiHelper {
         for (int i = 0; i < 9; i++) {
             // Ids of two chars or fewer are treated as empty seats and never count as the current
             // user's seat.
-            if (indexArray[i].length() > 2 && indexArray[i].equals(MainActivity.K3)) {
-                MainActivity.N6.setVisibility(View.VISIBLE);
-                MainActivity.M6.setVisibility(View.VISIBLE);
+            if (indexArray[i].length() > 2 && indexArray[i].equals(MainActivity.userId)) {
+                MainActivity.seatedView0.setVisibility(View.VISIBLE);
+                MainActivity.seatedView1.setVisibility(View.VISIBLE);
                 seated = true;
                 break;
             }
         }
         if (!seated) {
-            MainActivity.N6.setVisibility(View.GONE);
-            MainActivity.M6.setVisibility(View.GONE);
+            MainActivity.seatedView0.setVisibility(View.GONE);
+            MainActivity.seatedView1.setVisibility(View.GONE);
         }
 
         // For each seat, "off" shows the seat's indicator, and if the current user sits there it
@@ -238,20 +238,20 @@ public abstract class ChatUiHelper {
         // was. The same block repeats for seats 1 to 8.
         if (SeatData[0].equals("off")) {
 
-            MainActivity.A6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction0.setVisibility(View.VISIBLE);
 
-            if (MainActivity.i6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic0User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[0].equals("on")) {
 
-            MainActivity.A6.setVisibility(View.GONE);
+            MainActivity.micReaction0.setVisibility(View.GONE);
 
-            if (MainActivity.i6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic0User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -261,20 +261,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[1].equals("off")) {
 
-            MainActivity.B6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction1.setVisibility(View.VISIBLE);
 
-            if (MainActivity.j6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic1User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[1].equals("on")) {
 
-            MainActivity.B6.setVisibility(View.GONE);
+            MainActivity.micReaction1.setVisibility(View.GONE);
 
-            if (MainActivity.j6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic1User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -284,20 +284,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[2].equals("off")) {
 
-            MainActivity.C6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction2.setVisibility(View.VISIBLE);
 
-            if (MainActivity.k6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic2User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[2].equals("on")) {
 
-            MainActivity.C6.setVisibility(View.GONE);
+            MainActivity.micReaction2.setVisibility(View.GONE);
 
-            if (MainActivity.k6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic2User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -307,20 +307,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[3].equals("off")) {
 
-            MainActivity.D6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction3.setVisibility(View.VISIBLE);
 
-            if (MainActivity.l6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic3User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[3].equals("on")) {
 
-            MainActivity.D6.setVisibility(View.GONE);
+            MainActivity.micReaction3.setVisibility(View.GONE);
 
-            if (MainActivity.l6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic3User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -330,20 +330,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[4].equals("off")) {
 
-            MainActivity.E6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction4.setVisibility(View.VISIBLE);
 
-            if (MainActivity.m6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic4User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[4].equals("on")) {
 
-            MainActivity.E6.setVisibility(View.GONE);
+            MainActivity.micReaction4.setVisibility(View.GONE);
 
-            if (MainActivity.m6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic4User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -353,20 +353,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[5].equals("off")) {
 
-            MainActivity.F6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction5.setVisibility(View.VISIBLE);
 
-            if (MainActivity.n6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic5User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[5].equals("on")) {
 
-            MainActivity.F6.setVisibility(View.GONE);
+            MainActivity.micReaction5.setVisibility(View.GONE);
 
-            if (MainActivity.n6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic5User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -376,20 +376,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[6].equals("off")) {
 
-            MainActivity.G6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction6.setVisibility(View.VISIBLE);
 
-            if (MainActivity.o6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic6User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[6].equals("on")) {
 
-            MainActivity.G6.setVisibility(View.GONE);
+            MainActivity.micReaction6.setVisibility(View.GONE);
 
-            if (MainActivity.o6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic6User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -399,20 +399,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[7].equals("off")) {
 
-            MainActivity.H6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction7.setVisibility(View.VISIBLE);
 
-            if (MainActivity.p6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic7User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[7].equals("on")) {
 
-            MainActivity.H6.setVisibility(View.GONE);
+            MainActivity.micReaction7.setVisibility(View.GONE);
 
-            if (MainActivity.p6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic7User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -422,20 +422,20 @@ public abstract class ChatUiHelper {
 
         if (SeatData[8].equals("off")) {
 
-            MainActivity.I6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction8.setVisibility(View.VISIBLE);
 
-            if (MainActivity.q6.equals(MainActivity.K3)) {
-                MainActivity.j4 = false;
-                MainActivity.J8.e(false);
+            if (MainActivity.mic8User.equals(MainActivity.userId)) {
+                MainActivity.micActive = false;
+                MainActivity.callManager.setMicActive(false);
             }
 
         } else if (SeatData[8].equals("on")) {
 
-            MainActivity.I6.setVisibility(View.GONE);
+            MainActivity.micReaction8.setVisibility(View.GONE);
 
-            if (MainActivity.q6.equals(MainActivity.K3)) {
-                if (!MainActivity.j4) {
-                    MainActivity.J8.e(true);
+            if (MainActivity.mic8User.equals(MainActivity.userId)) {
+                if (!MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
                     mp.start();
@@ -443,10 +443,10 @@ public abstract class ChatUiHelper {
             }
         }
 
-        MainActivity.O6.setText(SeatRecord[1]);
+        MainActivity.txt_mic0.setText(SeatRecord[1]);
 
         String resultText = roleTextColor(SeatRecord[1]);
-        MainActivity.O6.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic0.setTextColor(Color.parseColor(resultText));
 
         String vipResult = buildSeatInfo(SeatRecord[1]);
 
@@ -457,10 +457,10 @@ public abstract class ChatUiHelper {
 
         // "v0" means no VIP level, so the name keeps only its role color.
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.O6, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic0, resultText, vipLevelColor(userLevel));
         }
 
-        String effectURL = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.z3, vipFramePath);
+        String effectURL = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.frameUrlPrefix, vipFramePath);
 
         String imageNature = fileExtension(vipFramePath);
 
@@ -470,31 +470,31 @@ public abstract class ChatUiHelper {
         // visible. This repeats below for seats 1 to 8.
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.R6.setVisibility(View.VISIBLE);
-            MainActivity.S6.setVisibility(View.GONE);
+            MainActivity.seatFrame0.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga0.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.R6);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame0);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.R6.setVisibility(View.GONE);
-            MainActivity.S6.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame0.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga0.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(8));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.R6.setVisibility(View.VISIBLE);
-            MainActivity.S6.setVisibility(View.GONE);
+            MainActivity.seatFrame0.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga0.setVisibility(View.GONE);
 
-            MainActivity.S6.clear();
-            MainActivity.R6.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga0.clear();
+            MainActivity.seatFrame0.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.U6.setText(SeatRecord[2]);
+        MainActivity.txt_mic1.setText(SeatRecord[2]);
 
         resultText = roleTextColor(SeatRecord[2]);
-        MainActivity.U6.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic1.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[2]);
 
@@ -504,40 +504,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.U6, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic1, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.W6.setVisibility(View.VISIBLE);
-            MainActivity.X6.setVisibility(View.GONE);
+            MainActivity.seatFrame1.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga1.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.W6);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame1);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.W6.setVisibility(View.GONE);
-            MainActivity.X6.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame1.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga1.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(9));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.W6.setVisibility(View.VISIBLE);
-            MainActivity.X6.setVisibility(View.GONE);
+            MainActivity.seatFrame1.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga1.setVisibility(View.GONE);
 
-            MainActivity.X6.clear();
-            MainActivity.W6.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga1.clear();
+            MainActivity.seatFrame1.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.Z6.setText(SeatRecord[3]);
+        MainActivity.txt_mic2.setText(SeatRecord[3]);
 
         resultText = roleTextColor(SeatRecord[3]);
-        MainActivity.Z6.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic2.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[3]);
 
@@ -547,40 +547,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.Z6, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic2, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.b7.setVisibility(View.VISIBLE);
-            MainActivity.c7.setVisibility(View.GONE);
+            MainActivity.seatFrame2.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga2.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.b7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame2);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.b7.setVisibility(View.GONE);
-            MainActivity.c7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame2.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga2.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(10));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.b7.setVisibility(View.VISIBLE);
-            MainActivity.c7.setVisibility(View.GONE);
+            MainActivity.seatFrame2.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga2.setVisibility(View.GONE);
 
-            MainActivity.c7.clear();
-            MainActivity.b7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga2.clear();
+            MainActivity.seatFrame2.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.e7.setText(SeatRecord[4]);
+        MainActivity.txt_mic3.setText(SeatRecord[4]);
 
         resultText = roleTextColor(SeatRecord[4]);
-        MainActivity.e7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic3.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[4]);
 
@@ -590,40 +590,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.e7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic3, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.g7.setVisibility(View.VISIBLE);
-            MainActivity.h7.setVisibility(View.GONE);
+            MainActivity.seatFrame3.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga3.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.g7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame3);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.g7.setVisibility(View.GONE);
-            MainActivity.h7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame3.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga3.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(11));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.g7.setVisibility(View.VISIBLE);
-            MainActivity.h7.setVisibility(View.GONE);
+            MainActivity.seatFrame3.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga3.setVisibility(View.GONE);
 
-            MainActivity.h7.clear();
-            MainActivity.g7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga3.clear();
+            MainActivity.seatFrame3.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.j7.setText(SeatRecord[5]);
+        MainActivity.txt_mic4.setText(SeatRecord[5]);
 
         resultText = roleTextColor(SeatRecord[5]);
-        MainActivity.j7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic4.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[5]);
 
@@ -633,40 +633,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.j7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic4, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.l7.setVisibility(View.VISIBLE);
-            MainActivity.m7.setVisibility(View.GONE);
+            MainActivity.seatFrame4.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga4.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.l7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame4);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.l7.setVisibility(View.GONE);
-            MainActivity.m7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame4.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga4.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(12));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.l7.setVisibility(View.VISIBLE);
-            MainActivity.m7.setVisibility(View.GONE);
+            MainActivity.seatFrame4.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga4.setVisibility(View.GONE);
 
-            MainActivity.m7.clear();
-            MainActivity.l7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga4.clear();
+            MainActivity.seatFrame4.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.o7.setText(SeatRecord[6]);
+        MainActivity.txt_mic5.setText(SeatRecord[6]);
 
         resultText = roleTextColor(SeatRecord[6]);
-        MainActivity.o7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic5.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[6]);
 
@@ -676,40 +676,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.o7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic5, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.r7.setVisibility(View.VISIBLE);
-            MainActivity.s7.setVisibility(View.GONE);
+            MainActivity.seatFrame5.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga5.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.r7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame5);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.r7.setVisibility(View.GONE);
-            MainActivity.s7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame5.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga5.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(13));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.r7.setVisibility(View.VISIBLE);
-            MainActivity.s7.setVisibility(View.GONE);
+            MainActivity.seatFrame5.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga5.setVisibility(View.GONE);
 
-            MainActivity.s7.clear();
-            MainActivity.r7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga5.clear();
+            MainActivity.seatFrame5.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.t7.setText(SeatRecord[7]);
+        MainActivity.txt_mic6.setText(SeatRecord[7]);
 
         resultText = roleTextColor(SeatRecord[7]);
-        MainActivity.t7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic6.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[7]);
 
@@ -719,40 +719,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.t7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic6, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.v7.setVisibility(View.VISIBLE);
-            MainActivity.w7.setVisibility(View.GONE);
+            MainActivity.seatFrame6.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga6.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.v7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame6);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.v7.setVisibility(View.GONE);
-            MainActivity.w7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame6.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga6.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(14));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.v7.setVisibility(View.VISIBLE);
-            MainActivity.w7.setVisibility(View.GONE);
+            MainActivity.seatFrame6.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga6.setVisibility(View.GONE);
 
-            MainActivity.w7.clear();
-            MainActivity.v7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga6.clear();
+            MainActivity.seatFrame6.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.y7.setText(SeatRecord[8]);
+        MainActivity.txt_mic7.setText(SeatRecord[8]);
 
         resultText = roleTextColor(SeatRecord[8]);
-        MainActivity.y7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic7.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[8]);
 
@@ -762,40 +762,40 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.y7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic7, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.A7_2.setVisibility(View.VISIBLE);
-            MainActivity.B7.setVisibility(View.GONE);
+            MainActivity.seatFrame7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga7.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.A7_2);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame7);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.A7_2.setVisibility(View.GONE);
-            MainActivity.B7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame7.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga7.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(15));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.A7_2.setVisibility(View.VISIBLE);
-            MainActivity.B7.setVisibility(View.GONE);
+            MainActivity.seatFrame7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga7.setVisibility(View.GONE);
 
-            MainActivity.B7.clear();
-            MainActivity.A7_2.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga7.clear();
+            MainActivity.seatFrame7.setImageResource(R.drawable.vipdefault);
         }
 
-        MainActivity.D7.setText(SeatRecord[9]);
+        MainActivity.txt_mic8.setText(SeatRecord[9]);
 
         resultText = roleTextColor(SeatRecord[9]);
-        MainActivity.D7.setTextColor(Color.parseColor(resultText));
+        MainActivity.txt_mic8.setTextColor(Color.parseColor(resultText));
 
         vipResult = buildSeatInfo(SeatRecord[9]);
 
@@ -805,130 +805,130 @@ public abstract class ChatUiHelper {
         vipFramePath = vipInfo[1];
 
         if (!userLevel.equals("v0")) {
-            ViewUtils.loadAsync(MainActivity.D7, resultText, vipLevelColor(userLevel));
+            ViewUtils.loadAsync(MainActivity.txt_mic8, resultText, vipLevelColor(userLevel));
         }
 
-        effectURL = StringUtils.concat(MainActivity.z3, vipFramePath);
+        effectURL = StringUtils.concat(MainActivity.frameUrlPrefix, vipFramePath);
 
         imageNature = fileExtension(vipFramePath);
 
         if (imageNature.equals("gif") || imageNature.equals("jpg") || imageNature.equals("png") || imageNature.equals("webp")) {
 
-            MainActivity.F7.setVisibility(View.VISIBLE);
-            MainActivity.G7.setVisibility(View.GONE);
+            MainActivity.seatFrame8.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga8.setVisibility(View.GONE);
 
-            Glide.with(activity).load(effectURL).into(MainActivity.F7);
+            Glide.with(activity).load(effectURL).into(MainActivity.seatFrame8);
 
         } else if (imageNature.equals("svga")) {
 
-            MainActivity.F7.setVisibility(View.GONE);
-            MainActivity.G7.setVisibility(View.VISIBLE);
+            MainActivity.seatFrame8.setVisibility(View.GONE);
+            MainActivity.seatFrameSvga8.setVisibility(View.VISIBLE);
 
             MediaLoader.load(activity, vipFramePath, effectURL, new IndexedCallback(16));
 
         } else if (imageNature.equals("img")) {
 
-            MainActivity.F7.setVisibility(View.VISIBLE);
-            MainActivity.G7.setVisibility(View.GONE);
+            MainActivity.seatFrame8.setVisibility(View.VISIBLE);
+            MainActivity.seatFrameSvga8.setVisibility(View.GONE);
 
-            MainActivity.G7.clear();
-            MainActivity.F7.setImageResource(R.drawable.vipdefault);
+            MainActivity.seatFrameSvga8.clear();
+            MainActivity.seatFrame8.setImageResource(R.drawable.vipdefault);
         }
 
         // The query suffix changes once per i4 milliseconds. Within each window the image URLs
         // stay the same, so cached copies are reused.
-        String timeStamp = String.valueOf(System.currentTimeMillis() / MainActivity.i4);
+        String timeStamp = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
 
         // Each gift field has its own "no image" marker: "-" for seat 0, and the seat's digit "1"
         // to "8" for the others. When the marker is present, the "on" background is set only if
         // the seat's gift flag is "on".
         if (!SeatRecord[10].equals("-")) {
             Glide.with(activity).load(SeatRecord[10] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.P6);
+                    .into(MainActivity.seatImage0);
         } else {
 
-            if (MainActivity.r6.equals("on")) {
-                MainActivity.P6.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag0.equals("on")) {
+                MainActivity.seatImage0.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[11].equals("1")) {
             Glide.with(activity).load(SeatRecord[11] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.V6);
+                    .into(MainActivity.seatImage1);
         } else {
 
-            if (MainActivity.s6.equals("on")) {
-                MainActivity.V6.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag1.equals("on")) {
+                MainActivity.seatImage1.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[12].equals("2")) {
             Glide.with(activity).load(SeatRecord[12] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.a7);
+                    .into(MainActivity.seatImage2);
         } else {
 
-            if (MainActivity.t6.equals("on")) {
-                MainActivity.a7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag2.equals("on")) {
+                MainActivity.seatImage2.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[13].equals("3")) {
             Glide.with(activity).load(SeatRecord[13] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.f7);
+                    .into(MainActivity.seatImage3);
         } else {
 
-            if (MainActivity.u6.equals("on")) {
-                MainActivity.f7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag3.equals("on")) {
+                MainActivity.seatImage3.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[14].equals("4")) {
             Glide.with(activity).load(SeatRecord[14] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.k7);
+                    .into(MainActivity.seatImage4);
         } else {
 
-            if (MainActivity.v6.equals("on")) {
-                MainActivity.k7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag4.equals("on")) {
+                MainActivity.seatImage4.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[15].equals("5")) {
             Glide.with(activity).load(SeatRecord[15] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.p7);
+                    .into(MainActivity.seatImage5);
         } else {
 
-            if (MainActivity.w6.equals("on")) {
-                MainActivity.p7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag5.equals("on")) {
+                MainActivity.seatImage5.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[16].equals("6")) {
             Glide.with(activity).load(SeatRecord[16] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.u7);
+                    .into(MainActivity.seatImage6);
         } else {
 
-            if (MainActivity.x6.equals("on")) {
-                MainActivity.u7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag6.equals("on")) {
+                MainActivity.seatImage6.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[17].equals("7")) {
             Glide.with(activity).load(SeatRecord[17] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.z7);
+                    .into(MainActivity.seatImage7);
         } else {
 
-            if (MainActivity.y6.equals("on")) {
-                MainActivity.z7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag7.equals("on")) {
+                MainActivity.seatImage7.setImageResource(R.drawable.gift_bg_on);
             }
         }
 
         if (!SeatRecord[18].equals("8")) {
             Glide.with(activity).load(SeatRecord[18] + "?v=" + timeStamp).placeholder(R.drawable.giftthumbs_iv)
-                    .into(MainActivity.E7);
+                    .into(MainActivity.seatImage8);
         } else {
 
-            if (MainActivity.z6.equals("on")) {
-                MainActivity.E7.setImageResource(R.drawable.gift_bg_on);
+            if (MainActivity.seatFlag8.equals("on")) {
+                MainActivity.seatImage8.setImageResource(R.drawable.gift_bg_on);
             }
         }
     }
@@ -941,7 +941,7 @@ public abstract class ChatUiHelper {
 
         ChatListAdapter usersData;
         usersData = new ChatListAdapter(activity, CaseList, 1);
-        MainActivity.J7.setAdapter(usersData);
+        MainActivity.roomUserList.setAdapter(usersData);
     }
 
     public static void showSeatList(final MainActivity activity, String records) {
@@ -951,7 +951,7 @@ public abstract class ChatUiHelper {
 
         ChatListAdapter usersData;
         usersData = new ChatListAdapter(activity, CaseList, 10);
-        MainActivity.I7_2.setAdapter(usersData);
+        MainActivity.roomRoleList.setAdapter(usersData);
     }
 
     public static void updateRoomHeader(final MainActivity activity, String records) {
@@ -966,27 +966,27 @@ public abstract class ChatUiHelper {
 
         String roomImageURL = RoomData[2];
 
-        MainActivity.Z5.setText(RoomData[1]);
+        MainActivity.roomHeaderText1.setText(RoomData[1]);
 
-        MainActivity.a6.setText(RoomData[0]);
+        MainActivity.roomHeaderText0.setText(RoomData[0]);
 
-        MainActivity.c6.setText(MainActivity.g6.getText().toString());
+        MainActivity.roomHeaderCopyText.setText(MainActivity.roomHeaderSourceText.getText().toString());
 
         int MEM_COUNT = Integer.parseInt(RoomData[4]);
 
         String memCount = formatCount(MEM_COUNT);
 
-        MainActivity.b6.setText(memCount);
+        MainActivity.roomCountText.setText(memCount);
 
         Glide.with(activity).load(roomImageURL).placeholder(R.drawable.giftthumbs_iv)
-                .into(MainActivity.Y5);
+                .into(MainActivity.roomImage);
 
         // Every entry after the room entry goes to the adapter.
         String[] slicedData = new String[CaseList.length - 1];
         System.arraycopy(CaseList, 1, slicedData, 0, slicedData.length);
         ChatListAdapter mstAdapter = new ChatListAdapter(activity, slicedData, 26);
 
-        MainActivity.X5.setAdapter(mstAdapter);
+        MainActivity.roomTopList.setAdapter(mstAdapter);
     }
 
     /**
@@ -998,13 +998,13 @@ public abstract class ChatUiHelper {
 
         String BAGSTORE = "";
 
-        MainActivity.h4 = records.toString().replace("\"", "");
+        MainActivity.memberRecords = records.toString().replace("\"", "");
 
         // Hidden up front, and shown again only if the current user's entry has a level other than
         // "v0".
-        MainActivity.P5.setVisibility(View.GONE);
+        MainActivity.vipView.setVisibility(View.GONE);
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             // Entries of five chars or fewer are skipped as empty. Every longer entry counts
@@ -1038,36 +1038,36 @@ public abstract class ChatUiHelper {
 
                 // Only the current user's own entry updates role, level and the related flags, and
                 // toggles the admin controls.
-                if (MainActivity.K3.equals(fieldCount[1])) {
-                    MainActivity.b4 = fieldCount[7];
+                if (MainActivity.userId.equals(fieldCount[1])) {
+                    MainActivity.userRole = fieldCount[7];
 
                     String MATISLESC = fieldCount[22];
 
-                    MainActivity.I3 = fieldCount[19];
+                    MainActivity.userStripKey = fieldCount[19];
 
-                    MainActivity.c4 = fieldCount[8];
+                    MainActivity.userVipLevel = fieldCount[8];
 
-                    if (!MainActivity.c4.equals("v0")) {
-                        MainActivity.P5.setVisibility(View.VISIBLE);
+                    if (!MainActivity.userVipLevel.equals("v0")) {
+                        MainActivity.vipView.setVisibility(View.VISIBLE);
                     }
 
-                    if (MainActivity.b4.equals("g")) {
-                        MainActivity.L7.setVisibility(View.GONE);
+                    if (MainActivity.userRole.equals("g")) {
+                        MainActivity.adminView0.setVisibility(View.GONE);
 
-                        MainActivity.N7.setVisibility(View.GONE);
-                    } else if (MainActivity.b4.equals("Member")) {
-                        MainActivity.L7.setVisibility(View.GONE);
+                        MainActivity.adminView2.setVisibility(View.GONE);
+                    } else if (MainActivity.userRole.equals("Member")) {
+                        MainActivity.adminView0.setVisibility(View.GONE);
 
-                        MainActivity.N7.setVisibility(View.GONE);
-                    } else if (MainActivity.b4.equals("Admin") || MainActivity.b4.equals("SuperAdmin") || MainActivity.b4.equals("Master") || MainActivity.b4.equals("Master(Girl)") || MainActivity.b4.equals("rootmaster")) {
-                        MainActivity.L7.setVisibility(View.VISIBLE);
-                        MainActivity.M7.setVisibility(View.VISIBLE);
-                        MainActivity.N7.setVisibility(View.VISIBLE);
-                        MainActivity.O7.setVisibility(View.VISIBLE);
+                        MainActivity.adminView2.setVisibility(View.GONE);
+                    } else if (MainActivity.userRole.equals("Admin") || MainActivity.userRole.equals("SuperAdmin") || MainActivity.userRole.equals("Master") || MainActivity.userRole.equals("Master(Girl)") || MainActivity.userRole.equals("rootmaster")) {
+                        MainActivity.adminView0.setVisibility(View.VISIBLE);
+                        MainActivity.adminView1.setVisibility(View.VISIBLE);
+                        MainActivity.adminView2.setVisibility(View.VISIBLE);
+                        MainActivity.adminView3.setVisibility(View.VISIBLE);
                     } else {
-                        MainActivity.L7.setVisibility(View.GONE);
+                        MainActivity.adminView0.setVisibility(View.GONE);
 
-                        MainActivity.N7.setVisibility(View.GONE);
+                        MainActivity.adminView2.setVisibility(View.GONE);
                     }
                 }
             }
@@ -1075,20 +1075,20 @@ public abstract class ChatUiHelper {
 
         ChatListAdapter usersData;
         usersData = new ChatListAdapter(activity, CaseList, 5);
-        MainActivity.f6.setAdapter(usersData);
+        MainActivity.roomMemberList.setAdapter(usersData);
 
         String memCount = Integer.toString(MEM_COUNT);
-        MainActivity.e6.setText(memCount);
+        MainActivity.memberCountText.setText(memCount);
 
         // Cleared first, so an empty bag list does not leave a stale adapter behind.
-        MainActivity.R7.setAdapter(null);
+        MainActivity.memberStripGrid.setAdapter(null);
 
         if (!BAGSTORE.equals("")) {
             String[] EMARC = StringUtils.splitFields(BAGSTORE, 1, 0, ",", -1);
 
             SmileyAdapter smilyAdapter = new SmileyAdapter(activity, EMARC);
 
-            MainActivity.R7.setAdapter(smilyAdapter);
+            MainActivity.memberStripGrid.setAdapter(smilyAdapter);
         }
     }
 
@@ -1099,40 +1099,40 @@ public abstract class ChatUiHelper {
      */
     public static void flashSeatIndicator(String seatIndex) {
         if (seatIndex.equals("0")) {
-            MainActivity.A6.setVisibility(View.VISIBLE);
-            MainActivity.A6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction0.setVisibility(View.VISIBLE);
+            MainActivity.micReaction0.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(8), 1000);
         } else if (seatIndex.equals("1")) {
-            MainActivity.B6.setVisibility(View.VISIBLE);
-            MainActivity.B6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction1.setVisibility(View.VISIBLE);
+            MainActivity.micReaction1.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(9), 1000);
         } else if (seatIndex.equals("2")) {
-            MainActivity.C6.setVisibility(View.VISIBLE);
-            MainActivity.C6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction2.setVisibility(View.VISIBLE);
+            MainActivity.micReaction2.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(10), 1000);
         } else if (seatIndex.equals("3")) {
-            MainActivity.D6.setVisibility(View.VISIBLE);
-            MainActivity.D6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction3.setVisibility(View.VISIBLE);
+            MainActivity.micReaction3.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(11), 1000);
         } else if (seatIndex.equals("4")) {
-            MainActivity.E6.setVisibility(View.VISIBLE);
-            MainActivity.E6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction4.setVisibility(View.VISIBLE);
+            MainActivity.micReaction4.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(12), 1000);
         } else if (seatIndex.equals("5")) {
-            MainActivity.F6.setVisibility(View.VISIBLE);
-            MainActivity.F6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction5.setVisibility(View.VISIBLE);
+            MainActivity.micReaction5.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(13), 1000);
         } else if (seatIndex.equals("6")) {
-            MainActivity.G6.setVisibility(View.VISIBLE);
-            MainActivity.G6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction6.setVisibility(View.VISIBLE);
+            MainActivity.micReaction6.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(14), 1000);
         } else if (seatIndex.equals("7")) {
-            MainActivity.H6.setVisibility(View.VISIBLE);
-            MainActivity.H6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction7.setVisibility(View.VISIBLE);
+            MainActivity.micReaction7.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(15), 1000);
         } else if (seatIndex.equals("8")) {
-            MainActivity.I6.setVisibility(View.VISIBLE);
-            MainActivity.I6.setImageResource(R.drawable.onmic);
+            MainActivity.micReaction8.setVisibility(View.VISIBLE);
+            MainActivity.micReaction8.setImageResource(R.drawable.onmic);
             new Handler().postDelayed(new DelayedAction(16), 1000);
         }
     }
@@ -1230,11 +1230,11 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * True when seatKey equals any of the nine seat ids MainActivity.i6 to q6. A null seatKey
+     * True when seatKey equals any of the nine seat ids MainActivity.mic0User to q6. A null seatKey
      * throws.
      */
     public static boolean isSeatKey(String seatKey) {
-        String[] EMARC = {MainActivity.i6, MainActivity.j6, MainActivity.k6, MainActivity.l6, MainActivity.m6, MainActivity.n6, MainActivity.o6, MainActivity.p6, MainActivity.q6};
+        String[] EMARC = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
 
         for (int i = 0; i < 9; i++) {
             if (seatKey.equals(EMARC[i])) {
@@ -1325,7 +1325,7 @@ public abstract class ChatUiHelper {
 
         String userLevel = "img";
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
 
@@ -1354,7 +1354,7 @@ public abstract class ChatUiHelper {
     public static String findUserRecord(String userID) {
         String userRecord = "";
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1377,7 +1377,7 @@ public abstract class ChatUiHelper {
     public static String findUserPhoto(String userID) {
         String userPhoto = "img";
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1403,7 +1403,7 @@ public abstract class ChatUiHelper {
      * absent, which looks the same as seat 0, so call isSeatKey first when the difference matters.
      */
     public static int indexOfSeatKey(String seatKey) {
-        String[] EMARC = {MainActivity.i6, MainActivity.j6, MainActivity.k6, MainActivity.l6, MainActivity.m6, MainActivity.n6, MainActivity.o6, MainActivity.p6, MainActivity.q6};
+        String[] EMARC = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
         int SText = 0;
 
         for (int i = 0; i < 9; i++) {
@@ -1447,7 +1447,7 @@ public abstract class ChatUiHelper {
     public static String roleTextColor(String userID) {
         String textColor = "#EFEAEA";
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {
@@ -1473,7 +1473,7 @@ public abstract class ChatUiHelper {
     public static String findUserRole(String userID) {
         String userRole = "g";
 
-        String[] CaseList = StringUtils.splitFields(MainActivity.h4, 1, 0, ",", -1);
+        String[] CaseList = StringUtils.splitFields(MainActivity.memberRecords, 1, 0, ",", -1);
 
         for (int i = 0; i < CaseList.length; i++) {
             if (CaseList[i].toString().length() > 5) {

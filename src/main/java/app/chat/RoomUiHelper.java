@@ -445,7 +445,7 @@ public abstract class RoomUiHelper {
             MainActivity.profileData = UserData[1];
             MainActivity.profileFields = MainActivity.profileData.split("\u037A", -1);
             MainActivity.userId = MainActivity.profileFields[0];
-            MainActivity.accountId = MainActivity.profileFields[0];
+            MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userName = MainActivity.profileFields[2];
             MainActivity.userPassword = MainActivity.profileFields[3];
             MainActivity.userLogin = MainActivity.profileFields[4];
@@ -470,14 +470,14 @@ public abstract class RoomUiHelper {
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("name", SaveData);
             editor.apply();
-            MainActivity.sendServerMessage("GtRoom~" + MainActivity.userId + "~");
+            MainActivity.sendCommand("GtRoom~" + MainActivity.userId + "~");
         } else if (UserData[0].equals("RegUsr")) {
             MainActivity.registerLayout.setVisibility(View.VISIBLE);
             MainActivity.registerLayout.bringToFront();
             MainActivity.profileData = UserData[1];
             MainActivity.profileFields = MainActivity.profileData.split("\u037A", -1);
             MainActivity.userId = MainActivity.profileFields[0];
-            MainActivity.accountId = MainActivity.profileFields[0];
+            MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userName = MainActivity.profileFields[2];
             MainActivity.userPassword = MainActivity.profileFields[3];
             MainActivity.userLogin = MainActivity.profileFields[4];
@@ -496,7 +496,7 @@ public abstract class RoomUiHelper {
             SharedPreferences.Editor editor = sharedPref.edit();
             editor.putString("name", SaveData);
             editor.apply();
-            MainActivity.sendServerMessage("GtRoom~" + MainActivity.userId + "~");
+            MainActivity.sendCommand("GtRoom~" + MainActivity.userId + "~");
         } else if (UserData[0].equals("StRoom")) {
             MainActivity.roomsData = UserData[1];
             if (varTalk != null) {
@@ -520,17 +520,17 @@ public abstract class RoomUiHelper {
                                         MainActivity.roomId = RoomData[0];
                                         MainActivity.roomName = RoomData[1];
                                         MainActivity.roomHost = RoomData[3];
-                                        MainActivity.roomCode = RoomData[4];
-                                        MainActivity.roomCodeOne = MainActivity.roomCode.substring(0, 1) + "1" + MainActivity.roomCode.substring(2, 3) + MainActivity.roomCode.substring(3, 4);
-                                        MainActivity.roomCodeSeven = MainActivity.roomCode.substring(0, 1) + "7" + MainActivity.roomCode.substring(2, 3) + MainActivity.roomCode.substring(3, 4);
+                                        MainActivity.roomPort = RoomData[4];
+                                        MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
+                                        MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                                         MainActivity.roomOwnerId = RoomData[5];
                                         MainActivity.roomBackground = RoomData[10];
                                         MainActivity.roomLevel = RoomData[8];
                                         String RequestMsg = "040" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userGender + "~" + MainActivity.userAge + "~" + MainActivity.userFrame + "~" +
                                                 MainActivity.userVip + "~" + MainActivity.userBadge + "~" + MainActivity.roomLevel + "~" + MainActivity.userVip + "~" + MainActivity.userEntryEffect + "~" + MainActivity.userId + "~" +
-                                                MainActivity.userCountry + "~" + MainActivity.userToken + "~";
+                                                MainActivity.userCountry + "~" + MainActivity.userPassword + "~";
                                         MainActivity.roomNameText.setText(MainActivity.roomName);
-                                        MainActivity.joinRoom(varTalk, MainActivity.roomHost, MainActivity.roomCode, RequestMsg);
+                                        MainActivity.joinRoom(varTalk, MainActivity.roomHost, MainActivity.roomPort, RequestMsg);
                                     }
                                 }
                             }
@@ -571,21 +571,21 @@ public abstract class RoomUiHelper {
                 MainActivity.roomId = RoomData[0];
                 MainActivity.roomName = RoomData[1];
                 MainActivity.roomHost = RoomData[3];
-                MainActivity.roomCode = RoomData[4];
-                MainActivity.roomCodeOne = MainActivity.roomCode.substring(0, 1) + "1" + MainActivity.roomCode.substring(2, 3) + MainActivity.roomCode.substring(3, 4);
+                MainActivity.roomPort = RoomData[4];
+                MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.roomOwnerIdText.setText(RoomData[14]);
-                MainActivity.roomCodeSeven = MainActivity.roomCode.substring(0, 1) + "7" + MainActivity.roomCode.substring(2, 3) + MainActivity.roomCode.substring(3, 4);
+                MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.roomOwnerId = RoomData[5];
                 MainActivity.roomBackground = RoomData[10];
                 MainActivity.roomLevel = RoomData[8];
 
                 String RequestMsg = "040" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userGender + "~" + MainActivity.userAge + "~" + MainActivity.userFrame + "~" + MainActivity.userVip + "~" +
                         MainActivity.userBadge + "~" + MainActivity.roomLevel + "~" + MainActivity.userVip + "~" + MainActivity.userEntryEffect + "~" + MainActivity.userId + "~" + MainActivity.userCountry + "~" +
-                        MainActivity.userToken + "~";
+                        MainActivity.userPassword + "~";
                 MainActivity.roomNameText.setText(MainActivity.roomName);
                 MediaPlayer mediaPlayer = MediaPlayer.create(varTalk, R.raw.fadeout);
                 mediaPlayer.start();
-                MainActivity.joinRoom(varTalk, MainActivity.roomHost, MainActivity.roomCode, RequestMsg);
+                MainActivity.joinRoom(varTalk, MainActivity.roomHost, MainActivity.roomPort, RequestMsg);
             }
         } else if (UserData[0].equals("stMsgPublicGiftALL")) {
 
@@ -596,7 +596,7 @@ public abstract class RoomUiHelper {
         } else if (UserData[0].equals("OkRoom")) {
             if (!UserData[1].equals("NO")) {
                 MainActivity.profileFields = UserData[1].split("\u037A", -1);
-                MainActivity.sendServerMessage(("GtRoom~" + MainActivity.userId + "~"));
+                MainActivity.sendCommand(("GtRoom~" + MainActivity.userId + "~"));
                 if (MainActivity.profileFields[40].equals("YES")) {
                     MainActivity.badgeImage.setImageResource(R.drawable.end_showhide_view_alt);
                 }
@@ -715,10 +715,10 @@ public abstract class RoomUiHelper {
                 }
             } else {
                 String RequestMsg = "025" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.giftCountText.getText().toString() +
-                        "~" + MainActivity.giftTargetId + "~" + MainActivity.giftId + "~" + MainActivity.giftPrice + "~" + MainActivity.userId + "~" + MainActivity.userVipLevel +
-                        "~" + MainActivity.userFrameId + "~" + MainActivity.userRank + "~" + MainActivity.userImage + "~" + MainActivity.giftFile + "~";
-                MainActivity.sendRoomMessage(RequestMsg);
-                MainActivity.sendServerMessage("GtDatProf~" + MainActivity.accountId + "~" + MainActivity.userPassword + "~");
+                        "~" + MainActivity.giftTargetId + "~" + MainActivity.selectedItemId + "~" + MainActivity.selectedItemPrice + "~" + MainActivity.userId + "~" + MainActivity.userVipLevel +
+                        "~" + MainActivity.userFrameId + "~" + MainActivity.userRank + "~" + MainActivity.userImage + "~" + MainActivity.selectedItemUrl + "~";
+                MainActivity.sendRoomCommand(RequestMsg);
+                MainActivity.sendCommand("GtDatProf~" + MainActivity.userId + "~" + MainActivity.userPassword + "~");
             }
 
         } else if (UserData[0].equals("stGift")) {
@@ -738,7 +738,7 @@ public abstract class RoomUiHelper {
                 MainActivity.walletDiamondsText.setText(MainActivity.profileFields[8]);
             }
             String UpdateMsg = "GtMomentMyList~" + MainActivity.userId + "~";
-            MainActivity.sendServerMessage(UpdateMsg);
+            MainActivity.sendCommand(UpdateMsg);
         } else if (UserData[0].equals("ErrorPass")) {
             showInfoDialog(varTalk, varTalk.getString(R.string.ErrorPassBox));
             MainActivity.loginLayout.setVisibility(View.VISIBLE);
@@ -835,8 +835,8 @@ public abstract class RoomUiHelper {
             MainActivity.passwordLayout.setVisibility(View.GONE);
 
         } else if (UserData[0].equals("showMsgWinSlots")) {
-            String str = "GtDatProf~" + MainActivity.accountId + "~";
-            MainActivity.sendServerMessage(str + MainActivity.userPassword + "~");
+            String str = "GtDatProf~" + MainActivity.userId + "~";
+            MainActivity.sendCommand(str + MainActivity.userPassword + "~");
             BetPanel panel = MainActivity.userPanel;
             panel.activity.runOnUiThread(new SetCoinsTask(panel, 4, deText));
         } else if (UserData[0].equals("setReportWallt")) {
@@ -847,7 +847,7 @@ public abstract class RoomUiHelper {
         } else if (UserData[0].equals("PayCoinsStore")) {
             if (UserData[1].equals("okbuy")) {
                 Notifier.show(varTalk, varTalk.getString(R.string.ChatBuyRechargeBoxYes));
-                MainActivity.sendServerMessage(("GtDatProf~" + MainActivity.accountId + "~" + MainActivity.userPassword + "~"));
+                MainActivity.sendCommand(("GtDatProf~" + MainActivity.userId + "~" + MainActivity.userPassword + "~"));
             } else {
                 if (UserData[1].equals("errormony")) {
                     Notifier.show(varTalk, varTalk.getString(R.string.WalletLeastBoxNo));
@@ -881,7 +881,7 @@ public abstract class RoomUiHelper {
 
             Notifier.alert(varTalk, UserData[1], UserData[2]);
         } else if (UserData[0].equals("PaymentCheckok")) {
-            MainActivity.sendServerMessage(("GtDatProf~" + MainActivity.accountId + "~" + MainActivity.userPassword + "~"));
+            MainActivity.sendCommand(("GtDatProf~" + MainActivity.userId + "~" + MainActivity.userPassword + "~"));
             String message = varTalk.getString(R.string.PaymentCheckTitle);
 
             Notifier.alert(varTalk, message, UserData[1]);

@@ -39,7 +39,7 @@ public final class DispatchRunnable implements Runnable {
         switch (this.type) {
             case 3:
                 ActivityWallte activityWallte = (ActivityWallte) this.target;
-                activityWallte.paymentSheet.presentWithPaymentIntent(activityWallte.clientSecret, new PaymentSheet.Configuration("Example, Inc."));
+                activityWallte.paymentHelper.presentWithPaymentIntent(activityWallte.clientSecret, new PaymentSheet.Configuration("Example, Inc."));
                 break;
             case 4:
                 // Reads the microphone until stopped and reports once when the level gets loud
@@ -68,7 +68,7 @@ public final class DispatchRunnable implements Runnable {
                         // action is posted 1000 ms later.
                         if (sqrt > 44.0d && !MainActivity.soundAlertSent) {
                             MainActivity.soundAlertSent = true;
-                            MainActivity.send("068" + MainActivity.voiceUserId + "~" + MainActivity.voiceRoomId + "~" + sheetStateListener.state + "~");
+                            MainActivity.sendRoomCommand("068" + MainActivity.roomId + "~" + MainActivity.userId + "~" + sheetStateListener.state + "~");
                             ((Handler) sheetStateListener.owner).postDelayed(new DelayedAction(19), 1000L);
                         }
                     }
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 ChatItem chatItem = (ChatItem) this.target;
-                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), chatItem.nickname, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), chatItem.nickname, "~");
                 break;
             case 6:
                 BetPanel betPanel = (BetPanel) this.target;
@@ -88,9 +88,9 @@ public final class DispatchRunnable implements Runnable {
                 String num = Integer.toString(betPanel.coins);
                 String valueOf = String.valueOf(betPanel.multiplier);
                 StringBuilder sb = new StringBuilder("SetGameSlots~");
-                sb.append(MainActivity.gameUserId);
+                sb.append(MainActivity.userId);
                 sb.append("~");
-                MessageBuilder.appendAll(sb, MainActivity.gameRoomId, "~", num, "~");
+                MessageBuilder.appendAll(sb, MainActivity.roomId, "~", num, "~");
                 StringUtils.appendAndSend(sb, valueOf, "~");
                 betPanel.handler.removeCallbacks(betPanel.refreshTask);
                 break;
@@ -122,8 +122,8 @@ public final class DispatchRunnable implements Runnable {
                     // only after the switch reads on again.
                     if (!enabled && !requestState.hasPending) {
                         requestState.hasPending = true;
-                        MainActivity.featureActive = false;
-                        MainActivity.featureSwitch.setActive(false);
+                        MainActivity.micActive = false;
+                        MainActivity.callManager.setMicActive(false);
                     } else if (enabled && requestState.hasPending) {
                         requestState.hasPending = false;
                     }
@@ -138,7 +138,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 9:
                 PostItem postItem = (PostItem) this.target;
-                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.currentUserId).append("~"), postItem.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), postItem.userId, "~");
                 break;
             case 10:
                 ((GiftViewHolder) this.target).badgeView.setEnabled(true);

@@ -51,31 +51,31 @@ public final class IndexedCallback implements ResultCallback, BASS.RECORDPROC, B
                 view = MainActivity.frameSvgaView;
                 break;
             case 8:
-                view = MainActivity.S6;
+                view = MainActivity.seatFrameSvga0;
                 break;
             case 9:
-                view = MainActivity.X6;
+                view = MainActivity.seatFrameSvga1;
                 break;
             case 10:
-                view = MainActivity.c7;
+                view = MainActivity.seatFrameSvga2;
                 break;
             case 11:
-                view = MainActivity.h7;
+                view = MainActivity.seatFrameSvga3;
                 break;
             case 12:
-                view = MainActivity.m7;
+                view = MainActivity.seatFrameSvga4;
                 break;
             case 13:
-                view = MainActivity.s7;
+                view = MainActivity.seatFrameSvga5;
                 break;
             case 14:
-                view = MainActivity.w7;
+                view = MainActivity.seatFrameSvga6;
                 break;
             case 15:
-                view = MainActivity.B7;
+                view = MainActivity.seatFrameSvga7;
                 break;
             case 16:
-                view = MainActivity.G7;
+                view = MainActivity.seatFrameSvga8;
                 break;
             default:
                 view = MainActivity.profileFrameAnimation;

@@ -37,7 +37,7 @@ public final class SetCoinsTask implements Runnable {
                 // room up by it and connects.
                 ChatListAdapter adapter = (ChatListAdapter) owner;
                 MainActivity.loadingDialog.dismiss();
-                MainActivity.roomInfoData = ((String[]) data)[0];
+                MainActivity.roomId = ((String[]) data)[0];
                 new ActivityTask(adapter.activity, 2).run();
                 return;
             }

@@ -53,16 +53,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.context.getResources().getString(2131954398));
+                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("BackImage");
 
                 // The price must be a plain integer. "50" gives "150 /3", "350 /7" and "750 /15",
                 // each followed by the same string resource. A non-number throws
                 // NumberFormatException after name, image, prices and the /1 option are set.
                 // Products are int, so very large prices wrap around.
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.context.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.context.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.context.getResources().getString(2131954398));
+                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.activity.getResources().getString(2131954398));
                 return;
             case 1:
                 ChatListAdapter adapter2 = (ChatListAdapter) this.target;
@@ -74,12 +74,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.context.getResources().getString(2131954398));
+                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("Ribbon");
 
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.context.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.context.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.context.getResources().getString(2131954398));
+                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.activity.getResources().getString(2131954398));
 
                 return;
             case 2:
@@ -92,12 +92,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.context.getResources().getString(2131954398));
+                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("TextBubble");
 
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.context.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.context.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.context.getResources().getString(2131954398));
+                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.activity.getResources().getString(2131954398));
 
                 return;
             case 3:
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     sb.append("~");
                     sb.append(MainActivity.userId);
                     sb.append("~");
-                    sb.append(MainActivity.userToken);
+                    sb.append(MainActivity.userPassword);
                     sb.append("~");
                     sb.append(walletID);
                     sb.append("~");

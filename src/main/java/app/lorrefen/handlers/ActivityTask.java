@@ -30,18 +30,18 @@ public final class ActivityTask implements Runnable {
         switch (mode) {
             case 0:
                 // roomFields needs at least 50 entries, because indexes 43 to 49 are read.
-                MainActivity.roomName = MainActivity.roomFields[44];
-                MainActivity.roomId = MainActivity.roomFields[43];
-                MainActivity.roomHost = MainActivity.roomFields[45];
-                MainActivity.roomPort = MainActivity.roomFields[46];
+                MainActivity.roomName = MainActivity.profileFields[44];
+                MainActivity.roomId = MainActivity.profileFields[43];
+                MainActivity.roomHost = MainActivity.profileFields[45];
+                MainActivity.roomPort = MainActivity.profileFields[46];
                 // Characters 0, 2 and 3 of the port are kept and character 1 is replaced, so
                 // "5000" gives "5100" and "5700". The port needs at least 4 characters or
                 // substring throws, and anything past index 3 is dropped.
                 MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
-                MainActivity.roomKey = MainActivity.roomFields[47];
-                MainActivity.roomMode = MainActivity.roomFields[48];
-                MainActivity.roomCode = MainActivity.roomFields[49];
+                MainActivity.roomOwnerId = MainActivity.profileFields[47];
+                MainActivity.roomBackground = MainActivity.profileFields[48];
+                MainActivity.roomLevel = MainActivity.profileFields[49];
                 MainActivity.roomNameText.setText(MainActivity.roomName);
 
                 // "040" is followed directly by the room id with no separator. Every later field
@@ -49,12 +49,12 @@ public final class ActivityTask implements Runnable {
                 // userCountry is sent twice.
                 String message = MessageBuilder.appendAndBuild(new StringBuilder("040")
                                 .append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~")
-                                .append(MainActivity.userToken).append("~").append(MainActivity.userImage).append("~")
+                                .append(MainActivity.userPassword).append("~").append(MainActivity.userImage).append("~")
                                 .append(MainActivity.userGender).append("~").append(MainActivity.userCountry).append("~")
-                                .append(MainActivity.userLevel).append("~").append(MainActivity.roomCode).append("~")
+                                .append(MainActivity.userRank).append("~").append(MainActivity.roomLevel).append("~")
                                 .append(MainActivity.userCountry).append("~").append(MainActivity.userFrame).append("~")
                                 .append(MainActivity.userId).append("~").append(MainActivity.deviceId).append("~"),
-                        MainActivity.sessionKey,
+                        MainActivity.roomId,
                         "~"
                 );
 
@@ -70,7 +70,7 @@ public final class ActivityTask implements Runnable {
             default:
                 // data needs at least 15 entries, because index 14 is read. Unlike mode 0, this
                 // path also fills the title and notice texts.
-                String[] data = RoomUiHelper.findRoomById(MainActivity.roomInfoData);
+                String[] data = RoomUiHelper.findRoomById(MainActivity.roomId);
                 MainActivity.roomId = data[0];
                 MainActivity.roomName = data[1];
                 MainActivity.roomHost = data[3];
@@ -79,18 +79,18 @@ public final class ActivityTask implements Runnable {
                 MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.roomNoticeText.setText(data[14]);
                 MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
-                MainActivity.roomKey = data[5];
-                MainActivity.roomMode = data[10];
-                MainActivity.roomCode = data[8];
+                MainActivity.roomOwnerId = data[5];
+                MainActivity.roomBackground = data[10];
+                MainActivity.roomLevel = data[8];
 
                 String msg = MessageBuilder.appendAndBuild(new StringBuilder("040")
                                 .append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~")
-                                .append(MainActivity.userToken).append("~").append(MainActivity.userImage).append("~")
+                                .append(MainActivity.userPassword).append("~").append(MainActivity.userImage).append("~")
                                 .append(MainActivity.userGender).append("~").append(MainActivity.userCountry).append("~")
-                                .append(MainActivity.userLevel).append("~").append(MainActivity.roomCode).append("~")
+                                .append(MainActivity.userRank).append("~").append(MainActivity.roomLevel).append("~")
                                 .append(MainActivity.userCountry).append("~").append(MainActivity.userFrame).append("~")
                                 .append(MainActivity.userId).append("~").append(MainActivity.deviceId).append("~"),
-                        MainActivity.sessionKey,
+                        MainActivity.roomId,
                         "~"
                 );
 

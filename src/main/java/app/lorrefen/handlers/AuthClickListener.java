@@ -56,10 +56,10 @@ public final class AuthClickListener implements View.OnClickListener {
                 if (name.length() > 2) {
                     if (password.length() > 2) {
                         StringBuilder message = new StringBuilder("ChangePasswordUser~");
-                        message.append(MainActivity.currentUser);
+                        message.append(MainActivity.userId);
                         message.append("~");
                         // Field order: current user, token, name field, password field.
-                        MessageBuilder.appendAll(message, MainActivity.userToken, "~", name, "~");
+                        MessageBuilder.appendAll(message, MainActivity.userPassword, "~", name, "~");
                         StringUtils.appendAndSend(message, password, "~");
                         MainActivity.changePasswordPanel.setVisibility(8);
                         break;

@@ -78,7 +78,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         MainActivity.webView.loadUrl(baseUrl + "?v=" + ChatUiHelper.base64Encode(query.toString()));
                     }
                 } else if (action.equals("slotos")) {
-                    if (Integer.parseInt(MainActivity.userLevel) > 9) {
+                    if (Integer.parseInt(MainActivity.userRank) > 9) {
                         MainActivity.slotsView.setVisibility(0);
                         MainActivity.slotsView.bringToFront();
                     }
@@ -87,7 +87,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     request.append("GtDataOneRoom~");
                     request.append(action);
                     request.append("~");
-                    MainActivity.sendMessage(request.toString());
+                    MainActivity.sendCommand(request.toString());
                 }
 
                 break;
@@ -144,25 +144,25 @@ public final class ButtonClickListener implements View.OnClickListener {
                 MainActivity.roomId = values[0];
                 MainActivity.roomName = values[1];
                 MainActivity.roomHost = values[3];
-                MainActivity.roomCode = values[4];
+                MainActivity.roomPort = values[4];
                 // Room code with its second character replaced by "1".
                 builder = new StringBuilder();
-                builder.append(MainActivity.roomCode.substring(0, 1));
+                builder.append(MainActivity.roomPort.substring(0, 1));
                 builder.append("1");
-                builder.append(MainActivity.roomCode.substring(2, 3));
-                builder.append(MainActivity.roomCode.substring(3, 4));
-                MainActivity.roomCodeOne = builder.toString();
+                builder.append(MainActivity.roomPort.substring(2, 3));
+                builder.append(MainActivity.roomPort.substring(3, 4));
+                MainActivity.altPortOne = builder.toString();
                 MainActivity.roomInfoView.setText(values[14]);
                 // Room code with its second character replaced by "7".
                 builder = new StringBuilder();
-                builder.append(MainActivity.roomCode.substring(0, 1));
+                builder.append(MainActivity.roomPort.substring(0, 1));
                 builder.append("7");
-                builder.append(MainActivity.roomCode.substring(2, 3));
-                builder.append(MainActivity.roomCode.substring(3, 4));
-                MainActivity.roomCodeSeven = builder.toString();
-                MainActivity.roomDetail = values[5];
-                MainActivity.roomStyle = values[10];
-                MainActivity.roomRole = values[8];
+                builder.append(MainActivity.roomPort.substring(2, 3));
+                builder.append(MainActivity.roomPort.substring(3, 4));
+                MainActivity.altPortSeven = builder.toString();
+                MainActivity.roomOwnerId = values[5];
+                MainActivity.roomBackground = values[10];
+                MainActivity.roomLevel = values[8];
                 builder = new StringBuilder();
                 builder.append("040");
                 builder.append(MainActivity.roomId);
@@ -179,7 +179,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 builder.append("~");
                 builder.append(MainActivity.userBadge);
                 builder.append("~");
-                builder.append(MainActivity.roomRole);
+                builder.append(MainActivity.roomLevel);
                 builder.append("~");
                 builder.append(MainActivity.userRank);
                 builder.append("~");
@@ -187,14 +187,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 builder.append("~");
                 builder.append(MainActivity.userId);
                 builder.append("~");
-                builder.append(MainActivity.userEffect);
+                builder.append(MainActivity.userEntryEffect);
                 builder.append("~");
-                String device = MainActivity.userDevice;
+                String device = MainActivity.deviceId;
                 String joinMessage = MessageBuilder.appendAndBuild(builder, device, "~");
                 MainActivity.roomNameView.setText(MainActivity.roomName);
                 activity = adapter.activity;
                 MediaPlayer.create((Context) activity, 2131886092).start();
-                MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomCode, joinMessage);
+                MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomPort, joinMessage);
                 (new Handler()).postDelayed(new EnableLayoutRunnable(button, 1), 3000L);
                 break;
 
@@ -226,7 +226,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String reportText = ((EditText) firstArg).getText().toString();
                 report.append(reportText);
                 report.append("~");
-                MainActivity.sendMessage(report.toString());
+                MainActivity.sendCommand(report.toString());
                 String confirmation = activity.getString(2131953498);
                 RoomUiHelper.showInfoDialog(activity, confirmation);
                 ((LinearLayout) secondArg).setVisibility(8);
@@ -256,7 +256,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     MessageBuilder.appendAll(request, MainActivity.userName, "~", comment, "~");
                     request.append(MainActivity.userExtra);
                     request.append("~");
-                    MainActivity.sendMessage(request.toString());
+                    MainActivity.sendCommand(request.toString());
                     commentInput.setText("");
                 }
                 break;
@@ -277,7 +277,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 request.append("~");
                 String message = request.toString();
 
-                MainActivity.sendMessage(message);
+                MainActivity.sendCommand(message);
                 (new Handler()).postDelayed(new DispatchRunnable(11, likeIcon), 2000L);
                 break;
 

@@ -84,11 +84,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // The request is started from userListLayout with 0, and the profile id plus a
                 // closing "~" are appended before sending. Case 12 is the same with
                 // "getListFanz~".
-                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
                 break;
             case 12:
                 MainActivity.profileLayout.setVisibility(View.GONE);
-                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.profileIdText.getText().toString()).append("~").toString());
                 break;
             case 13:
                 MainActivity.popupLayout.setVisibility(View.GONE);
@@ -103,10 +103,10 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 16:
                 // This is the same as case 12, but it takes the id from selectedUserIdText instead
                 // of the profile. Case 17 mirrors case 11 the same way.
-                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListFanz~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 17:
-                MainActivity.send(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(MainActivity.userListLayout, 0, "getListLike~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 18:
                 if (MainActivity.userId.equals(MainActivity.winProfileIdText.getText().toString()))
@@ -123,7 +123,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
 
             case 19:
-                MainActivity.send(StringUtils.buildPrefixed(MainActivity.visitorListLayout, 0, "GetListVistor~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(MainActivity.visitorListLayout, 0, "GetListVistor~").append(MainActivity.selectedUserIdText.getText().toString()).append("~").toString());
                 break;
             case 20:
                 MainActivity.optionsLayout.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             case 26:
                 MainActivity.momentsLayout.setVisibility(View.VISIBLE);
                 MainActivity.momentsLayout.bringToFront();
-                StringUtils.appendAndSend(new StringBuilder("GtMomentList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GtMomentList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userPassword, "~");
                 break;
             case 27:
                 MainActivity.overlayLayout.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 MainActivity.notificationLayout.bringToFront();
                 MainActivity.praiseListLayout.setVisibility(View.VISIBLE);
                 MainActivity.praiseListLayout.bringToFront();
-                StringUtils.appendAndSend(new StringBuilder("GtPraList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GtPraList~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~"), MainActivity.userPassword, "~");
                 break;
         }
     }

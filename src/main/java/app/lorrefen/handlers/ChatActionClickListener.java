@@ -25,14 +25,14 @@ public final class ChatActionClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // Each field is followed by "~", so the message always ends in "~".
-                MainActivity.sendRoom("019" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userCode + "~" + this.args[0]
+                MainActivity.sendRoomCommand("019" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userCode + "~" + this.args[0]
                         + "~");
                 // Sends a second, "050"-prefixed command right after the "019" message, in that
                 // order.
                 StringUtils.sendRoomCommand(new StringBuilder("050").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
                 return;
             case 1:
-                MainActivity.sendRoom("016" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userCode + "~" + this.args[0]
+                MainActivity.sendRoomCommand("016" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userCode + "~" + this.args[0]
                         + "~");
                 StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"), MainActivity.userName, "~");
                 return;
@@ -70,7 +70,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     String roomId = MainActivity.roomId;
                     String userName = MainActivity.userName;
                     String[] args = this.args;
-                    MainActivity.sendRoom("058" + roomId + "~" + userName + "~" + args[1] + "~Mic" + slot + "~");
+                    MainActivity.sendRoomCommand("058" + roomId + "~" + userName + "~" + args[1] + "~Mic" + slot + "~");
                     // A Handler created here uses this thread's looper. onClick runs on the main
                     // thread, so the follow-up runs there about one second later.
                     new Handler().postDelayed(new LikeCheckTask(args, 0), 1000L);

@@ -195,7 +195,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // for index 41.
         String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
         Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
-        String url = MainActivity.fileBaseUrl + fields[5];
+        String url = MainActivity.frameUrlPrefix + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
         // Image extensions load the file straight into icon and hide the play button. svga shows
         // the field 6 thumbnail and the play button. Any other extension leaves both visibilities
@@ -205,7 +205,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             Glide.with(context).load(url).into(icon);
             playBtn.setVisibility(View.GONE);
         } else if (ext.equals("svga")) {
-            String thumb = StringUtils.newBuilder(MainActivity.fileBaseUrl).append(fields[6]).toString();
+            String thumb = StringUtils.newBuilder(MainActivity.frameUrlPrefix).append(fields[6]).toString();
             icon.setVisibility(View.VISIBLE);
             Glide.with(context).load(thumb).into(icon);
             playBtn.setVisibility(View.VISIBLE);
@@ -343,7 +343,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             Glide.with(context).load(thumbUrl + "?v=" + version).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                 .placeholder(2131231596).into(avatar);
             status.setText(parts[9]);
-            String fileUrl = MainActivity.fileBaseUrl + configs[31];
+            String fileUrl = MainActivity.frameUrlPrefix + configs[31];
             String ext = ChatUiHelper.fileExtension(fileUrl);
             // Only svga goes to the animated cover, and image formats go to the static badge.
             // Other extensions leave both hidden by the resets above.
@@ -547,7 +547,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         date.setText(diffText);
         String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
         Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
-        String fileUrl = MainActivity.fileBaseUrl + fields[5];
+        String fileUrl = MainActivity.frameUrlPrefix + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
         if (!ext.equals("gif") && !ext.equals("jpg") && !ext.equals("png") && !ext.equals("webp")) {
             if (ext.equals("svga")) {

@@ -49,7 +49,7 @@ public final class ChatSocketClient extends WebSocketClient {
       Log.i("WebSocket", "Session is starting");
       String command = this.command;
       if ((command.length()) > 1) {
-         MainActivity.sendMessage(command);
+         MainActivity.sendCommand(command);
       }
 
       if (!(MainActivity.socketConnected)) {

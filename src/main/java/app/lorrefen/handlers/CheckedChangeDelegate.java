@@ -36,7 +36,7 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
                     if (isChecked) {
                         act.detailsPanel.setVisibility(View.VISIBLE);
                     } else {
-                        StringUtils.sendRoomCommand(new StringBuilder("061").append(MainActivity.sessionKey).append("~"), MainActivity.userName, "~ON~");
+                        StringUtils.sendRoomCommand(new StringBuilder("061").append(MainActivity.roomId).append("~"), MainActivity.userName, "~ON~");
                     }
                 }
                 break;

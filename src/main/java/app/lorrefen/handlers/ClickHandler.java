@@ -169,10 +169,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // MicNumber0 is compared with "-". The other seats compare with their own digit. A
                 // match shows img_activeMic0, and a value equal to userId shows lockedMic0_ID
                 // instead. MicNumber0 must be non-null.
-                if(MainActivity.MicNumber0.equals("-"))
+                if(MainActivity.mic0User.equals("-"))
                 {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                }else if(MainActivity.MicNumber0.equals(MainActivity.userId))
+                }else if(MainActivity.mic0User.equals(MainActivity.userId))
                 {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
@@ -187,9 +187,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic1);
                 // All seat menus share the img_activeMic0 and lockedMic0_ID views in the popup.
-                if (MainActivity.MicNumber1.equals("1")) {
+                if (MainActivity.mic1User.equals("1")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber1.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic1User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -202,9 +202,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic2.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic1);
-                if (MainActivity.MicNumber2.equals("2")) {
+                if (MainActivity.mic2User.equals("2")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber2.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic2User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -217,9 +217,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic3.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic3);
-                if (MainActivity.MicNumber3.equals("3")) {
+                if (MainActivity.mic3User.equals("3")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber3.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic3User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -233,9 +233,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.btn_mic0);
 
-                if (MainActivity.MicNumber4.equals("4")) {
+                if (MainActivity.mic4User.equals("4")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber4.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic4User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -248,9 +248,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic5.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic5);
-                if (MainActivity.MicNumber5.equals("5")) {
+                if (MainActivity.mic5User.equals("5")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber5.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic5User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -263,9 +263,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic6.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic6);
-                if (MainActivity.MicNumber6.equals("6")) {
+                if (MainActivity.mic6User.equals("6")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber6.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic6User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -278,9 +278,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic7.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic7);
-                if (MainActivity.MicNumber7.equals("7")) {
+                if (MainActivity.mic7User.equals("7")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber7.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic7User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -293,9 +293,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.tvv.setText(MainActivity.txt_mic8.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic8);
-                if (MainActivity.MicNumber8.equals("8")) {
+                if (MainActivity.mic8User.equals("8")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
-                } else if (MainActivity.MicNumber8.equals(MainActivity.userId)) {
+                } else if (MainActivity.mic8User.equals(MainActivity.userId)) {
                     me.lockedMic0_ID.setVisibility(View.VISIBLE);
                 }
 
@@ -373,7 +373,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                // Only level "rootmaster" opens the panel and sends "049". Any other level gets an
                // error message.
-               if (MainActivity.rootMasterLevel.equals("rootmaster")) {
+               if (MainActivity.userRole.equals("rootmaster")) {
                    me.layout_root_master.setVisibility(View.VISIBLE);
                    me.layout_root_master.bringToFront();
                    StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
@@ -400,7 +400,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Level "g" ignores the click. Any other level opens the gifts panel and hides the
                 // room list.
-                if(MainActivity.rootMasterLevel.equals("g")){}else{
+                if(MainActivity.userRole.equals("g")){}else{
                     me.layout_gifts.setVisibility(View.VISIBLE);
                     me.layout_list_room.setVisibility(View.GONE);
                 }
@@ -410,7 +410,7 @@ public final class ClickHandler implements View.OnClickListener {
     private static void toggleSettings(MainActivity me) {
 
                 // Level "g" cannot open or close the settings panel through this action.
-                if(MainActivity.rootMasterLevel.equals("g")){}else{
+                if(MainActivity.userRole.equals("g")){}else{
                     // A second click hides the panel without touching the switches.
                     if(me.layout_setting.getVisibility()==View.GONE) {
                         me.layout_list_room.setVisibility(View.GONE);
@@ -423,12 +423,12 @@ public final class ClickHandler implements View.OnClickListener {
                         // prf1 is inverted: "ON" in Settings3[0] leaves it unchecked. Ting2
                         // follows Settings3[8] directly. Both elements must be non-null and the
                         // array needs at least 9 entries.
-                        if(me.Settings3[0].equals("ON"))
+                        if(me.roomSettings[0].equals("ON"))
                             me.prf1.setChecked(false);
                         else
                             me.prf1.setChecked(true);
                         me.Ting2.setOnCheckedChangeListener(null);
-                        if(me.Settings3[8].equals("ON"))
+                        if(me.roomSettings[8].equals("ON"))
                             me.Ting2.setChecked(true);
                         else
                             me.Ting2.setChecked(false);
@@ -447,7 +447,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Besides the settings panel, this opens the root master panel and sends the same
                 // "049" message as openRootMaster.
-                if(MainActivity.rootMasterLevel.equals("rootmaster")) {
+                if(MainActivity.userRole.equals("rootmaster")) {
                    if(me.layout_setting.getVisibility()==View.GONE) {
                        me.layout_list_room.setVisibility(View.GONE);
                        me.layout_setting.setVisibility(View.VISIBLE);
@@ -457,12 +457,12 @@ public final class ClickHandler implements View.OnClickListener {
                        StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
 
                        me.prf1.setOnCheckedChangeListener(null);
-                       if(me.Settings3[0].equals("ON"))
+                       if(me.roomSettings[0].equals("ON"))
                            me.prf1.setChecked(false);
                        else
                            me.prf1.setChecked(true);
 
-                       if(me.Settings3[8].equals("ON"))
+                       if(me.roomSettings[8].equals("ON"))
                            me.Ting2.setChecked(true);
                        else
                            me.Ting2.setChecked(false);
@@ -480,9 +480,9 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.layout_dial_profile.bringToFront();
                 MainActivity.profileViews.ctip.setText(MainActivity.userId);
                 // userInfo must hold at least 42 entries, because indexes 7 and 41 are read here.
-                ProfileDialog.dialog_profile_txtStar.setText(MainActivity.userInfo[7]);
+                ProfileDialog.dialog_profile_txtStar.setText(MainActivity.profileFields[7]);
                 // the timestamp query keeps the image from being served from cache
-                Glide.with(me).load(MainActivity.userInfo[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.imageView2);
+                Glide.with(me).load(MainActivity.profileFields[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.imageView2);
 
     }
 
@@ -495,7 +495,7 @@ public final class ClickHandler implements View.OnClickListener {
     private static void openWallRoom(MainActivity me) {
 
                 // Levels other than "rootmaster" get no feedback here, unlike openRootMaster.
-                if(MainActivity.rootMasterLevel.equals("rootmaster")) {
+                if(MainActivity.userRole.equals("rootmaster")) {
                     me.layout_wall_room.setVisibility(View.VISIBLE);
                     me.layout_wall_room.bringToFront();
                 }
@@ -545,7 +545,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb.append("~");
             sb.append(MainActivity.ccffffVIPffRoom_Limit.getText().toString());
             sb.append("~");
-            MainActivity.sendRequest(sb.toString());
+            MainActivity.sendCommand(sb.toString());
 
             // With roomId "7", userId "u1" and new name "abc", this builds "0577~u1~abc~". It is
             // sent with the owner name as the second argument.

@@ -31,7 +31,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 // 3000 ms delay.
                 giftViewHolder.badgeView.setEnabled(false);
                 PostItem postItem = this.comment;
-                MainActivity.sendMessage("AddLikeComment~" + postItem.userId + "~" + postItem.postId + "~" + MainActivity.currentUser + "~" + MainActivity.userToken + "~");
+                MainActivity.sendCommand("AddLikeComment~" + postItem.userId + "~" + postItem.postId + "~" + MainActivity.userId + "~" + MainActivity.userPassword + "~");
                 // re-enable the like button later
                 new Handler().postDelayed(new DispatchRunnable(10, giftViewHolder), 3000L);
                 return;
@@ -39,7 +39,7 @@ public final class CommentActionListener implements View.OnClickListener {
                 GiftViewHolder ownerHolder = this.holder;
                 PostItem ownPost = this.comment;
                 // only the author may delete
-                if (ownPost.userId.equals(MainActivity.currentUser)) {
+                if (ownPost.userId.equals(MainActivity.userId)) {
                     // Taps by other users do nothing. "Yes" hands this post to
                     // ConfirmActionListener.
                     AlertDialog.Builder builder = new AlertDialog.Builder(ownerHolder.checkView.getContext());

@@ -68,7 +68,7 @@ public final class CommentBindListener implements View.OnClickListener {
                 postTimeView.setText(this.item.timestamp);
                 // Request fields in order: post author, post id, current user, then the token,
                 // each followed by "~".
-                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.userId).append("~"), MainActivity.userPassword, "~");
                 return;
             }
             default: {
@@ -100,7 +100,7 @@ public final class CommentBindListener implements View.OnClickListener {
                 commentCountView.setText(String.valueOf(this.item.commentCount));
                 likeCountView.setText(String.valueOf(this.item.likeCount));
                 postTimeView.setText(this.item.timestamp);
-                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.currentUser).append("~"), MainActivity.userToken, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetListComment~").append(this.item.userId).append("~").append(this.item.postId).append("~").append(MainActivity.userId).append("~"), MainActivity.userPassword, "~");
                 return;
             }
         }

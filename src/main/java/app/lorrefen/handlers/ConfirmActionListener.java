@@ -37,7 +37,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                         .append("~")
                         .append(((ChatItem) data).nickname)
                         .append("~")
-                        .append(MainActivity.authToken)
+                        .append(MainActivity.userPassword)
                         .append("~")
                         .append(textViewR2.getText().toString())
                         .append("~");
@@ -45,9 +45,9 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 break;
             case 1:
                 StringUtils.appendAndSend(new StringBuilder("DeletMoment~")
-                        .append(MainActivity.myUserId)
+                        .append(MainActivity.userId)
                         .append("~")
-                        .append(MainActivity.authToken)
+                        .append(MainActivity.userPassword)
                         .append("~"), ((PostItem) data).postId, "~");
                 break;
             default:
@@ -56,11 +56,11 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 // parts[0] is not.
                 String[] parts = StringUtils.splitFields(payload, 1, 0, "¦", -1);
                 StringUtils.appendAndSend(new StringBuilder("PayCoinsStore~")
-                        .append(MainActivity.myUserId)
+                        .append(MainActivity.userId)
                         .append("~")
                         .append(MainActivity.userName)
                         .append("~")
-                        .append(MainActivity.authToken)
+                        .append(MainActivity.userPassword)
                         .append("~")
                         .append(parts[1])
                         .append("~"), parts[2], "~");

@@ -16,15 +16,15 @@ public final class ConfirmSendListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reads field 41 of the own profile record, which needs at least 42 fields.
-        String[] strArray = StringUtils.splitFields(MainActivity.myProfileData,1, 0, "\u037a",-1);
+        String[] strArray = StringUtils.splitFields(MainActivity.profileData,1, 0, "\u037a",-1);
         String avatarUrl = strArray[41];
         // e.g. room "7", name "Ann", action "hi" and id "42" start it as "0557~Ann~hi~42~".
         StringBuilder stringBuilder = new StringBuilder("055");
         stringBuilder.append(MainActivity.roomId).append('~');
         stringBuilder.append(MainActivity.userName).append("~");
         stringBuilder.append(action).append("~");
-        stringBuilder.append(MainActivity.myUserId).append("~");
+        stringBuilder.append(MainActivity.userId).append("~");
         stringBuilder.append(avatarUrl).append("~");
-        StringUtils.sendRoomCommand(stringBuilder, MainActivity.userAvatar, "~");
+        StringUtils.sendRoomCommand(stringBuilder, MainActivity.userImage, "~");
     }
 }

@@ -93,7 +93,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 sb4.append("~");
                 sb4.append(MainActivity.userName);
                 sb4.append("~");
-                sb4.append(MainActivity.userPhoto);
+                sb4.append(MainActivity.userImage);
                 sb4.append("~");
                 sb4.append(this.owner.messageInput.getText().toString());
                 sb4.append("~");
@@ -111,7 +111,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 stringBuilder1.append("~");
                 stringBuilder1.append(MainActivity.userName);
                 stringBuilder1.append("~");
-                stringBuilder1.append(MainActivity.userPhoto);
+                stringBuilder1.append(MainActivity.userImage);
                 stringBuilder1.append("~");
                 stringBuilder1.append(this.owner.messageInput.getText().toString());
                 stringBuilder1.append("~txt~txt~");

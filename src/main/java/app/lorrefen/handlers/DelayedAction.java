@@ -34,10 +34,10 @@ public final class DelayedAction implements Runnable {
                 MainActivity.animationOverlay.setVisibility(View.GONE);
                 break;
             case 2:
-                MainActivity.sendRequest("CheackUserLike~" + MainActivity.accountId + "~" + MainActivity.profileIdText.getText().toString() + "~");
+                MainActivity.sendCommand("CheackUserLike~" + MainActivity.userId + "~" + MainActivity.profileIdText.getText().toString() + "~");
                 break;
             case 3:
-                MainActivity.sendRequest("CheackUserLike~" + MainActivity.accountId + "~" + MainActivity.userIdText.getText().toString() + "~");
+                MainActivity.sendCommand("CheackUserLike~" + MainActivity.userId + "~" + MainActivity.userIdText.getText().toString() + "~");
                 // likeButton is enabled again only after the like check request has been sent.
                 MainActivity.likeButton.setEnabled(true);
                 break;
@@ -55,7 +55,7 @@ public final class DelayedAction implements Runnable {
                 }
                 break;
             case 7:
-                MainActivity.sendRoomMessage("012" + MainActivity.roomId + "~" + MainActivity.userId + "~");
+                MainActivity.sendRoomCommand("012" + MainActivity.roomId + "~" + MainActivity.userId + "~");
                 break;
             case 8:
                 // The reaction image is reset to the heart while hidden, so the next showing

@@ -115,7 +115,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         message.append("~");
                         MessageBuilder.appendAll(message, MainActivity.userName, "~", name, "~");
                         MessageBuilder.appendAll(message, MainActivity.userStatus, "~", second, "~");
-                        MainActivity.sendServer(message.append(third).append("~").append(((String[]) payload)[0]).append("~").append(fourth)
+                        MainActivity.sendCommand(message.append(third).append("~").append(((String[]) payload)[0]).append("~").append(fourth)
                                 .append("~").toString());
                     } else {
                         Toast.makeText(context, "الاسم قصير", Toast.LENGTH_SHORT).show();

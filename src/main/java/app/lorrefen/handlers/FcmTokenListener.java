@@ -25,7 +25,7 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             Object token = task.getResult();
             this.activity.fcmToken = (String) token;
             MainActivity activity = this.activity;
-            activity.fcmTokenReady = true;
+            activity.tokenReady = true;
             Log.d("TAG", "FCM Token received");
 
         }

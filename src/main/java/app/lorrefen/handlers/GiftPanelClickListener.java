@@ -44,7 +44,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             // wait for a reply.
             StringBuilder sb = new StringBuilder();
             sb.append("GtGift~");
-            sb.append(MainActivity.sessionKey);
+            sb.append(MainActivity.roomId);
             sb.append("~");
             MainActivity.sendCommand(sb.toString());
             ArrayList<GiftItem> arrayList = new ArrayList<>();
@@ -52,53 +52,53 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             MainActivity.selectedRecipientText.setText("-");
             // Seat 0 counts as empty when it holds "-". Seats 1 to 8 count as empty when they hold
             // their own seat number as a string, e.g. seat 3 holding "3".
-            if (!MainActivity.seatUser0.equals("-")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.seatUser0);
-              arrayList.add(new GiftItem(MainActivity.seatUser0, m));
-              MainActivity.selectedRecipientText.setText(MainActivity.seatUser0);
+            if (!MainActivity.mic0User.equals("-")) {
+              String m = ChatUiHelper.findUserPhoto(MainActivity.mic0User);
+              arrayList.add(new GiftItem(MainActivity.mic0User, m));
+              MainActivity.selectedRecipientText.setText(MainActivity.mic0User);
             } 
-            if (!MainActivity.seatUser1.equals("1")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.seatUser1);
-              arrayList.add(new GiftItem(MainActivity.seatUser1, m));
+            if (!MainActivity.mic1User.equals("1")) {
+              String m = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
+              arrayList.add(new GiftItem(MainActivity.mic1User, m));
               // A later seat replaces the recipient only when the text is no longer "-". When it
               // does, the last filled seat in order wins.
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser1); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic1User); 
             } 
-            if (!MainActivity.seatUser2.equals("2")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser2, ChatUiHelper.findUserPhoto(MainActivity.seatUser2)));
+            if (!MainActivity.mic2User.equals("2")) {
+              arrayList.add(new GiftItem(MainActivity.mic2User, ChatUiHelper.findUserPhoto(MainActivity.mic2User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser2); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic2User); 
             } 
-            if (!MainActivity.seatUser3.equals("3")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser3, ChatUiHelper.findUserPhoto(MainActivity.seatUser3)));
+            if (!MainActivity.mic3User.equals("3")) {
+              arrayList.add(new GiftItem(MainActivity.mic3User, ChatUiHelper.findUserPhoto(MainActivity.mic3User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser3); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic3User); 
             } 
-            if (!MainActivity.seatUser4.equals("4")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser4, ChatUiHelper.findUserPhoto(MainActivity.seatUser4)));
+            if (!MainActivity.mic4User.equals("4")) {
+              arrayList.add(new GiftItem(MainActivity.mic4User, ChatUiHelper.findUserPhoto(MainActivity.mic4User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser4); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic4User); 
             } 
-            if (!MainActivity.seatUser5.equals("5")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser5, ChatUiHelper.findUserPhoto(MainActivity.seatUser5)));
+            if (!MainActivity.mic5User.equals("5")) {
+              arrayList.add(new GiftItem(MainActivity.mic5User, ChatUiHelper.findUserPhoto(MainActivity.mic5User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser5); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic5User); 
             } 
-            if (!MainActivity.seatUser6.equals("6")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser6, ChatUiHelper.findUserPhoto(MainActivity.seatUser6)));
+            if (!MainActivity.mic6User.equals("6")) {
+              arrayList.add(new GiftItem(MainActivity.mic6User, ChatUiHelper.findUserPhoto(MainActivity.mic6User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser6); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic6User); 
             } 
-            if (!MainActivity.seatUser7.equals("7")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser7, ChatUiHelper.findUserPhoto(MainActivity.seatUser7)));
+            if (!MainActivity.mic7User.equals("7")) {
+              arrayList.add(new GiftItem(MainActivity.mic7User, ChatUiHelper.findUserPhoto(MainActivity.mic7User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser7); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic7User); 
             } 
-            if (!MainActivity.seatUser8.equals("8")) {
-              arrayList.add(new GiftItem(MainActivity.seatUser8, ChatUiHelper.findUserPhoto(MainActivity.seatUser8)));
+            if (!MainActivity.mic8User.equals("8")) {
+              arrayList.add(new GiftItem(MainActivity.mic8User, ChatUiHelper.findUserPhoto(MainActivity.mic8User)));
               if (!MainActivity.selectedRecipientText.getText().equals("-"))
-                MainActivity.selectedRecipientText.setText(MainActivity.seatUser8); 
+                MainActivity.selectedRecipientText.setText(MainActivity.mic8User); 
             } 
             // The adapter gets a new list on every open, in seat order 0 to 8. With every seat
             // empty the list is empty.
@@ -170,7 +170,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     // The timestamp query makes each request a distinct URL, so the avatar is not
                     // served from an earlier cached copy.
                     Glide.with(this.activity).load(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.profileAvatar);
-                    String str4 = MainActivity.mediaBaseUrl + arrayOfString2[31];
+                    String str4 = MainActivity.frameUrlPrefix + arrayOfString2[31];
                     // The frame is routed by file extension: still images go to the image view and
                     // "svga" to the animation view. Any other extension leaves both views
                     // unchanged.

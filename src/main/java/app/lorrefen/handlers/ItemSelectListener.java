@@ -40,27 +40,27 @@ public final class ItemSelectListener implements ViewPager.OnPageChangeListener 
         					if (position == 4) {
         						StringBuilder sb = new StringBuilder();
         						sb.append("GtMyRibbon~");
-        						StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        						StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
         					} 
         				} else {
         					StringBuilder sb = new StringBuilder();
         					sb.append("GtMyTextBubble~");
-        					StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        					StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
         				} 
         			} else {
         				StringBuilder sb = new StringBuilder();
         				sb.append("GtMyLogEffct~");
-        				StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        				StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
         			} 
         		} else {
         			StringBuilder sb = new StringBuilder();
         			sb.append("GtMyFrame~");
-        			StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        			StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
         		} 
         	} else {
         		StringBuilder sb = new StringBuilder();
         		sb.append("GtMyGround~");
-        		StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+        		StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
         	} 
         	return;
     	default:
@@ -71,27 +71,27 @@ public final class ItemSelectListener implements ViewPager.OnPageChangeListener 
                     if (position == 4) {
                       StringBuilder sb = new StringBuilder();
                       sb.append("GtRibbon~");
-                      StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                      StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
                     } 
                   } else {
                     StringBuilder sb = new StringBuilder();
                     sb.append("GtTextBubble~");
-                    StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                    StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
                   } 
                 } else {
                   StringBuilder sb = new StringBuilder();
                   sb.append("GtLogEffct~");
-                  StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                  StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
                 } 
               } else {
                 StringBuilder sb = new StringBuilder();
                 sb.append("GtFrame~");
-                StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+                StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
               } 
             } else {
               StringBuilder sb = new StringBuilder();
               sb.append("GtGround~");
-              StringUtils.appendAndSend(sb, MainActivity.sessionKey, "~");
+              StringUtils.appendAndSend(sb, MainActivity.roomId, "~");
             } 
             
     	}        

@@ -31,7 +31,7 @@ public final class LayoutClickListener implements View.OnClickListener {
                 ConstraintLayout layoutInner = MainActivity.rootLayout;
                 // This is the last branch, so having no break changes nothing.
                 StringBuilder msg = StringUtils.buildPrefixed(target, 0, "getListLikeToAgency~");
-                StringUtils.appendAndSend(msg, MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(msg, MainActivity.userId, "~");
         }
     }
 }

@@ -96,7 +96,7 @@ public final class MainClickListener implements View.OnClickListener {
                         MainActivity.giftReceiverName.setText(strArray4[2]);
                         host.giftPanel.setVisibility(View.VISIBLE);
                         host.giftPanel.bringToFront();
-                        MainActivity.sendCommand("GtGift" + "~" + MainActivity.sessionKey + "~");
+                        MainActivity.sendCommand("GtGift" + "~" + MainActivity.roomId + "~");
                     } catch (Exception ex) {
                         Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + ex.getMessage());
                     }
@@ -112,11 +112,11 @@ public final class MainClickListener implements View.OnClickListener {
                     // The tag picks the request. "nouser" adds a like, "okuser" and "okMy" remove
                     // one, and any other tag sends nothing. A null tag throws and is caught below.
                     if (MainActivity.likeButton.getTag().toString().equals("nouser")) {
-                        MainActivity.sendCommand("SetUserLike" + "~" + MainActivity.myUserId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("SetUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
                     } else if (MainActivity.likeButton.getTag().toString().equals("okuser")) {
-                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.myUserId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
                     } else if (MainActivity.likeButton.getTag().toString().equals("okMy")) {
-                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.myUserId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
                     }
                 } catch (Exception ex4) {
                     Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + ex4.getMessage());
@@ -153,12 +153,12 @@ public final class MainClickListener implements View.OnClickListener {
                 host.walletPanel.bringToFront();
                 // Index 57 is read, so the own profile record needs at least 58 fields. Nothing
                 // here catches a shorter one.
-                String[] strArray7 = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                String[] strArray7 = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 MainActivity.coinsText.setText(strArray7[7]);
                 MainActivity.diamondsText.setText(strArray7[8]);
                 MainActivity.pointsText.setText(strArray7[55]);
                 MainActivity.balanceText.setText(strArray7[57]);
-                MainActivity.sendCommand("GtCoins" + "~" + MainActivity.sessionKey + "~");
+                MainActivity.sendCommand("GtCoins" + "~" + MainActivity.roomId + "~");
                 // The millisecond timestamp makes every open request a new URL, so a copy stored
                 // under an earlier URL is not reused.
                 RequestBuilder load = (RequestBuilder) Glide.with(host).load(MainActivity.serverUrl + "/gtBnrbnrwlt.webp?v=" + System.currentTimeMillis()).placeholder(R.drawable.house);
@@ -179,7 +179,7 @@ public final class MainClickListener implements View.OnClickListener {
                 RoomUiHelper.showInfoDialog(host, host.getString(R.string.hlm));
                 break;
             case 10:
-                MainActivity.sendCommand(StringUtils.buildPrefixed(host.groundLayout, 0, "GtGround~").append(MainActivity.sessionKey).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(host.groundLayout, 0, "GtGround~").append(MainActivity.roomId).append("~").toString());
                 // Fully opaque ARGB: alpha FF, then red 2C, green C5, blue B6.
                 host.setThemeColor("#FF2CC5B6");
                 break;
@@ -188,12 +188,12 @@ public final class MainClickListener implements View.OnClickListener {
                 RoomUiHelper.showInfoDialog(host, host.getString(R.string.hlm));
                 break;
             case 12:
-                MainActivity.sendCommand(StringUtils.buildPrefixed(host.myGroundLayout, 0, "GtMyGround~").append(MainActivity.sessionKey).append("~").toString());
+                MainActivity.sendCommand(StringUtils.buildPrefixed(host.myGroundLayout, 0, "GtMyGround~").append(MainActivity.roomId).append("~").toString());
                 host.setThemeColor("#FF980D61");
                 break;
             case 13:
                 StringBuilder string13 = StringUtils.buildPrefixed(host.agencyPanel, 0, "GtlsNmAgency~");
-                StringUtils.appendAndSend(string13, MainActivity.sessionKey, "~");
+                StringUtils.appendAndSend(string13, MainActivity.roomId, "~");
                 break;
             case 14:
                 host.agencyPanel.setVisibility(View.GONE);
@@ -208,12 +208,12 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             case 17:
                 host.performancePanel.setVisibility(View.VISIBLE);
-                String[] strArray17 = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                String[] strArray17 = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 // Index 53 of the own profile record, so the record needs at least 54 fields.
                 String string17 = strArray17[53];
                 StringBuilder lsMyPerformance = new StringBuilder("GtMyLsPerformance").append("~");
                 lsMyPerformance.append(string17).append("~");
-                StringUtils.appendAndSend(lsMyPerformance, MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(lsMyPerformance, MainActivity.userId, "~");
                 break;
             case 18:
                 host.performancePanel.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public final class MainClickListener implements View.OnClickListener {
             case 25:
                 String string25 = StringUtils.buildPrefixed(host.usersPanel, 0, "067").append(MainActivity.roomId).append('~').append(MainActivity.userName).append('~').toString();
                 // Goes out through sendPacket, not sendCommand like most cases here.
-                MainActivity.sendPacket(string25);
+                MainActivity.sendRoomCommand(string25);
                 break;
             case 26:
                 ConstraintLayout mainConstraint26 = MainActivity.rootLayout;
@@ -292,7 +292,7 @@ public final class MainClickListener implements View.OnClickListener {
                 host.resetPanels();
                 MainActivity.roomsPanel.bringToFront();
                 StringBuilder stringBuilder = new StringBuilder("GtRoom~");
-                StringUtils.appendAndSend(stringBuilder, MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(stringBuilder, MainActivity.userId, "~");
                 break;
             case 28:
                 host.roomsTabIcon.setImageResource(R.drawable.ic_live81);
@@ -320,9 +320,9 @@ public final class MainClickListener implements View.OnClickListener {
                 // Starts e.g. "GtPraList~42~Ann~" for id "42" and name "Ann", before the token is
                 // added.
                 StringBuilder statsInfo = new StringBuilder("GtPraList~");
-                statsInfo.append(MainActivity.myUserId).append("~");
+                statsInfo.append(MainActivity.userId).append("~");
                 statsInfo.append(MainActivity.userName).append("~");
-                StringUtils.appendAndSend(statsInfo, MainActivity.authToken, "~");
+                StringUtils.appendAndSend(statsInfo, MainActivity.userPassword, "~");
                 ActivityCompat.requestPermissions(host, permissions, 200);
                 break;
         }

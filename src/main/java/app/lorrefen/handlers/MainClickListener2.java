@@ -185,9 +185,9 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 4: {
                 // "~"-joined fields after the "040" code and session key. The dialog is hidden
                 // before connectAndSend runs.
-                String warning = "040" + MainActivity.sessionKey + "~" + MainActivity.userName + "~" + MainActivity.userPassword + "~" + MainActivity.userNickname + "~" + MainActivity.userGender + "~" + MainActivity.userCountry + "~" + MainActivity.userAge + "~" + MainActivity.userStatus + "~" + MainActivity.userCountry + "~" + MainActivity.userPhoto + "~" + MainActivity.userId + "~" + MainActivity.deviceId + "~" + act.passwordInput.getText() + "~" + act.passwordInput.getText() + "~";
+                String warning = "040" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userPassword + "~" + MainActivity.userNickname + "~" + MainActivity.userGender + "~" + MainActivity.userCountry + "~" + MainActivity.userAge + "~" + MainActivity.userStatus + "~" + MainActivity.userCountry + "~" + MainActivity.userImage + "~" + MainActivity.userId + "~" + MainActivity.deviceId + "~" + act.passwordInput.getText() + "~" + act.passwordInput.getText() + "~";
                 act.passwordDialog.setVisibility(View.GONE);
-                act.connectAndSend(MainActivity.serverHost, MainActivity.serverPort, warning);
+                act.connectAndSend(MainActivity.roomHost, MainActivity.roomPort, warning);
                 break;
             }
             case 5: {
@@ -224,9 +224,9 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // any other state sends "~on~".
                 if (!MainActivity.userRole.equals("g")) {
                     if (act.getPublicState().equals("on")) {
-                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~off~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~off~");
                     } else {
-                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~on~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~on~");
                     }
                 }
                 break;
@@ -251,12 +251,12 @@ public final class MainClickListener2 implements View.OnClickListener {
                     // The local mic is turned off before the 055 request, which carries fields 41
                     // and 31 of profileData.
                     if (MainActivity.micActive) {
-                        MainActivity.micController.setActive(false);
+                        MainActivity.callManager.setMicActive(false);
                         MainActivity.micActive = false;
                     }
                     MainActivity.micButton.setBackgroundResource(R.drawable.square2);
                     String[] event = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
-                    StringUtils.sendRoomCommand(new StringBuilder("055").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~").append(MainActivity.selectedUserId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
+                    StringUtils.sendRoomCommand(new StringBuilder("055").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~").append(MainActivity.selectedUserId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
                 } else {
                     Toast.makeText(act, act.getString(R.string.publiconly), Toast.LENGTH_SHORT).show();
                 }
@@ -266,9 +266,9 @@ public final class MainClickListener2 implements View.OnClickListener {
                 act.userPopup.dismiss();
                 // The mic is deactivated locally even if it was already off, then 056 is sent with
                 // the room name.
-                MainActivity.micController.setActive(false);
+                MainActivity.callManager.setMicActive(false);
                 MainActivity.micButton.setBackgroundResource(R.drawable.square2);
-                StringUtils.sendRoomCommand(new StringBuilder("056").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~"), MainActivity.roomName, "~");
+                StringUtils.sendRoomCommand(new StringBuilder("056").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~"), MainActivity.roomName, "~");
                 break;
             }
             case 12: {
@@ -323,11 +323,11 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // "~add~", anything else sends 024 with "~del~", and the text flips.
                 if (act.followButton.getText().toString().equals(act.getString(R.string.addfollower))) {
                     act.followButton.setText(act.getString(R.string.removefollower));
-                    var8 = new StringBuilder("023").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~");
+                    var8 = new StringBuilder("023").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
                     var9 = "~add~";
                 } else {
                     act.followButton.setText(act.getString(R.string.addfollower));
-                    var8 = new StringBuilder("024").append(MainActivity.sessionKey).append('~').append(MainActivity.userName).append("~");
+                    var8 = new StringBuilder("024").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
                     var9 = "~del~";
                 }
                 StringUtils.sendRoomCommand(var8, MainActivity.selectedUserId, var9);
@@ -400,7 +400,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 act.memberPopup.dismiss();
                 // Uses the first slot whose value is shorter than 2 characters; when none is, mic
                 // stays "Mic1".
-                String[] mics = {MainActivity.micSlot1, MainActivity.micSlot2, MainActivity.micSlot3, MainActivity.micSlot4, MainActivity.micSlot5, MainActivity.micSlot6, MainActivity.micSlot7, MainActivity.micSlot8};
+                String[] mics = {MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
                 String mic = "Mic1";
 
                 for (byte i = 0; i < 8; ++i) {
@@ -410,11 +410,11 @@ public final class MainClickListener2 implements View.OnClickListener {
                     }
                 }
 
-                MainActivity.sendRoomCommand("058" + MainActivity.sessionKey + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + "Mic" + mic + "~");
+                MainActivity.sendRoomCommand("058" + MainActivity.roomId + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + "Mic" + mic + "~");
                 break;
             }
             case 23: {
-                String str = "059" + MainActivity.sessionKey + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + "Mic" + "~";
+                String str = "059" + MainActivity.roomId + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + "Mic" + "~";
                 MainActivity.sendRoomCommand(str);
                 act.memberPopup.dismiss();
                 break;
@@ -433,7 +433,7 @@ public final class MainClickListener2 implements View.OnClickListener {
             }
             case 27: {
                 act.memberPopup.dismiss();
-                String word = "004" + MainActivity.sessionKey + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + MainActivity.userRole + "~";
+                String word = "004" + MainActivity.roomId + '~' + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + MainActivity.userRole + "~";
                 MainActivity.sendRoomCommand(word);
                 break;
             }

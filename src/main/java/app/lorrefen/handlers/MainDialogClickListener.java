@@ -56,7 +56,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                         sb.append("~");
                         // Fields in order: user id, user name, avatar, text, image path, each
                         // followed by "~".
-                        MessageBuilder.appendAll(sb, MainActivity.userAvatar, "~", momentText, "~");
+                        MessageBuilder.appendAll(sb, MainActivity.userImage, "~", momentText, "~");
                         StringUtils.appendAndSend(sb, this.activity.momentImagePath, "~");
                         // The path is cleared after sending, so the next moment needs a new image.
                         this.activity.momentImagePath = "";
@@ -72,7 +72,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                 // Confirmation text must exceed 2 characters. Shorter input only shows a toast,
                 // and the panel stays open.
                 if (confirmText.length() > 2) {
-                    MainActivity.sendMessage("DeleteAcountUser~" + MainActivity.userId + "~" + MainActivity.userName + "~" + confirmText + "~");
+                    MainActivity.sendCommand("DeleteAcountUser~" + MainActivity.userId + "~" + MainActivity.userName + "~" + confirmText + "~");
                     MainActivity.deleteAccountLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -113,7 +113,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     // Fields in order: user id, current name, new name, then userToken, each
                     // followed by "~".
                     MessageBuilder.appendAll(sb4, MainActivity.userName, "~", newName, "~");
-                    StringUtils.appendAndSend(sb4, MainActivity.userToken, "~");
+                    StringUtils.appendAndSend(sb4, MainActivity.userPassword, "~");
                     MainActivity.changeNameLayout.setVisibility(View.GONE);
                     return;
                 }
@@ -122,8 +122,8 @@ public final class MainDialogClickListener implements View.OnClickListener {
             default:
                 // Command "061" is sent only for non-empty text while userRank equals
                 // "rootmaster". Otherwise the click does nothing and the panel stays.
-                if (this.editText.getText().length() > 0 && MainActivity.userRank.equals("rootmaster")) {
-                    MainActivity.sendCommand("061" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.editText.getText() + "~");
+                if (this.editText.getText().length() > 0 && MainActivity.userRole.equals("rootmaster")) {
+                    MainActivity.sendRoomCommand("061" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.editText.getText() + "~");
                     this.activity.adminMessageLayout.setVisibility(View.GONE);
                     return;
                 }

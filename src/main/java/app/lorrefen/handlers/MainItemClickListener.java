@@ -86,7 +86,7 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                 if (entry.length() > 5) {
                     try {
                         String[] parts = entry.substring(0, entry.length() - 1).split("\u037a", -1);
-                        MainActivity.sendMessage("GetProfileUser~" + parts[0] + "~" + MainActivity.userId + "~");
+                        MainActivity.sendCommand("GetProfileUser~" + parts[0] + "~" + MainActivity.userId + "~");
                         MainActivity.profileLayout.setVisibility(View.VISIBLE);
                         MainActivity.profileLayout.bringToFront();
                         new Handler().postDelayed(new LikeCheckTask(parts, 7), 1000);

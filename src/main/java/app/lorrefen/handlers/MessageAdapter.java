@@ -101,7 +101,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 SVGAImageView svgaView = mediaHolder.svgaView;
                 svgaView.clear();
                 // قيمة تتغير كل فترة لتجاوز الصور المخزنة مؤقتاً
-                long timestamp = System.currentTimeMillis() / MainActivity.CACHE_REFRESH_INTERVAL;
+                long timestamp = System.currentTimeMillis() / MainActivity.cacheBustInterval;
                 // Integer division makes the value step once per interval. With an interval of
                 // 60000 ms, every bind from 120000 to 179999 ms gives "2", so image URLs stay
                 // stable within that window.
@@ -156,7 +156,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         // ooo[34] and bolds the subtitle.
                         if (!messageItem.vipLevel.equals("v0")) {
                             mediaHolder.badgeImage.setVisibility(View.VISIBLE);
-                            String avatarUrl = MainActivity.AVATAR_BASE_URL + ooo[34];
+                            String avatarUrl = MainActivity.mediaBaseUrl + ooo[34];
                             Glide.with(messageItem.context)
                                     .load(avatarUrl)
                                     .placeholder(R.drawable.transparent)
@@ -171,7 +171,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         // passed to iconResForLevel.
                         mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
 
-                        String cover = MainActivity.MEDIA_BASE_URL + ooo[31];
+                        String cover = MainActivity.frameUrlPrefix + ooo[31];
                         String ext = ChatUiHelper.fileExtension(cover);
                         // The extension decides which view shows the media: static formats go to
                         // overlayImage, "svga" to svgaView. Any other extension changes neither
@@ -213,7 +213,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                         // "no" in field 33 means there is no cover, and the request is skipped.
                         if (!ooo[33].equals("no")) {
-                            String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
+                            String gift3 = MainActivity.bannerBaseUrl + ooo[33];
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context)
                                     .asBitmap()
                                     .load(gift3)
@@ -251,7 +251,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         mediaHolder.subtitleView.setText(messageItem.subtitle);
                         mediaHolder.timeView.setText("Lv" + messageItem.level);
 
-                        String giftUrl = MainActivity.GIFT_BASE_URL + messageItem.giftCode;
+                        String giftUrl = MainActivity.giftBaseUrl + messageItem.giftCode;
                         final String packageImage = messageItem.giftCode;
                         final String format = ChatUiHelper.fileExtension(packageImage);
                         // The extension is taken from giftCode itself. Only static image formats
@@ -297,11 +297,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                     .split("ͺ", -1);
                             mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
                             Glide.with(messageItem.context).load(ooo[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mediaHolder.coverImage);
-                            Glide.with(messageItem.context).load(MainActivity.MEDIA_BASE_URL + ooo[31]).into(mediaHolder.overlayImage);
+                            Glide.with(messageItem.context).load(MainActivity.frameUrlPrefix + ooo[31]).into(mediaHolder.overlayImage);
 
                             if (!messageItem.vipLevel.equals("v0")) {
                                 mediaHolder.badgeImage.setVisibility(View.VISIBLE);
-                                String avatarUrl = MainActivity.AVATAR_BASE_URL + ooo[34];
+                                String avatarUrl = MainActivity.mediaBaseUrl + ooo[34];
 
                                 Glide.with(messageItem.context).load(avatarUrl).placeholder(R.drawable.transparent).into(mediaHolder.badgeImage);
 
@@ -316,7 +316,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 1));
 
                             if (!ooo[33].equals("no")) {
-                                String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
+                                String gift3 = MainActivity.bannerBaseUrl + ooo[33];
                                 RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context).asBitmap()
                                         .load(gift3)
                                         .placeholder(R.drawable.transparent);
@@ -363,7 +363,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             // A plain http URL built from host, port and giftCode. It is loaded
                             // below and also handed to ToggleClickListener, so both use the same
                             // address.
-                            String ext = "http://" + MainActivity.SERVER_HOST + ":" + MainActivity.SERVER_PORT + "/gtUmg" + messageItem.giftCode;
+                            String ext = MainActivity.serverUrl + "/gtUmg" + messageItem.giftCode;
 
                             Glide.with(messageItem.context).load(ext).into(mediaHolder.iconImage);
 
@@ -400,7 +400,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                         .into(mediaHolder.coverImage);
                                 Glide.with(messageItem.getContext())
-                                        .load(MainActivity.MEDIA_BASE_URL + ooo[31])
+                                        .load(MainActivity.frameUrlPrefix + ooo[31])
                                         .into(mediaHolder.overlayImage);
 
                                 mediaHolder.iconImage.setOnClickListener(new ToggleClickListener(messageItem, 2, ext));
@@ -408,7 +408,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 mediaHolder.coverImage.setOnClickListener(new OverlayClickListener(messageItem, data, 2));
                                 mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 2));
                                 if (!ooo[33].equals("no")) {
-                                    String gift3 = MainActivity.COVER_BASE_URL + ooo[33];
+                                    String gift3 = MainActivity.bannerBaseUrl + ooo[33];
                                     RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.getContext()).asBitmap()
                                             .load(gift3)
                                             .placeholder(R.drawable.transparent);
@@ -538,7 +538,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // Hidden first so a recycled holder never keeps the check from another author's
                 // post. It is shown only when the author equals CURRENT_USER_ID.
                 checkView.setVisibility(View.GONE);
-                if (post.userId.equals(MainActivity.CURRENT_USER_ID)) {
+                if (post.userId.equals(MainActivity.userId)) {
                     checkView.setVisibility(View.VISIBLE);
                 }
                 checkView.setOnClickListener(new CommentActionListener(giftHolder, post, 1));

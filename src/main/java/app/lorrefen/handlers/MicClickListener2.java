@@ -29,7 +29,7 @@ public final class MicClickListener2 implements View.OnClickListener {
                 // Each of the nine seats must be non-null or length() throws. Each seat held by
                 // this user appends its index, so seat 3 gives "Mic3" and seats 2 and 5 give
                 // "Mic25". Values of two characters or fewer never match.
-                String[] seatUsers = {MainActivity.micUser0, MainActivity.micUser1, MainActivity.micUser2, MainActivity.micUser3, MainActivity.micUser4, MainActivity.micUser5, MainActivity.micUser6, MainActivity.micUser7, MainActivity.micUser8};
+                String[] seatUsers = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
                 String micName = "Mic";
                 for (int i = 0; i < 9; i++) {
                     if (seatUsers[i].length() > 2 && seatUsers[i].equals(MainActivity.userId)) {
@@ -37,19 +37,19 @@ public final class MicClickListener2 implements View.OnClickListener {
                         String.valueOf(i);
                         // roomCode needs at least four characters or these substring calls throw
                         // StringIndexOutOfBoundsException.
-                        MainActivity.roomCode.substring(0, 1);
-                        MainActivity.roomCode.substring(1, 2);
-                        MainActivity.roomCode.substring(2, 3);
-                        MainActivity.roomCode.substring(3, 4);
+                        MainActivity.roomPort.substring(0, 1);
+                        MainActivity.roomPort.substring(1, 2);
+                        MainActivity.roomPort.substring(2, 3);
+                        MainActivity.roomPort.substring(3, 4);
                     }
                 }
                 // Both branches send a 060 message built from roomCode, userId, micName and
                 // userName. They differ only in the trailing off or on state.
-                if (MainActivity.micOn) {
-                    MainActivity.audioController.setMicEnabled(false);
-                    MainActivity.micOn = false;
+                if (MainActivity.micActive) {
+                    MainActivity.callManager.setMicActive(false);
+                    MainActivity.micActive = false;
                     StringBuilder sb = new StringBuilder("060");
-                    sb.append(MainActivity.roomCode);
+                    sb.append(MainActivity.roomPort);
                     sb.append('~');
                     MessageBuilder.appendAll(sb, MainActivity.userId, "~", micName, "~");
                     StringUtils.sendRoomCommand(sb, MainActivity.userName, "~off~");
@@ -57,9 +57,9 @@ public final class MicClickListener2 implements View.OnClickListener {
                     return;
                 }
                 MainActivity.micButton.setBackgroundResource(2131231213);
-                MainActivity.audioController.setMicEnabled(true);
+                MainActivity.callManager.setMicActive(true);
                 StringBuilder sb = new StringBuilder("060");
-                sb.append(MainActivity.roomCode);
+                sb.append(MainActivity.roomPort);
                 sb.append('~');
                 MessageBuilder.appendAll(sb, MainActivity.userId, "~", micName, "~");
                 StringUtils.sendRoomCommand(sb, MainActivity.userName, "~on~");

@@ -89,11 +89,11 @@ public final class PlanSelectListener implements View.OnClickListener {
                 // Fields are joined by "~" in this order: user, pay target, token, item, price,
                 // selected plan. A "~" inside any value shifts the fields seen at the other end.
                 StringBuilder message = new StringBuilder("PayFrmStore~");
-                message.append(MainActivity.currentUser);
+                message.append(MainActivity.userId);
                 message.append("~");
                 message.append((Object) MainActivity.payTargetText.getText());
                 message.append("~");
-                MessageBuilder.appendAll(message, MainActivity.userToken, "~", itemText, "~");
+                MessageBuilder.appendAll(message, MainActivity.userPassword, "~", itemText, "~");
                 StringUtils.appendAndSend(message.append(priceText).append("~"), mainActivity.selectedPlan, "~");
                 return;
         }

@@ -33,7 +33,7 @@ public final class PraiseRunnable implements Runnable {
                   stringBuilder.append("~");
                   stringBuilder.append(MainActivity.userName);
                   stringBuilder.append("~");
-                  MessageBuilder.appendAll(stringBuilder, MainActivity.userPhoto, "~AudioShort@x@@", stamp, "~");
+                  MessageBuilder.appendAll(stringBuilder, MainActivity.userImage, "~AudioShort@x@@", stamp, "~");
                   stringBuilder.append(owner.pageTag);
                   stringBuilder.append("~");
                   stringBuilder.append(owner.ownerName);
@@ -44,7 +44,7 @@ public final class PraiseRunnable implements Runnable {
                   MainActivity.sendCommand(stringBuilder.toString());
                   // The same message is added to the local page at once, with the local-refresh
                   // flag false.
-                  owner.refreshPage("sdPraUser~" + MainActivity.userId + "~" + MainActivity.userName + "~" + MainActivity.userPhoto + "~" + "AudioShort@x@@" + stamp + "~AudioShort~AudioShort~", false);
+                  owner.refreshPage("sdPraUser~" + MainActivity.userId + "~" + MainActivity.userName + "~" + MainActivity.userImage + "~" + "AudioShort@x@@" + stamp + "~AudioShort~AudioShort~", false);
                   // One stamp is shared by the sent message and the recording, so both refer to
                   // the same audio name.
                   AudioRecorder.stopRecording("sndAudi~" + MainActivity.userId + "~" + "AudioShort@x@@" + stamp + "~", true);
@@ -66,7 +66,7 @@ public final class PraiseRunnable implements Runnable {
                 sb.append("~");
                 sb.append(MainActivity.userName);
                 sb.append("~");
-                StringUtils.appendAndSend(sb, MainActivity.userLevel, "~");
+                StringUtils.appendAndSend(sb, MainActivity.userRank, "~");
         } 
     }
 }

@@ -32,10 +32,10 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // The users panel is passed with 8, the value of View.GONE, before the profile
                 // request is built. The same line appears in every profile-request branch, so a
                 // change here needs to be copied to all of them.
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 1:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 2:
                 MainActivity.mainPanel.setVisibility(View.GONE);
@@ -44,37 +44,37 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // This branch reads userData indexes 0, 1, 3, 4, 5, 8, 10 and 14. userData
                 // therefore needs at least 15 entries, or an ArrayIndexOutOfBoundsException is
                 // thrown before the call starts.
-                MainActivity.peerId = holder.parts[0];
-                MainActivity.peerName = holder.parts[1];
-                MainActivity.peerAddress = holder.parts[3];
-                MainActivity.peerCode = holder.parts[4];
+                MainActivity.roomId = holder.parts[0];
+                MainActivity.roomName = holder.parts[1];
+                MainActivity.roomHost = holder.parts[3];
+                MainActivity.roomPort = holder.parts[4];
                 // Variants of the peer code with the second character replaced by "1" and "7".
-                MainActivity.peerCodeAlt1 = MainActivity.peerCode.substring(0, 1) + "1" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
+                MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.callInfoText.setText(holder.parts[14]);
                 // Like peerCodeAlt1, this needs peerCode to be at least four characters long, or
                 // substring throws. Anything after the fourth character is dropped, so "abcde"
                 // gives "a7cd".
-                MainActivity.peerCodeAlt7 = MainActivity.peerCode.substring(0, 1) + "7" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.peerExtra = holder.parts[5];
-                MainActivity.peerDetail = holder.parts[10];
-                MainActivity.peerTag = holder.parts[8];
+                MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
+                MainActivity.roomOwnerId = holder.parts[5];
+                MainActivity.roomBackground = holder.parts[10];
+                MainActivity.roomLevel = holder.parts[8];
                 // peerId and peerTag must be assigned above before this line, because the request
                 // reads them back from MainActivity. Fields are separated only by "~", so a value
                 // containing "~" shifts every later field.
-                String request = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.peerId).append("~").append(MainActivity.myToken).append("~").append(MainActivity.myAccount).append("~").append(MainActivity.myName).append("~").append(MainActivity.myImage).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myCountry).append("~").append(MainActivity.peerTag).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myFrame).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myStatus).append("~"), MainActivity.callType, "~");
-                MainActivity.callNameText.setText(MainActivity.peerName);
+                String request = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~").append(MainActivity.accountName).append("~").append(MainActivity.userName).append("~").append(MainActivity.userImage).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userCountry).append("~").append(MainActivity.roomLevel).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userFrame).append("~").append(MainActivity.userId).append("~").append(MainActivity.userStatus).append("~"), MainActivity.callType, "~");
+                MainActivity.callNameText.setText(MainActivity.roomName);
                 // MediaPlayer.create returns null if the sound cannot be prepared, and start()
                 // then throws before startCall is reached.
                 MediaPlayer.create(holder.activity, R.raw.callgoing).start();
-                MainActivity.startCall(holder.activity, MainActivity.peerAddress, MainActivity.peerCode, request);
+                MainActivity.startCall(holder.activity, MainActivity.roomHost, MainActivity.roomPort, request);
                 return;
             case 3:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 4:
                 // The split result is read at indexes 53, 41 and 4, so myProfileData must yield at
                 // least 54 fields.
-                strArr = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                strArr = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 // Only a "-" in field 53 lets the request go out. Any other value shows the
                 // inactive-account message and sends nothing.
                 if (!strArr[53].equals("-")) {
@@ -84,64 +84,64 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 }
                 // myUserId is appended twice on purpose in this position. The confirmation below
                 // is shown right after sending and does not wait for any reply.
-                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
+                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.userId).append("~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.accountName, "~");
                 String string2 = holder.activity.getString(R.string.ad_mission_sent);
                 MainActivity.showMessage(holder.activity, string2);
                 return;
             case 5:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 6:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 7:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 8:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 9:
                 MainActivity.mainPanel.setVisibility(View.GONE);
                 MainActivity.usersPanel.setVisibility(View.GONE);
                 MainActivity.callPanel.setVisibility(View.VISIBLE);
-                MainActivity.peerId = holder.parts[0];
-                MainActivity.peerName = holder.parts[1];
-                MainActivity.peerAddress = holder.parts[3];
-                MainActivity.peerCode = holder.parts[4];
-                MainActivity.peerCodeAlt1 = MainActivity.peerCode.substring(0, 1) + "1" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
+                MainActivity.roomId = holder.parts[0];
+                MainActivity.roomName = holder.parts[1];
+                MainActivity.roomHost = holder.parts[3];
+                MainActivity.roomPort = holder.parts[4];
+                MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.callInfoText.setText(holder.parts[14]);
-                MainActivity.peerCodeAlt7 = MainActivity.peerCode.substring(0, 1) + "7" + MainActivity.peerCode.substring(2, 3) + MainActivity.peerCode.substring(3, 4);
-                MainActivity.peerExtra = holder.parts[5];
-                MainActivity.peerDetail = holder.parts[10];
-                MainActivity.peerTag = holder.parts[8];
+                MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
+                MainActivity.roomOwnerId = holder.parts[5];
+                MainActivity.roomBackground = holder.parts[10];
+                MainActivity.roomLevel = holder.parts[8];
                 // Same steps and ordering rules as mode 2: userData needs 15 entries and peerCode
                 // needs at least four characters.
-                String callRequest = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.peerId).append("~").append(MainActivity.myToken).append("~").append(MainActivity.myAccount).append("~").append(MainActivity.myName).append("~").append(MainActivity.myImage).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myCountry).append("~").append(MainActivity.peerTag).append("~").append(MainActivity.myLevel).append("~").append(MainActivity.myFrame).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myStatus).append("~"), MainActivity.callType, "~");
-                MainActivity.callNameText.setText(MainActivity.peerName);
+                String callRequest = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~").append(MainActivity.accountName).append("~").append(MainActivity.userName).append("~").append(MainActivity.userImage).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userCountry).append("~").append(MainActivity.roomLevel).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userFrame).append("~").append(MainActivity.userId).append("~").append(MainActivity.userStatus).append("~"), MainActivity.callType, "~");
+                MainActivity.callNameText.setText(MainActivity.roomName);
                 MediaPlayer.create(holder.activity, R.raw.callgoing).start();
-                MainActivity.startCall(holder.activity, MainActivity.peerAddress, MainActivity.peerCode, callRequest);
+                MainActivity.startCall(holder.activity, MainActivity.roomHost, MainActivity.roomPort, callRequest);
                 return;
             case 10:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 11:
                 // Same as mode 4: at least 54 fields, and field 53 must be "-" for anything to be
                 // sent.
-                strArr = StringUtils.splitFields(MainActivity.myProfileData, 1, 0, "\u037a", -1);
+                strArr = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 if (!strArr[53].equals("-")) {
                     String string = holder.activity.getString(R.string.account_inactive_admin);
                     MainActivity.showMessage(holder.activity, string);
                     return;
                 }
-                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.myAccount, "~");
+                StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.userId).append("~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.accountName, "~");
                 String confirmation = holder.activity.getString(R.string.ad_mission_sent);
                 MainActivity.showMessage(holder.activity, confirmation);
                 return;
             case 12:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             default:
-                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
         }
     }

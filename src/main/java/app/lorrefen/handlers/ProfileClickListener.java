@@ -37,14 +37,14 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 MainActivity.momentsPanel.setVisibility(View.GONE);
                 // The action bar stays hidden on the user's own posts.
-                if (MainActivity.myUserId.equals(post.userId)) {
+                if (MainActivity.userId.equals(post.userId)) {
                     MainActivity.profileActionsBar.setVisibility(View.GONE);
                 } else {
                     MainActivity.profileActionsBar.setVisibility(View.VISIBLE);
                 }
                 StringBuilder rcPost = new StringBuilder("GetProfileUser~");
                 rcPost.append(post.userId).append("~");
-                StringUtils.appendAndSend(rcPost, MainActivity.myUserId, "~");
+                StringUtils.appendAndSend(rcPost, MainActivity.userId, "~");
                 MainActivity.profilePanel.setVisibility(View.VISIBLE);
                 MainActivity.profilePanel.bringToFront();
                 // Posted 1000 ms after the profile request goes out and the panel is shown.

@@ -24,7 +24,7 @@ public final class PublicMessageListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             default:
-                MainActivity.roomInfoData = parts[2];
+                MainActivity.roomId = parts[2];
                 new ActivityTask(activity, 2).run();
                 return;
         }

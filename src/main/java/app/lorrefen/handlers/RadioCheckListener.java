@@ -41,11 +41,11 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 if (checkedId == R.id.rb_r1) {
                     view.setVisibility(View.GONE);
                     activity.reportDialog.dismiss();
-                    MainActivity.send("SetReport~" + MainActivity.userId + "~" + "Report1" + "~");
+                    MainActivity.sendCommand("SetReport~" + MainActivity.userId + "~" + "Report1" + "~");
                     RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
                 } else if (checkedId == R.id.rb_r2) {
                     activity.reportDialog.dismiss();
-                    MainActivity.send(new StringBuilder()
+                    MainActivity.sendCommand(new StringBuilder()
                             .append("SetReport~").append(MainActivity.userId)
                             .append("~").append("Report2").append("~")
                             .toString());
@@ -53,7 +53,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
                 } else if (checkedId == R.id.rb_r3) {
                     activity.reportDialog.dismiss();
-                    MainActivity.send(new StringBuilder()
+                    MainActivity.sendCommand(new StringBuilder()
                             .append("SetReport~").append(MainActivity.userId)
                             .append("~").append("Report3").append("~")
                             .toString());
@@ -61,7 +61,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
                 } else if (checkedId == R.id.rb_r4) {
                     activity.reportDialog.dismiss();
-                    MainActivity.send(new StringBuilder()
+                    MainActivity.sendCommand(new StringBuilder()
                             .append("SetReport~").append(MainActivity.userId)
                             .append("~").append("Report4").append("~")
                             .toString());

@@ -34,7 +34,7 @@ public final class RoomJoinClickListener implements View.OnClickListener {
         ConstraintLayout constraintLayout = this.panel;
         switch (mode) {
             case 0: {
-                if (MainActivity.configValues[40].equals("YES")) {
+                if (MainActivity.profileFields[40].equals("YES")) {
                     mainActivity.startJoin();
                     mainActivity.refreshViews();
                     MediaPlayer.create(mainActivity, 2131886092).start();

@@ -16,9 +16,9 @@ public final class RootModeCheckListener implements CompoundButton.OnCheckedChan
         // "~OFF~"; other roles' toggles send nothing.
         if (MainActivity.userRole.equals("rootmaster")) {
             if (isChecked) {
-                StringUtils.sendRoomCommand(new StringBuilder("062").append(MainActivity.sessionKey).append("~"), MainActivity.userName, "~ON~");
+                StringUtils.sendRoomCommand(new StringBuilder("062").append(MainActivity.roomId).append("~"), MainActivity.userName, "~ON~");
             } else {
-                StringUtils.sendRoomCommand(new StringBuilder("062").append(MainActivity.sessionKey).append("~"), MainActivity.userName, "~OFF~");
+                StringUtils.sendRoomCommand(new StringBuilder("062").append(MainActivity.roomId).append("~"), MainActivity.userName, "~OFF~");
             }
         }
     }

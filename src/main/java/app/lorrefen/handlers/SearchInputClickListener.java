@@ -38,9 +38,9 @@ public final class SearchInputClickListener implements View.OnClickListener {
                     StringBuilder content = new StringBuilder("001");
                     content.append(MainActivity.roomId).append('~');
                     content.append(MainActivity.userName).append("~");
-                    content.append(MainActivity.myUserId).append("~");
-                    content.append(MainActivity.userAvatar).append("~");
-                    content.append(MainActivity.userLevel).append("~");
+                    content.append(MainActivity.userId).append("~");
+                    content.append(MainActivity.userImage).append("~");
+                    content.append(MainActivity.userRank).append("~");
                     MessageBuilder.appendAll(content, MainActivity.userColor, "~", s, "~no~no~no~");
                     StringUtils.sendRoomCommand(content.append(MainActivity.userFrame).append("~").append(MainActivity.userBadge).append("~").append(MainActivity.userVip).append("~"), MainActivity.userCountry, "~");
                 }
@@ -52,7 +52,7 @@ public final class SearchInputClickListener implements View.OnClickListener {
                 // field.
                 if (token.length() > 1) {
                     StringBuilder lookup = new StringBuilder("SearchId~");
-                    lookup.append(MainActivity.sessionKey).append("~");
+                    lookup.append(MainActivity.roomId).append("~");
                     lookup.append(token).append("~");
                     String query = lookup.toString();
                     MainActivity.sendCommand(query);

@@ -36,9 +36,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 // always asks for the opposite state.
                 if (strArr[0].equals("0")) {
                     StringBuilder sb = new StringBuilder("SetActiveBackImage~");
-                    sb.append(MainActivity.myUserId);
+                    sb.append(MainActivity.userId);
                     sb.append("~");
-                    sb.append(MainActivity.myToken);
+                    sb.append(MainActivity.userName);
                     sb.append("~BackImage~");
                     textView = this.label;
                     // The label text is read at click time, so the name sent is whatever the
@@ -51,9 +51,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     return;
                 } else {
                     StringBuilder sb2 = new StringBuilder("SetActiveBackImage~");
-                    sb2.append(MainActivity.myUserId);
+                    sb2.append(MainActivity.userId);
                     sb2.append("~");
-                    sb2.append(MainActivity.myToken);
+                    sb2.append(MainActivity.userName);
                     sb2.append("~BackImage~");
                     textView = this.label;
                     sb2.append(textView.getText().toString());
@@ -70,9 +70,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 strArr = this.values;
                 if (strArr[0].equals("0")) {
                     StringBuilder sb3 = new StringBuilder("SetActiveCoverImage~");
-                    sb3.append(MainActivity.myUserId);
+                    sb3.append(MainActivity.userId);
                     sb3.append("~");
-                    sb3.append(MainActivity.myToken);
+                    sb3.append(MainActivity.userName);
                     sb3.append("~CoverImage~");
                     textView = this.label;
                     sb3.append(textView.getText().toString());
@@ -83,9 +83,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     return;
                 } else {
                     StringBuilder sb4 = new StringBuilder("SetActiveCoverImage~");
-                    sb4.append(MainActivity.myUserId);
+                    sb4.append(MainActivity.userId);
                     sb4.append("~");
-                    sb4.append(MainActivity.myToken);
+                    sb4.append(MainActivity.userName);
                     sb4.append("~CoverImage~");
                     textView = this.label;
                     sb4.append(textView.getText().toString());
@@ -101,9 +101,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 strArr = this.values;
                 if (strArr[0].equals("0")) {
                     StringBuilder sb5 = new StringBuilder("SetActiveLogEffct~");
-                    sb5.append(MainActivity.myUserId);
+                    sb5.append(MainActivity.userId);
                     sb5.append("~");
-                    sb5.append(MainActivity.myToken);
+                    sb5.append(MainActivity.userName);
                     sb5.append("~LogEffct~");
                     textView = this.label;
                     sb5.append(textView.getText().toString());
@@ -114,9 +114,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     return;
                 } else {
                     StringBuilder sb6 = new StringBuilder("SetActiveLogEffct~");
-                    sb6.append(MainActivity.myUserId);
+                    sb6.append(MainActivity.userId);
                     sb6.append("~");
-                    sb6.append(MainActivity.myToken);
+                    sb6.append(MainActivity.userName);
                     sb6.append("~LogEffct~");
                     textView = this.label;
                     sb6.append(textView.getText().toString());
@@ -132,9 +132,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 strArr = this.values;
                 if (strArr[0].equals("0")) {
                     StringBuilder sb7 = new StringBuilder("SetActiveRibbon~");
-                    sb7.append(MainActivity.myUserId);
+                    sb7.append(MainActivity.userId);
                     sb7.append("~");
-                    sb7.append(MainActivity.myToken);
+                    sb7.append(MainActivity.userName);
                     sb7.append("~Ribbon~");
                     textView = this.label;
                     sb7.append(textView.getText().toString());
@@ -145,9 +145,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     return;
                 } else {
                     StringBuilder sb8 = new StringBuilder("SetActiveRibbon~");
-                    sb8.append(MainActivity.myUserId);
+                    sb8.append(MainActivity.userId);
                     sb8.append("~");
-                    sb8.append(MainActivity.myToken);
+                    sb8.append(MainActivity.userName);
                     sb8.append("~Ribbon~");
                     textView = this.label;
                     sb8.append(textView.getText().toString());
@@ -161,9 +161,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                 strArr = this.values;
                 if (strArr[0].equals("0")) {
                     StringBuilder sb9 = new StringBuilder("SetActiveTextBubble~");
-                    sb9.append(MainActivity.myUserId);
+                    sb9.append(MainActivity.userId);
                     sb9.append("~");
-                    sb9.append(MainActivity.myToken);
+                    sb9.append(MainActivity.userName);
                     sb9.append("~TextBubble~");
                     textView = this.label;
                     sb9.append(textView.getText().toString());
@@ -174,9 +174,9 @@ public final class SetActiveOptionClickListener implements View.OnClickListener 
                     return;
                 } else {
                     StringBuilder sb10 = new StringBuilder("SetActiveTextBubble~");
-                    sb10.append(MainActivity.myUserId);
+                    sb10.append(MainActivity.userId);
                     sb10.append("~");
-                    sb10.append(MainActivity.myToken);
+                    sb10.append(MainActivity.userName);
                     sb10.append("~TextBubble~");
                     textView = this.label;
                     sb10.append(textView.getText().toString());

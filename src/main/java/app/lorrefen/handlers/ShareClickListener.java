@@ -34,8 +34,8 @@ public final class ShareClickListener implements View.OnClickListener {
                 this.view.setImageResource(R.drawable.sharegreenmini);
                 this.view.setEnabled(false);
                 StringBuilder command = new StringBuilder()
-                        .append("sdPraUser~").append(MainActivity.myUserId).append("~").append(MainActivity.myToken)
-                        .append("~").append(MainActivity.currentPostId).append("~").append(MainActivity.peerId)
+                        .append("sdPraUser~").append(MainActivity.userId).append("~").append(MainActivity.userName)
+                        .append("~").append(MainActivity.userImage).append("~").append(MainActivity.roomId)
                         .append("~").append(partA).append("~").append(partB)
                         .append("~");
                 StringUtils.appendAndSend(command, endpoint, "~Share~");
@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 // The typed text is inserted without escaping, so a "~" in it shifts every field
                 // after it.
                 String text = MainActivity.agencyInput.getText().toString();
-                MainActivity.sendCommand("sdPraUser~" + MainActivity.myUserId + "~" + MainActivity.myToken + "~" + MainActivity.currentPostId + "~" + text + "~" + partA + "~" + partB + "~" + endpoint + "~ShareAgency~");
+                MainActivity.sendCommand("sdPraUser~" + MainActivity.userId + "~" + MainActivity.userName + "~" + MainActivity.userImage + "~" + text + "~" + partA + "~" + partB + "~" + endpoint + "~ShareAgency~");
                 return;
         }
     }

@@ -73,7 +73,7 @@ public final class SmileyAdapter extends ArrayAdapter {
                 ImageView imageChat = view22.findViewById(R.id.imageView_chat);
                 // Nothing in this method sets these views back to visible, so a recycled row keeps
                 // them hidden.
-                if (MainActivity.userType.equals("g")) {
+                if (MainActivity.userRole.equals("g")) {
                     imagePrice.setVisibility(View.GONE);
                     imageChat.setVisibility(View.GONE);
                 }

@@ -40,9 +40,9 @@ public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
                 SVGADrawable drawable = new SVGADrawable(resultData, config);
                 // Mode 1 makes giftContainer and giftImage visible and raises giftImage before the
                 // drawable is set. Mode 2 shows only giftImage.
-                MainActivity.giftContainer.setVisibility(View.VISIBLE);
-                MainActivity.giftImage.setVisibility(View.VISIBLE);
-                MainActivity.giftImage.bringToFront();
+                MainActivity.animationContainer.setVisibility(View.VISIBLE);
+                MainActivity.animationOverlay.setVisibility(View.VISIBLE);
+                MainActivity.animationOverlay.bringToFront();
                 SVGAImageView imageView = view;
                 imageView.setImageDrawable(drawable);
                 imageView.startAnimation();
@@ -55,7 +55,7 @@ public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
             default: {
                 SVGADynamicEntity config = new SVGADynamicEntity();
                 SVGADrawable drawable = new SVGADrawable(resultData, config);
-                MainActivity.giftImage.setVisibility(View.VISIBLE);
+                MainActivity.animationOverlay.setVisibility(View.VISIBLE);
                 SVGAImageView imageView = view;
                 imageView.setImageDrawable(drawable);
                 imageView.startAnimation();

@@ -27,11 +27,11 @@ public final class TabPageFragment extends Fragment {
         int i = this.pageIndex;
         if (i == 0) {
             View view = layoutInflater.inflate(2131558472, viewGroup, false);
-            MainActivity.gridPage0 = (GridView) view.findViewById(2131361979);
+            MainActivity.groundList = (GridView) view.findViewById(2131361979);
             return view;
         } else if (i == 1) {
             View view = layoutInflater.inflate(2131558473, viewGroup, false);
-            MainActivity.gridPage1 = (GridView) view.findViewById(2131361980);
+            MainActivity.frameList = (GridView) view.findViewById(2131361980);
             MainActivity.avatarPage1 = (ImageView) view.findViewById(2131362030);
             MainActivity.animationPage1 = (SVGAImageView) view.findViewById(2131362058);
             MainActivity.overlayPage1 = (RelativeLayout) view.findViewById(2131362292);
@@ -39,38 +39,38 @@ public final class TabPageFragment extends Fragment {
             return view;
         } else if (i == 2) {
             View view = layoutInflater.inflate(2131558474, viewGroup, false);
-            MainActivity.gridPage2 = (GridView) view.findViewById(2131361978);
+            MainActivity.entryEffectList = (GridView) view.findViewById(2131361978);
             MainActivity.overlayPage2 = (RelativeLayout) view.findViewById(2131362293);
             MainActivity.animationPage2 = (SVGAImageView) view.findViewById(2131362059);
             ((ImageView) view.findViewById(2131362003)).setOnClickListener(new ButtonClickListener2(3));
             return view;
         } else if (i == 3) {
             View view = layoutInflater.inflate(2131558475, viewGroup, false);
-            MainActivity.gridPage3 = (GridView) view.findViewById(2131361972);
+            MainActivity.myGroundList = (GridView) view.findViewById(2131361972);
             return view;
         } else if (i == 4) {
             View view = layoutInflater.inflate(2131558476, viewGroup, false);
-            MainActivity.gridPage4 = (GridView) view.findViewById(2131361973);
+            MainActivity.myFrameList = (GridView) view.findViewById(2131361973);
             return view;
         } else if (i == 5) {
             View view = layoutInflater.inflate(2131558477, viewGroup, false);
-            MainActivity.gridPage5 = (GridView) view.findViewById(2131361974);
+            MainActivity.myEntryEffectList = (GridView) view.findViewById(2131361974);
             return view;
         } else if (i == 6) {
             View view = layoutInflater.inflate(2131558478, viewGroup, false);
-            MainActivity.gridPage6 = (GridView) view.findViewById(2131361975);
+            MainActivity.myRibbonList = (GridView) view.findViewById(2131361975);
             return view;
         } else if (i == 7) {
             View view = layoutInflater.inflate(2131558479, viewGroup, false);
-            MainActivity.gridPage7 = (GridView) view.findViewById(2131361976);
+            MainActivity.myTextBubbleList = (GridView) view.findViewById(2131361976);
             return view;
         } else if (i == 8) {
             View view = layoutInflater.inflate(2131558481, viewGroup, false);
-            MainActivity.gridPage8 = (GridView) view.findViewById(2131361981);
+            MainActivity.ribbonList = (GridView) view.findViewById(2131361981);
             return view;
         } else {
             View view = layoutInflater.inflate(2131558483, viewGroup, false);
-            MainActivity.gridPageDefault = (GridView) view.findViewById(2131361982);
+            MainActivity.textBubbleList = (GridView) view.findViewById(2131361982);
             return view;
         }
     }

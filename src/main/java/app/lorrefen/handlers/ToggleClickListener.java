@@ -31,11 +31,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The tag holds the state ChatListAdapter drew: "nouser" follows, "okuser" and
                 // "okMy" unfollow. The icon and tag flip at once, without waiting for a reply.
                 if ("nouser".equals(icon.getTag())) {
-                    MainActivity.sendCommand("SetUserLike~" + MainActivity.myUserId + "~" + fields[0] + "~");
+                    MainActivity.sendCommand("SetUserLike~" + MainActivity.userId + "~" + fields[0] + "~");
                     icon.setImageResource(2131231086);
                     icon.setTag("okuser");
                 } else {
-                    MainActivity.sendCommand("DelUserLike~" + MainActivity.myUserId + "~" + fields[0] + "~");
+                    MainActivity.sendCommand("DelUserLike~" + MainActivity.userId + "~" + fields[0] + "~");
                     icon.setImageResource(2131231057);
                     icon.setTag("nouser");
                 }

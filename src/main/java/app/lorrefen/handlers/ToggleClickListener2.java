@@ -27,9 +27,9 @@ public final class ToggleClickListener2 implements View.OnClickListener {
             case 0:
                 // Command "065" carries room, user name, selectedDuration and targetUserId. It is
                 // sent only while userRank equals "rootmaster".
-                if (MainActivity.userRank.equals("rootmaster")) {
+                if (MainActivity.userRole.equals("rootmaster")) {
                     this.activity.durationLayout.setVisibility(View.GONE);
-                    MainActivity.sendCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.targetUserId + "~");
+                    MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.selectedUserId + "~");
                     this.icon.setImageResource(2131231194);
                     return;
                 }
@@ -46,7 +46,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 this.activity.iconToggled = true;
                 return;
             default:
-                if (MainActivity.userRank.equals("rootmaster")) {
+                if (MainActivity.userRole.equals("rootmaster")) {
                     // If the timer panel is visible, sends "066" for the room and user name.
                     // Otherwise it opens the duration picker. The admin menu closes in both paths.
                     if (this.activity.timerLayout.getVisibility() == View.VISIBLE) {

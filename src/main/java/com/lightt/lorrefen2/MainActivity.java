@@ -1,24 +1,1154 @@
 package com.lightt.lorrefen2;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.call.CallManager;
+import app.callbacks.ImageLoadRequest;
+import app.chat.ChatUiHelper;
+import app.chat.RoomUiHelper;
+import app.lorrefen.handlers.ActionClickListener;
+import app.lorrefen.handlers.AppLifecycleObserver;
+import app.lorrefen.handlers.AuthClickListener;
+import app.lorrefen.handlers.MessageListAdapter;
+import app.lorrefen.handlers.BetPanel;
+import app.lorrefen.handlers.BitmapUploadTask;
+import app.lorrefen.handlers.ButtonClickListener;
+import app.lorrefen.handlers.ButtonClickListener2;
+import app.lorrefen.handlers.CallView;
+import app.lorrefen.handlers.ChatSocketClient;
+import app.lorrefen.handlers.ChatSocketListener;
+import app.lorrefen.handlers.CheckedChangeDelegate;
+import app.lorrefen.handlers.ClickHandler;
+import app.lorrefen.handlers.CommentPopup;
+import app.lorrefen.handlers.ContentDialog;
+import app.lorrefen.handlers.DelayedAction;
+import app.lorrefen.handlers.DelayedFocusTask;
+import app.lorrefen.handlers.DelayedSwitchTask;
+import app.lorrefen.handlers.DetailClickListener;
+import app.lorrefen.handlers.DismissTouchListener;
+import app.lorrefen.handlers.EmojiInitTask;
+import app.lorrefen.handlers.FcmTokenListener;
+import app.lorrefen.handlers.FocusChangeListener;
+import app.lorrefen.handlers.GiftPanelClickListener;
+import app.lorrefen.handlers.ImageLoadCallback;
+import app.lorrefen.handlers.ItemSelectListener;
+import app.lorrefen.handlers.JsBridge;
+import app.lorrefen.handlers.KeyboardLayoutListener;
+import app.lorrefen.handlers.LayoutClickListener;
+import app.lorrefen.handlers.MainActivityTask;
+import app.lorrefen.handlers.MainClickListener;
+import app.lorrefen.handlers.MainClickListener2;
+import app.lorrefen.handlers.MainDialogClickListener;
+import app.lorrefen.handlers.MainItemClickListener;
+import app.lorrefen.handlers.MicClickListener2;
+import app.lorrefen.handlers.NavigationClickListener;
+import app.lorrefen.handlers.PlainWebViewClient;
+import app.lorrefen.handlers.PlanSelectListener;
+import app.lorrefen.handlers.PopupTouchListener;
+import app.lorrefen.handlers.ProfileDialog;
+import app.lorrefen.handlers.ProfilePreview;
+import app.lorrefen.handlers.ProfileItemClickListener;
+import app.lorrefen.handlers.ProfileViews;
+import app.lorrefen.handlers.RadioCheckListener;
+import app.lorrefen.handlers.RequestState;
+import app.lorrefen.handlers.RoomJoinClickListener;
+import app.lorrefen.handlers.RootModeCheckListener;
+import app.lorrefen.handlers.SearchInputClickListener;
+import app.lorrefen.handlers.SelectMediaClickListener;
+import app.lorrefen.handlers.SpeedOptionClickListener;
+import app.lorrefen.handlers.SpinnerSelectListener;
+import app.lorrefen.handlers.SpinnerSelectionListener;
+import app.lorrefen.handlers.SvgaLoadTask;
+import app.lorrefen.handlers.TabPagerAdapter;
+import app.lorrefen.handlers.TalkPanel;
+import app.lorrefen.handlers.ToggleClickListener2;
+import app.lorrefen.handlers.ViewTouchListener;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.squareup.picasso.Picasso;
+
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.Socket;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.IntFunction;
 
 /**
  * The app's one screen: every panel lives in activity_main and the handlers show and hide them.
+ * State is kept in statics that the handler classes read and write; one field per value.
  */
 public class MainActivity extends FragmentActivity {
-    public static View loginLayout;
-    public static View registerLayout;
+    private static final String TAG = "MainActivity";
+
+    // ---- Server settings: one value (host:port of the main WebSocket); tests set it before launch.
+    // The stand-in server serves upload TCP on port+1 and HTTP on port+2; everything else derives.
+    public static String serverAddress;
+    public static String serverUrl, uploadHost, avatarBaseUrl, frameUrlPrefix, mediaBaseUrl, bannerBaseUrl,
+            coverBaseUrl, iconBaseUrl, imageBaseUrl, giftBaseUrl, LINK_BASE_URL, audioUrlPrefix,
+            chatImageUrlPrefix, shareImageUrlPrefix, itemImageUrlPrefix, itemLinkUrlPrefix;
+    public static int uploadPort;
+
+    // ---- Current user (profile record fields, "ͺ"-separated) and login.
+    public static String userId, userName, userPassword, userLogin, userImage, userRank, userCoins, userRole,
+            userVipLevel, userStripKey, profileData, accountName, deviceId, displayName, userAge, userBadge,
+            userCode, userColor, userCountry, userDetail, userEntryEffect, userExtra, userFrame, userFrameId,
+            userGender, userKey, userNickname, userStatus, userTag, userVip, callType, loginPassword,
+            registerPassword, loginParamFirst, loginParamSecond, loginParamThird, loginParamFourth;
+    public static String[] profileFields;
+    // ---- Current room (room record: 0 id, 1 name, 3 host, 4 port, 5 owner, 8 level, 10 background).
+    public static String roomId, roomName, roomHost, roomPort, altPortOne, altPortSeven, roomOwnerId, roomLevel,
+            roomBackground, roomsData, configRecords, memberRecords, inviteSeat, MicTag, selectedUserId,
+            giftTargetId, selectedItemId, selectedItemName, selectedItemPrice, selectedItemUrl;
+    // Seat occupants (empty: "-" for seat 0, the seat digit for 1..8) and seat flags ("on"/"off").
+    public static String mic0User, mic1User, mic2User, mic3User, mic4User, mic5User, mic6User, mic7User,
+            mic8User, seatFlag0, seatFlag1, seatFlag2, seatFlag3, seatFlag4, seatFlag5, seatFlag6, seatFlag7,
+            seatFlag8;
+    public static boolean actionPending, isAppInForeground, keyboardTracking, loginHandled, paymentInitialized,
+            socketConnected, soundAlertSent, soundMuted, soundOn = true, tp2Enabled;
+    // Set by CallManager.setMicActive(true), cleared when the seat goes "off"; read by audio threads.
+    public static volatile boolean micActive;
+    public static int IMG_CALL, pendingPickCode, pickMode;
+    public static long bannerDelay = 5000L, cacheBustInterval = 60000L;
+
+    // ---- Views of activity_main (id = field name), except the store/bag grids and previews that
+    // TabPageFragment publishes from its pages.
+    public static View addMomentLayout, adminView0, adminView1, adminView2, adminView3, animationContainer,
+            animationOverlay, bannerView, blockListLayout, boardPanel, bottomBar, bottomPanel, btn_mic0,
+            btn_mic_mute, callLayout, callPanel, changeNameLayout, changePasswordPanel, commentsPanel,
+            deleteAccountLayout, deleteConfirmPanel, dialogLayout, editPhotoButton, editProfileButton,
+            followOwnerButton, followUserButton, friendsLayout, giftBanner, homePanel,
+            homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic3,
+            layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
+            loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
+            momentsLayout, momentsPanel, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
+            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
+            praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
+            profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
+            profileContainer, profileDialogLayout, profileEditPanel, profileFollowButton,
+            profileHeader, profileLayout, profileLevelBadge, profilePanel, profileScreen, progressView,
+            purchasePanel, rankingPanel, registerLayout, roleBadge, roomHeader, roomPanel, roomsPanel,
+            seatedView0, seatedView1, secondaryOverlay, secondSvgaLayout, settingsPanel, sheetLayout,
+            sidePanelOverlay, slotsView, stickerPanel, svgaLayout, svgaOverlay, topPanel, userActionPanel,
+            userListLayout, userListPanel, usersPanel, vipView, visitorListLayout, visitorsLayout, webContainer,
+            webOverlay, winProfileLayout;
+    public static TextView agencyCountText, agencyIdText, agencySalaryText, agentLabel, agentTitle, balanceText,
+            basePriceText, callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
+            diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
+            giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
+            memberCountText, memberIdText, memberNameText, payItemText, payPriceText, payTargetText,
+            performanceIdText, performanceNameText, performanceSalaryText, pointsText, priceFifteenLabel,
+            priceOneLabel, priceOptionFifteen, priceOptionOne, priceOptionSeven, priceOptionThree,
+            priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
+            profileField10Text, profileField11Text, profileField15Text, profileField16Text, profileField17Text,
+            profileIdText, profileInfoText, profileLevelText, profileNameText, profileRoleText, profileText11,
+            profileText15, profileText16, profileText17, profileText51, purchaseItemName, purchaseItemType,
+            purchasePrice, purchasePriceCopy, purchasePriceTotal, purchaseTitle, purchaseType, roomCountText,
+            roomHeaderCopyText, roomHeaderSourceText, roomHeaderText0, roomHeaderText1, roomInfoView,
+            roomNameText, roomNameView, roomNoticeText, roomOwnerIdText, roomTitleText, selectedRecipientText,
+            selectedUserIdText, spinnerText, totalPriceText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
+            txt_mic5, txt_mic6, txt_mic7, txt_mic8, txt_mic_copy, userIdText, walletCoinsText,
+            walletDiamondsText, winProfileIdText, winProfileName;
+    public static ImageView avatarImageView, badgeImage, followUserIcon, frameImageView, giftAnimationView,
+            giftTargetImage, giftUserImage, imagePreview, likeButton, micIndicator0, micIndicator1,
+            micIndicator2, micIndicator3, micIndicator4, micIndicator5, micIndicator6, micIndicator7,
+            micIndicator8, micReaction0, micReaction1, micReaction2, micReaction3, micReaction4, micReaction5,
+            micReaction6, micReaction7, micReaction8, notificationIcon, performanceImage, pickedImageView,
+            profileAvatar, profileFrameImage, purchaseImage, purchaseItemImage, roomImage, seatFrame0,
+            seatFrame1, seatFrame2, seatFrame3, seatFrame4, seatFrame5, seatFrame6, seatFrame7, seatFrame8,
+            seatImage0, seatImage1, seatImage2, seatImage3, seatImage4, seatImage5, seatImage6, seatImage7,
+            seatImage8, walletBanner;
+    public static AbsListView agencyEditList, agencyLikeList, agencyList, blockList, fanList, giftListView,
+            idSearchList, likeList, memberStripGrid, performanceList, privateChatList, roomList, roomMemberList,
+            roomRoleList, roomSearchList, roomTopList, roomUserList, shippingAgentList, visitorList,
+            walletReportList;
+    public static SVGAImageView frameSvgaView, profileFrameAnimation, purchaseSvga, seatFrameSvga0, seatFrameSvga1, seatFrameSvga2, seatFrameSvga3,
+            seatFrameSvga4, seatFrameSvga5, seatFrameSvga6, seatFrameSvga7, seatFrameSvga8, secondSvgaPlayer,
+            svgaPlayer, svgaPlayerView, svgaView;
+    public static EditText agencyIdInput, agencyInput;
+    public static ConstraintLayout mainLayout, profileEditLayout, rootLayout;
+    public static ViewGroup overlayContainer, rankContainer, talkPanelHost;
+    public static WebView coinsWebView, webView;
+    public static RecyclerView momentList, myMomentList;
+    public static ViewPager2 bannerPager;
+    public static GridView entryEffectList, frameList, groundList, myEntryEffectList, myFrameList, myGroundList,
+            myRibbonList, myTextBubbleList, ribbonList, textBubbleList;
+    public static ImageView avatarPage1;
+    public static SVGAImageView animationPage1, animationPage2;
+    public static RelativeLayout overlayPage1, overlayPage2;
+    public static View selectedItemView;
+
+    // ---- Objects.
+    public static CallManager callManager;
+    public static TalkPanel talkPanel;
+    public static CommentPopup commentPopup, rankPopup;
+    public static BetPanel userPanel;
+    public static CallView callView;
+    public static ProfilePreview profileDialog;
+    public static ProfileViews profileViews;
+    public static ContentDialog commentDialog, topRankDialog;
+    public static RecyclerView.ViewHolder postDetailHolder;
+    public static ImageLoadRequest imageLoadRequest, recorder;
+    // The room WebSocket; DelayedAction(6) closes it (TaskRunnable 2) and clears the field.
+    public static ChatSocketListener roomConnection;
+    public static RequestState seatState;
+    public static MessageListAdapter bannerAdapter;
+    public static Handler bannerHandler, emojiHandler;
+    public static Runnable bannerRunnable;
+    public static PopupWindow messagePopup;
+    public static Dialog dialog_mic_copy, waitDialog, loadingDialog;
+    public static MediaPlayer soundPlayer;
+    public static Socket uploadSocket;
+
+    // ---- Instance state.
+    public int dragOffsetX, dragOffsetY, tapCount;
+    public String fcmToken = "", momentImagePath = "", selectedDuration = "300", selectedPlan = "1", chatOpenData;
+    public boolean giftPanelShown, iconToggled, opend;
+    // Set when the FCM token arrives; MainActivityTask(0) polls it from a worker thread.
+    public volatile boolean tokenReady;
+    public String[] roomSettings = blanks(10), titles = blanks(21);
+    public final List<String> receivedMessages = new ArrayList<>();
+    public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
+            suggestionsPopup;
+    public Dialog reportDialog;
+    public View addAdminPanel, adminMenuLayout, adminMessageLayout, agencyBadge, agencyEditPanel, agencyPanel,
+            agentBadge, chatInputBar, contentPanel, detailPanel, detailsPanel, durationLayout, editProfilePanel,
+            footerBar, footerPanel, giftPanel, groundHeader, groundLayout, headerBar, img_activeMic0, infoPanel,
+            inputLayout, keyboardBar, layout_chat, layout_gifts, layout_list_room, layout_root_master,
+            layout_setting, layout_wall_room, likesPanel, loadingView, lobbyPanel, lobbyView, lockedMic0_ID,
+            memberMenuButton, menuButton, mentionsLayout, myGroundLayout, passwordDialog, performancePanel,
+            policyPanel, refreshButton, roomBackgroundView, roomButton, sidePanel, timerLayout, tp2,
+            usersListLayout, usersListOverlay, walletPanel, walletTransferPanel, webLayout;
+    public TextView followButton, groundTitle, selectedUserText, tvv;
+    public EditText blockReasonInput, editCreateRoom, editOwner_name, passwordInput;
+    public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
+            roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
+    public CompoundButton prf1, Ting2;
+    public AbsListView giftRecipientList, giftRecycler, giftUserList, stickerGrid;
+    public WebView mWebview, policyWebView;
+    public SlidingPaneLayout slidingPane;
+
+    // ---- Connections (main: named commands; room: 3-digit code glued to the room id).
+    private static MainActivity current;
+    private static ChatSocketClient mainSocket;
+    private static String publicState = "on";
+    private final String[] profileChoice = {""};
+
+    static {
+        // Every String static starts as "" (callers compare, split and concatenate them);
+        // serverAddress stays null until a test or the resource sets it.
+        try {
+            for (Field f : MainActivity.class.getDeclaredFields()) {
+                int m = f.getModifiers();
+                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() == String.class
+                        && !f.getName().equals("serverAddress") && f.get(null) == null) {
+                    f.set(null, "");
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        mic0User = "-";
+        mic1User = "1"; mic2User = "2"; mic3User = "3"; mic4User = "4";
+        mic5User = "5"; mic6User = "6"; mic7User = "7"; mic8User = "8";
+        seatFlag0 = seatFlag1 = seatFlag2 = seatFlag3 = seatFlag4 = seatFlag5 = seatFlag6 = seatFlag7 = seatFlag8 = "off";
+        userRole = "g";
+        userRank = "0";
+        userVipLevel = "v0";
+        memberRecords = ",";
+        deviceId = Build.MODEL;
+        // Record defaults with the field counts the readers index (58 profile, 42 config fields).
+        profileData = "ͺ".repeat(58);
+        configRecords = "ͺ".repeat(42);
+        profileFields = blanks(60);
+    }
+
+    private static String[] blanks(int n) {
+        String[] a = new String[n];
+        Arrays.fill(a, "");
+        return a;
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        current = this;
+        if (serverAddress == null) serverAddress = getString(R.string.server_address);
+        initServer();
         setContentView(R.layout.activity_main);
-        loginLayout = findViewById(R.id.loginLayout);
-        registerLayout = findViewById(R.id.registerLayout);
-        findViewById(R.id.showRegisterButton).setOnClickListener(v -> registerLayout.setVisibility(View.VISIBLE));
+        bindViews();
+        // Wired before createObjects moves the popup and dialog contents out of the layout.
+        wireHandlers();
+        createObjects();
         loginLayout.setVisibility(View.VISIBLE);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
+        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootLayout));
+        for (WebView w : new WebView[]{webView, mWebview, policyWebView, coinsWebView}) {
+            w.setWebViewClient(new PlainWebViewClient());
+            w.getSettings().setJavaScriptEnabled(true);
+            w.addJavascriptInterface(new JsBridge(this), "Android");
+        }
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenListener(this));
+        autoLogin();
+    }
+
+    /** Derives every address and URL prefix from serverAddress, in one place. */
+    private static void initServer() {
+        int colon = serverAddress.lastIndexOf(':');
+        int port = Integer.parseInt(serverAddress.substring(colon + 1));
+        uploadHost = serverAddress.substring(0, colon);
+        uploadPort = port + 1;
+        serverUrl = "http://" + uploadHost + ":" + (port + 2);
+        avatarBaseUrl = serverUrl + "/room/";
+        frameUrlPrefix = serverUrl + "/frame/";
+        mediaBaseUrl = serverUrl + "/media/";
+        bannerBaseUrl = serverUrl + "/banner/";
+        coverBaseUrl = serverUrl + "/cover/";
+        iconBaseUrl = serverUrl + "/icon/";
+        imageBaseUrl = serverUrl + "/effect/";
+        giftBaseUrl = serverUrl + "/gift/";
+        LINK_BASE_URL = serverUrl + "/moment/";
+        audioUrlPrefix = serverUrl + "/voice/";
+        chatImageUrlPrefix = serverUrl + "/chatimg/";
+        shareImageUrlPrefix = serverUrl + "/share/";
+        itemImageUrlPrefix = serverUrl + "/item/";
+        itemLinkUrlPrefix = serverUrl + "/page/";
+    }
+
+    private void bindViews() {
+        addMomentLayout = findViewById(R.id.addMomentLayout); adminView0 = findViewById(R.id.adminView0);
+        adminView1 = findViewById(R.id.adminView1); adminView2 = findViewById(R.id.adminView2);
+        adminView3 = findViewById(R.id.adminView3); agencyCountText = findViewById(R.id.agencyCountText);
+        agencyEditList = findViewById(R.id.agencyEditList); agencyIdInput = findViewById(R.id.agencyIdInput);
+        agencyIdText = findViewById(R.id.agencyIdText); agencyInput = findViewById(R.id.agencyInput);
+        agencyLikeList = findViewById(R.id.agencyLikeList); agencyList = findViewById(R.id.agencyList);
+        agencySalaryText = findViewById(R.id.agencySalaryText); agentLabel = findViewById(R.id.agentLabel);
+        agentTitle = findViewById(R.id.agentTitle); animationContainer = findViewById(R.id.animationContainer);
+        animationOverlay = findViewById(R.id.animationOverlay);
+        avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
+        balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
+        bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
+        blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
+        boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
+        bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
+        btn_mic_mute = findViewById(R.id.btn_mic_mute); callInfoText = findViewById(R.id.callInfoText);
+        callLayout = findViewById(R.id.callLayout); callNameText = findViewById(R.id.callNameText);
+        callPanel = findViewById(R.id.callPanel);
+        ccffffVIPffRoom_Limit = findViewById(R.id.ccffffVIPffRoom_Limit);
+        changeNameLayout = findViewById(R.id.changeNameLayout);
+        changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
+        coinsWebView = findViewById(R.id.coinsWebView); commentsPanel = findViewById(R.id.commentsPanel);
+        copyHintView = findViewById(R.id.copyHintView);
+        deleteAccountLayout = findViewById(R.id.deleteAccountLayout);
+        deleteConfirmPanel = findViewById(R.id.deleteConfirmPanel);
+        dialogLayout = findViewById(R.id.dialogLayout); diamondsText = findViewById(R.id.diamondsText);
+        editPhotoButton = findViewById(R.id.editPhotoButton);
+        editProfileButton = findViewById(R.id.editProfileButton); fanList = findViewById(R.id.fanList);
+        followOwnerButton = findViewById(R.id.followOwnerButton);
+        followOwnerText = findViewById(R.id.followOwnerText);
+        followUserButton = findViewById(R.id.followUserButton);
+        followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
+        frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
+        friendsLayout = findViewById(R.id.friendsLayout);
+        giftAnimationView = findViewById(R.id.giftAnimationView); giftBanner = findViewById(R.id.giftBanner);
+        giftCountText = findViewById(R.id.giftCountText); giftListView = findViewById(R.id.giftListView);
+        giftReceiverName = findViewById(R.id.giftReceiverName);
+        giftTargetImage = findViewById(R.id.giftTargetImage);
+        giftTargetNameText = findViewById(R.id.giftTargetNameText);
+        giftUserImage = findViewById(R.id.giftUserImage);
+        giftUserNameText = findViewById(R.id.giftUserNameText); giftUserText = findViewById(R.id.giftUserText);
+        headerTitle = findViewById(R.id.headerTitle); homePanel = findViewById(R.id.homePanel);
+        homeScreen = findViewById(R.id.homeScreen); idSearchList = findViewById(R.id.idSearchList);
+        imagePreview = findViewById(R.id.imagePreview);
+        imagePreviewPanel = findViewById(R.id.imagePreviewPanel);
+        layout_dial_profile = findViewById(R.id.layout_dial_profile);
+        layout_mic0 = findViewById(R.id.layout_mic0); layout_mic1 = findViewById(R.id.layout_mic1);
+        layout_mic3 = findViewById(R.id.layout_mic3); layout_mic5 = findViewById(R.id.layout_mic5);
+        layout_mic6 = findViewById(R.id.layout_mic6); layout_mic7 = findViewById(R.id.layout_mic7);
+        layout_mic8 = findViewById(R.id.layout_mic8); leadersPanel = findViewById(R.id.leadersPanel);
+        levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);
+        likeButton = findViewById(R.id.likeButton); likeList = findViewById(R.id.likeList);
+        likersLayout = findViewById(R.id.likersLayout); likeStatusText = findViewById(R.id.likeStatusText);
+        likeTargetText = findViewById(R.id.likeTargetText); loadingLayout = findViewById(R.id.loadingLayout);
+        loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
+        mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
+        memberIdText = findViewById(R.id.memberIdText); memberNameText = findViewById(R.id.memberNameText);
+        memberStripGrid = findViewById(R.id.memberStripGrid); menuAnchor = findViewById(R.id.menuAnchor);
+        menuLayout = findViewById(R.id.menuLayout); micButton = findViewById(R.id.micButton);
+        micIndicator0 = findViewById(R.id.micIndicator0); micIndicator1 = findViewById(R.id.micIndicator1);
+        micIndicator2 = findViewById(R.id.micIndicator2); micIndicator3 = findViewById(R.id.micIndicator3);
+        micIndicator4 = findViewById(R.id.micIndicator4); micIndicator5 = findViewById(R.id.micIndicator5);
+        micIndicator6 = findViewById(R.id.micIndicator6); micIndicator7 = findViewById(R.id.micIndicator7);
+        micIndicator8 = findViewById(R.id.micIndicator8); micLockedView = findViewById(R.id.micLockedView);
+        micMenu = findViewById(R.id.micMenu); micReaction0 = findViewById(R.id.micReaction0);
+        micReaction1 = findViewById(R.id.micReaction1); micReaction2 = findViewById(R.id.micReaction2);
+        micReaction3 = findViewById(R.id.micReaction3); micReaction4 = findViewById(R.id.micReaction4);
+        micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
+        micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
+        momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
+        momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
+        notificationIcon = findViewById(R.id.notificationIcon);
+        notificationLayout = findViewById(R.id.notificationLayout);
+        optionsLayout = findViewById(R.id.optionsLayout);
+        overlayContainer = findViewById(R.id.overlayContainer); overlayLayer = findViewById(R.id.overlayLayer);
+        overlayLayout = findViewById(R.id.overlayLayout);
+        ownerActionsLayout = findViewById(R.id.ownerActionsLayout);
+        ownerSeatView = findViewById(R.id.ownerSeatView); panelLayout = findViewById(R.id.panelLayout);
+        passwordLayout = findViewById(R.id.passwordLayout); payItemText = findViewById(R.id.payItemText);
+        payPriceText = findViewById(R.id.payPriceText); payTargetText = findViewById(R.id.payTargetText);
+        performanceIdText = findViewById(R.id.performanceIdText);
+        performanceImage = findViewById(R.id.performanceImage);
+        performanceList = findViewById(R.id.performanceList);
+        performanceNameText = findViewById(R.id.performanceNameText);
+        performanceSalaryText = findViewById(R.id.performanceSalaryText);
+        pickedImageView = findViewById(R.id.pickedImageView); planPanel = findViewById(R.id.planPanel);
+        pointsText = findViewById(R.id.pointsText); popupLayout = findViewById(R.id.popupLayout);
+        popupPanel = findViewById(R.id.popupPanel); praiseListLayout = findViewById(R.id.praiseListLayout);
+        priceFifteenLabel = findViewById(R.id.priceFifteenLabel);
+        priceOneLabel = findViewById(R.id.priceOneLabel);
+        priceOptionFifteen = findViewById(R.id.priceOptionFifteen);
+        priceOptionOne = findViewById(R.id.priceOptionOne);
+        priceOptionSeven = findViewById(R.id.priceOptionSeven);
+        priceOptionThree = findViewById(R.id.priceOptionThree);
+        priceSevenLabel = findViewById(R.id.priceSevenLabel);
+        priceThreeLabel = findViewById(R.id.priceThreeLabel);
+        privateChatList = findViewById(R.id.privateChatList);
+        privateChatPanel = findViewById(R.id.privateChatPanel); prizesBar = findViewById(R.id.prizesBar);
+        profileActionBar = findViewById(R.id.profileActionBar);
+        profileActionFirst = findViewById(R.id.profileActionFirst);
+        profileActionsBar = findViewById(R.id.profileActionsBar);
+        profileActionSecond = findViewById(R.id.profileActionSecond);
+        profileActionsLayout = findViewById(R.id.profileActionsLayout);
+        profileActionsView = findViewById(R.id.profileActionsView);
+        profileAgentText = findViewById(R.id.profileAgentText);
+        profileAvatar = findViewById(R.id.profileAvatar); profileCard = findViewById(R.id.profileCard);
+        profileContainer = findViewById(R.id.profileContainer);
+        profileDataText = findViewById(R.id.profileDataText);
+        profileDetailText = findViewById(R.id.profileDetailText);
+        profileDialogLayout = findViewById(R.id.profileDialogLayout);
+        profileEditLayout = findViewById(R.id.profileEditLayout);
+        profileEditPanel = findViewById(R.id.profileEditPanel);
+        profileField10Text = findViewById(R.id.profileField10Text);
+        profileField11Text = findViewById(R.id.profileField11Text);
+        profileField15Text = findViewById(R.id.profileField15Text);
+        profileField16Text = findViewById(R.id.profileField16Text);
+        profileField17Text = findViewById(R.id.profileField17Text);
+        profileFollowButton = findViewById(R.id.profileFollowButton);
+        profileFrameAnimation = findViewById(R.id.profileFrameAnimation);
+        profileFrameImage = findViewById(R.id.profileFrameImage);
+        profileHeader = findViewById(R.id.profileHeader); profileIdText = findViewById(R.id.profileIdText);
+        profileInfoText = findViewById(R.id.profileInfoText); profileLayout = findViewById(R.id.profileLayout);
+        profileLevelBadge = findViewById(R.id.profileLevelBadge);
+        profileLevelText = findViewById(R.id.profileLevelText);
+        profileNameText = findViewById(R.id.profileNameText); profilePanel = findViewById(R.id.profilePanel);
+        profileRoleText = findViewById(R.id.profileRoleText); profileScreen = findViewById(R.id.profileScreen);
+        profileText11 = findViewById(R.id.profileText11); profileText15 = findViewById(R.id.profileText15);
+        profileText16 = findViewById(R.id.profileText16); profileText17 = findViewById(R.id.profileText17);
+        profileText51 = findViewById(R.id.profileText51); progressView = findViewById(R.id.progressView);
+        purchaseImage = findViewById(R.id.purchaseImage);
+        purchaseItemImage = findViewById(R.id.purchaseItemImage);
+        purchaseItemName = findViewById(R.id.purchaseItemName);
+        purchaseItemType = findViewById(R.id.purchaseItemType);
+        purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
+        purchasePriceCopy = findViewById(R.id.purchasePriceCopy);
+        purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
+        purchaseSvga = findViewById(R.id.purchaseSvga); purchaseTitle = findViewById(R.id.purchaseTitle);
+        purchaseType = findViewById(R.id.purchaseType); rankContainer = findViewById(R.id.rankContainer);
+        rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
+        roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
+        roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);
+        roomHeaderSourceText = findViewById(R.id.roomHeaderSourceText);
+        roomHeaderText0 = findViewById(R.id.roomHeaderText0);
+        roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
+        roomInfoView = findViewById(R.id.roomInfoView); roomList = findViewById(R.id.roomList);
+        roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
+        roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
+        roomOwnerIdText = findViewById(R.id.roomOwnerIdText); roomPanel = findViewById(R.id.roomPanel);
+        roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
+        roomsPanel = findViewById(R.id.roomsPanel); roomTitleText = findViewById(R.id.roomTitleText);
+        roomTopList = findViewById(R.id.roomTopList); roomUserList = findViewById(R.id.roomUserList);
+        rootLayout = findViewById(R.id.rootLayout); seatedView0 = findViewById(R.id.seatedView0);
+        seatedView1 = findViewById(R.id.seatedView1); seatFrame0 = findViewById(R.id.seatFrame0);
+        seatFrame1 = findViewById(R.id.seatFrame1); seatFrame2 = findViewById(R.id.seatFrame2);
+        seatFrame3 = findViewById(R.id.seatFrame3); seatFrame4 = findViewById(R.id.seatFrame4);
+        seatFrame5 = findViewById(R.id.seatFrame5); seatFrame6 = findViewById(R.id.seatFrame6);
+        seatFrame7 = findViewById(R.id.seatFrame7); seatFrame8 = findViewById(R.id.seatFrame8);
+        seatFrameSvga0 = findViewById(R.id.seatFrameSvga0); seatFrameSvga1 = findViewById(R.id.seatFrameSvga1);
+        seatFrameSvga2 = findViewById(R.id.seatFrameSvga2); seatFrameSvga3 = findViewById(R.id.seatFrameSvga3);
+        seatFrameSvga4 = findViewById(R.id.seatFrameSvga4); seatFrameSvga5 = findViewById(R.id.seatFrameSvga5);
+        seatFrameSvga6 = findViewById(R.id.seatFrameSvga6); seatFrameSvga7 = findViewById(R.id.seatFrameSvga7);
+        seatFrameSvga8 = findViewById(R.id.seatFrameSvga8); seatImage0 = findViewById(R.id.seatImage0);
+        seatImage1 = findViewById(R.id.seatImage1); seatImage2 = findViewById(R.id.seatImage2);
+        seatImage3 = findViewById(R.id.seatImage3); seatImage4 = findViewById(R.id.seatImage4);
+        seatImage5 = findViewById(R.id.seatImage5); seatImage6 = findViewById(R.id.seatImage6);
+        seatImage7 = findViewById(R.id.seatImage7); seatImage8 = findViewById(R.id.seatImage8);
+        secondaryOverlay = findViewById(R.id.secondaryOverlay);
+        secondSvgaLayout = findViewById(R.id.secondSvgaLayout);
+        secondSvgaPlayer = findViewById(R.id.secondSvgaPlayer);
+        selectedRecipientText = findViewById(R.id.selectedRecipientText);
+        selectedUserIdText = findViewById(R.id.selectedUserIdText);
+        settingsPanel = findViewById(R.id.settingsPanel); sheetLayout = findViewById(R.id.sheetLayout);
+        shippingAgentList = findViewById(R.id.shippingAgentList);
+        sidePanelOverlay = findViewById(R.id.sidePanelOverlay); slotsView = findViewById(R.id.slotsView);
+        spinnerText = findViewById(R.id.spinnerText); stickerPanel = findViewById(R.id.stickerPanel);
+        svgaLayout = findViewById(R.id.svgaLayout); svgaOverlay = findViewById(R.id.svgaOverlay);
+        svgaPlayer = findViewById(R.id.svgaPlayer); svgaPlayerView = findViewById(R.id.svgaPlayerView);
+        svgaView = findViewById(R.id.svgaView); talkPanelHost = findViewById(R.id.talkPanelHost);
+        topPanel = findViewById(R.id.topPanel); totalPriceText = findViewById(R.id.totalPriceText);
+        txt_mic0 = findViewById(R.id.txt_mic0); txt_mic1 = findViewById(R.id.txt_mic1);
+        txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
+        txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
+        txt_mic6 = findViewById(R.id.txt_mic6); txt_mic7 = findViewById(R.id.txt_mic7);
+        txt_mic8 = findViewById(R.id.txt_mic8); txt_mic_copy = findViewById(R.id.txt_mic_copy);
+        userActionPanel = findViewById(R.id.userActionPanel); userIdText = findViewById(R.id.userIdText);
+        userListLayout = findViewById(R.id.userListLayout); userListPanel = findViewById(R.id.userListPanel);
+        usersPanel = findViewById(R.id.usersPanel); vipView = findViewById(R.id.vipView);
+        visitorList = findViewById(R.id.visitorList); visitorListLayout = findViewById(R.id.visitorListLayout);
+        visitorsLayout = findViewById(R.id.visitorsLayout); walletBanner = findViewById(R.id.walletBanner);
+        walletCoinsText = findViewById(R.id.walletCoinsText);
+        walletDiamondsText = findViewById(R.id.walletDiamondsText);
+        walletReportList = findViewById(R.id.walletReportList); webContainer = findViewById(R.id.webContainer);
+        webOverlay = findViewById(R.id.webOverlay); webView = findViewById(R.id.webView);
+        winProfileIdText = findViewById(R.id.winProfileIdText);
+        winProfileLayout = findViewById(R.id.winProfileLayout);
+        winProfileName = findViewById(R.id.winProfileName);
+        addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
+        adminMessageLayout = findViewById(R.id.adminMessageLayout);
+        agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
+        agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
+        blockReasonInput = findViewById(R.id.blockReasonInput);
+        bottomFriendsIcon = findViewById(R.id.bottomFriendsIcon);
+        chatInputBar = findViewById(R.id.chatInputBar); contentPanel = findViewById(R.id.contentPanel);
+        detailPanel = findViewById(R.id.detailPanel); detailsPanel = findViewById(R.id.detailsPanel);
+        durationLayout = findViewById(R.id.durationLayout); editCreateRoom = findViewById(R.id.editCreateRoom);
+        editOwner_name = findViewById(R.id.editOwner_name);
+        editProfilePanel = findViewById(R.id.editProfilePanel); extraTabIcon = findViewById(R.id.extraTabIcon);
+        followButton = findViewById(R.id.followButton); footerBar = findViewById(R.id.footerBar);
+        footerPanel = findViewById(R.id.footerPanel); giftPanel = findViewById(R.id.giftPanel);
+        giftRecipientList = findViewById(R.id.giftRecipientList);
+        giftRecycler = findViewById(R.id.giftRecycler); giftUserList = findViewById(R.id.giftUserList);
+        groundHeader = findViewById(R.id.groundHeader); groundLayout = findViewById(R.id.groundLayout);
+        groundTitle = findViewById(R.id.groundTitle); headerBar = findViewById(R.id.headerBar);
+        homeTabIcon = findViewById(R.id.homeTabIcon); img_activeMic0 = findViewById(R.id.img_activeMic0);
+        imgHornMute = findViewById(R.id.imgHornMute); infoPanel = findViewById(R.id.infoPanel);
+        inputLayout = findViewById(R.id.inputLayout); keyboardBar = findViewById(R.id.keyboardBar);
+        layout_chat = findViewById(R.id.layout_chat); layout_gifts = findViewById(R.id.layout_gifts);
+        layout_list_room = findViewById(R.id.layout_list_room);
+        layout_root_master = findViewById(R.id.layout_root_master);
+        layout_setting = findViewById(R.id.layout_setting);
+        layout_wall_room = findViewById(R.id.layout_wall_room); likesPanel = findViewById(R.id.likesPanel);
+        loadingView = findViewById(R.id.loadingView); lobbyPanel = findViewById(R.id.lobbyPanel);
+        lobbyView = findViewById(R.id.lobbyView); lockedMic0_ID = findViewById(R.id.lockedMic0_ID);
+        memberMenuButton = findViewById(R.id.memberMenuButton);
+        mentionsLayout = findViewById(R.id.mentionsLayout); menuButton = findViewById(R.id.menuButton);
+        mWebview = findViewById(R.id.mWebview); myGroundLayout = findViewById(R.id.myGroundLayout);
+        passwordDialog = findViewById(R.id.passwordDialog); passwordInput = findViewById(R.id.passwordInput);
+        performancePanel = findViewById(R.id.performancePanel); policyPanel = findViewById(R.id.policyPanel);
+        policyWebView = findViewById(R.id.policyWebView); prf1 = findViewById(R.id.prf1);
+        rankingTabIcon = findViewById(R.id.rankingTabIcon); refreshButton = findViewById(R.id.refreshButton);
+        roomBackgroundImage = findViewById(R.id.roomBackgroundImage);
+        roomBackgroundView = findViewById(R.id.roomBackgroundView); roomButton = findViewById(R.id.roomButton);
+        roomsTabIcon = findViewById(R.id.roomsTabIcon); selectedUserText = findViewById(R.id.selectedUserText);
+        sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
+        stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
+        Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
+        topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
+        tp2 = findViewById(R.id.tp2); tvv = findViewById(R.id.tvv);
+        usersListLayout = findViewById(R.id.usersListLayout);
+        usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
+        walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);
+    }
+
+    private void createObjects() {
+        emojiHandler = new Handler(Looper.getMainLooper());
+        // Popup and dialog contents live in activity_main and are moved into their windows here.
+        menuPopup = popup(R.id.menuPopupView);
+        popupWindow = popup(R.id.seatPopupView);
+        memberPopup = popup(R.id.memberPopupView);
+        userPopup = popup(R.id.userPopupView);
+        emojiPopup = popup(R.id.emojiPopupView);
+        banPopup = popup(R.id.banPopupView);
+        slidesPopup = popup(R.id.slidesPopupView);
+        suggestionsPopup = popup(R.id.suggestionsPopupView);
+        messagePopup = popup(R.id.messagePopupView);
+        messagePopup.setTouchInterceptor(new DismissTouchListener());
+        suggestionsPopup.setTouchInterceptor(new PopupTouchListener(0, this));
+        banPopup.setTouchInterceptor(new PopupTouchListener(1, this));
+        slidesPopup.setTouchInterceptor(new PopupTouchListener(2, this));
+        reportDialog = dialog(R.id.reportDialogView);
+        dialog_mic_copy = dialog(R.id.micCopyDialogView);
+        waitDialog = new Dialog(this);
+        soundPlayer = MediaPlayer.create(this, R.raw.newmic);
+        callManager = new CallManager(this, 0);
+        commentPopup = new CommentPopup(this);
+        talkPanel = new TalkPanel(this, this);
+        talkPanel.inflateLayout();
+        userPanel = new BetPanel(this, this);
+        userPanel.setupView();
+        callView = new CallView(this);
+        profileDialog = new ProfilePreview(this);
+        ProfileDialog.dialog_profile_txtStar = findViewById(R.id.dialog_profile_txtStar);
+        ProfileDialog.imageView2 = findViewById(R.id.imageView2);
+        profileViews = new ProfileViews(this);
+        commentDialog = new ContentDialog(detach(R.id.commentDialogView));
+        topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
+        View postDetail = findViewById(R.id.postDetailView);
+        postDetailHolder = new RecyclerView.ViewHolder(postDetail != null ? postDetail : new LinearLayout(this)) { };
+        // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
+        ViewPager myItemsPager = findViewById(R.id.myItemsPager), storePager = findViewById(R.id.storePager);
+        myItemsPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
+        myItemsPager.addOnPageChangeListener(new ItemSelectListener(0));
+        storePager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 1));
+        storePager.addOnPageChangeListener(new ItemSelectListener(1));
+    }
+
+    private View detach(int id) {
+        View v = findViewById(id);
+        if (v == null) return new LinearLayout(this);
+        if (v.getParent() != null) ((ViewGroup) v.getParent()).removeView(v);
+        v.setVisibility(View.VISIBLE);
+        return v;
+    }
+
+    private PopupWindow popup(int contentId) {
+        PopupWindow p = new PopupWindow(detach(contentId), ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        p.setOutsideTouchable(true);
+        return p;
+    }
+
+    private Dialog dialog(int contentId) {
+        Dialog d = new Dialog(this);
+        d.setContentView(detach(contentId));
+        return d;
+    }
+
+    private void on(View v, View.OnClickListener l) {
+        if (v != null) v.setOnClickListener(l);
+    }
+
+    private void on(int id, View.OnClickListener l) {
+        on((View) findViewById(id), l);
+    }
+
+    /** Trigger buttons that no field names: id prefix + mode (e.g. mainClick7), modes first..last. */
+    private void onModes(String prefix, int first, int last, IntFunction<View.OnClickListener> listener) {
+        for (int m = first; m <= last; m++) {
+            on(getResources().getIdentifier(prefix + m, "id", getPackageName()), listener.apply(m));
+        }
+    }
+
+    private void wireHandlers() {
+        // Login, register, change password.
+        on(R.id.loginButton, new AuthClickListener(this, findViewById(R.id.loginNameInput), findViewById(R.id.loginPasswordInput), 0));
+        on(R.id.registerButton, new AuthClickListener(this, findViewById(R.id.registerNameInput), findViewById(R.id.registerPasswordInput), 2));
+        on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
+        on(R.id.showRegisterButton, v -> registerLayout.setVisibility(View.VISIBLE));
+
+        // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
+        on(menuAnchor, new MainClickListener(this, 0));
+        on(profileIdText, new MainClickListener(this, 1));
+        on(refreshButton, new MainClickListener(this, 2));
+        on(likeButton, new MainClickListener(this, 5));
+        on(sidePanelOverlay, new MainClickListener(this, 19));
+        on(roomsTabIcon, new MainClickListener(this, 27));
+        on(homeTabIcon, new MainClickListener(this, 28));
+        on(rankingTabIcon, new MainClickListener(this, 29));
+        onModes("mainClick", 0, 29, m -> new MainClickListener(this, m));
+
+        // Profile and room members (MainClickListener2).
+        on(extraTabIcon, new MainClickListener2(this, 0));
+        on(menuButton, new MainClickListener2(this, 2));
+        on(followOwnerButton, new MainClickListener2(this, 3));
+        on(editPhotoButton, new MainClickListener2(this, 5));
+        on(selectedUserText, new MainClickListener2(this, 6));
+        on(followButton, new MainClickListener2(this, 15));
+        on(memberMenuButton, new MainClickListener2(this, 29));
+        onModes("mainClick2_", 0, 29, m -> new MainClickListener2(this, m));
+
+        // Room screen (ClickHandler): copy, mic mute, the nine seats, horn.
+        on(txt_mic_copy, new ClickHandler(this, 0));
+        on(btn_mic_mute, new ClickHandler(this, 1));
+        ImageView[] seats = {seatImage0, seatImage1, seatImage2, seatImage3, seatImage4, seatImage5, seatImage6,
+                seatImage7, seatImage8};
+        for (int i = 0; i < 9; i++) on(seats[i], new ClickHandler(this, 2 + i));
+        on(imgHornMute, new ClickHandler(this, 12));
+        onModes("clickHandler", 0, 29, m -> new ClickHandler(this, m));
+
+        // Lists, popups and panels (ButtonClickListener2 modes 5..28 and the default).
+        on(notificationIcon, new ButtonClickListener2(29));
+        onModes("buttonClick2_", 5, 29, ButtonClickListener2::new);
+
+        // Gift panel, mic bar, navigation overlay.
+        on(selectedRecipientText, new GiftPanelClickListener(this, 1));
+        onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        on(micButton, new MicClickListener2(1));
+        on(prizesBar, new MicClickListener2(0));
+        on(leadersPanel, new MicClickListener2(5));
+        onModes("micClick2_", 0, 5, MicClickListener2::new);
+        on(overlayLayer, new NavigationClickListener(this, 1));
+        onModes("navigationClick", 0, 1, m -> new NavigationClickListener(this, m));
+
+        // Chat input, moments, delete account, change name, admin message (MainDialogClickListener).
+        EditText roomChatInput = findViewById(R.id.roomChatInput);
+        EditText[] dialogInputs = {roomChatInput, findViewById(R.id.momentInput), findViewById(R.id.deleteConfirmInput),
+                roomChatInput, roomChatInput, roomChatInput, findViewById(R.id.changeNameInput),
+                findViewById(R.id.adminMessageInput)};
+        onModes("mainDialogClick", 0, 7, m -> new MainDialogClickListener(this, dialogInputs[m], m));
+        if (roomChatInput != null) roomChatInput.setOnFocusChangeListener(new FocusChangeListener(this, roomChatInput));
+        on(R.id.searchInputClick0, new SearchInputClickListener(findViewById(R.id.searchIdInput), 0));
+        on(R.id.searchInputClick1, new SearchInputClickListener(roomChatInput, 1));
+        on(R.id.delayedFocus0, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 0)));
+        on(R.id.delayedFocus1, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 1)));
+
+        // Own room: join (roomButton) or create (RoomJoinClickListener).
+        ConstraintLayout createRoomPanel = findViewById(R.id.createRoomPanel);
+        on(roomButton, new RoomJoinClickListener(this, createRoomPanel, 0));
+        on(R.id.roomJoinClick1, new RoomJoinClickListener(this, createRoomPanel, 1));
+
+        // Agency invite panel (LayoutClickListener).
+        ConstraintLayout agencyInvitePanel = findViewById(R.id.agencyInvitePanel);
+        onModes("layoutClick", 0, 1, m -> new LayoutClickListener(agencyInvitePanel, m));
+
+        // Lobby back to room (ButtonClickListener 4) and report submit (5).
+        on(R.id.buttonClick4, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
+        on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
+        RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
+        if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
+        if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
+
+        // Store purchase: option tabs (ActionClickListener 3), plan 1/3/7/15 and pay (PlanSelectListener).
+        RelativeLayout[] opt = {findViewById(R.id.actionOption0), findViewById(R.id.actionOption1),
+                findViewById(R.id.actionOption2), findViewById(R.id.actionOption3)};
+        for (int i = 0; i < 4; i++) {
+            on(opt[i], new ActionClickListener(opt[i], opt[(i + 1) % 4], opt[(i + 2) % 4], opt[(i + 3) % 4], 3));
+        }
+        RelativeLayout[] plan = {findViewById(R.id.planOption0), findViewById(R.id.planOption1),
+                findViewById(R.id.planOption2), findViewById(R.id.planOption3)};
+        for (int i = 0; i < 4; i++) on(plan[i], new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], i));
+        on(R.id.planSelect4, new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], 4));
+        // Wallet transfer (ActionClickListener default).
+        on(R.id.actionClick4, new ActionClickListener(this, findViewById(R.id.walletTransferIdInput),
+                findViewById(R.id.walletTransferAmountInput), findViewById(R.id.walletTransferNoteInput), 4));
+
+        // Profile editor: fill (SelectMediaClickListener 2, on editProfileButton) and submit (DetailClickListener).
+        EditText[] edit = {findViewById(R.id.editProfileName), findViewById(R.id.editProfileField18),
+                findViewById(R.id.editProfileField24), findViewById(R.id.editProfileField23)};
+        on(editProfileButton, new SelectMediaClickListener(this, edit[0], edit[1], edit[2], edit[3], 2));
+        on(R.id.detailClick1, new DetailClickListener(this, edit[0], edit[1], edit[2], edit[3], profileChoice));
+        AdapterView<?> choice = findViewById(R.id.editProfileSpinner), spinner = findViewById(R.id.optionSpinner);
+        if (choice != null) choice.setOnItemSelectedListener(new SpinnerSelectListener(0, profileChoice));
+        if (spinner != null) spinner.setOnItemSelectedListener(new SpinnerSelectionListener());
+
+        // Room timer (rootmaster): duration options, confirm, icon toggle, timer menu.
+        RelativeLayout[] dur = new RelativeLayout[6];
+        for (int i = 0; i < 6; i++) dur[i] = findViewById(getResources().getIdentifier("durationOption" + i, "id", getPackageName()));
+        for (int i = 0; i < 6; i++) on(dur[i], new SpeedOptionClickListener(this, dur[0], dur[1], dur[2], dur[3], dur[4], dur[5], i));
+        ImageView timerIcon = findViewById(R.id.timerIcon);
+        on(R.id.toggleClick2_0, new ToggleClickListener2(this, timerIcon, 0));
+        on(timerIcon, new ToggleClickListener2(this, timerIcon, 1));
+        on(R.id.toggleClick2_2, new ToggleClickListener2(this, timerIcon, 2));
+
+        // Rootmaster switches.
+        CompoundButton details = findViewById(R.id.detailsSwitch), rootMode = findViewById(R.id.rootModeSwitch);
+        if (details != null) details.setOnCheckedChangeListener(new CheckedChangeDelegate(this, 0));
+        if (rootMode != null) rootMode.setOnCheckedChangeListener(new RootModeCheckListener());
+
+        // List rows (MainItemClickListener, ProfileItemClickListener).
+        roomUserList.setOnItemClickListener(new MainItemClickListener(this, 0));
+        roomRoleList.setOnItemClickListener(new MainItemClickListener(this, 1));
+        roomMemberList.setOnItemClickListener(new MainItemClickListener(this, 2));
+        idSearchList.setOnItemClickListener(new MainItemClickListener(this, 3));
+        likeList.setOnItemClickListener(new ProfileItemClickListener(0));
+        visitorList.setOnItemClickListener(new ProfileItemClickListener(1));
+        roomTopList.setOnItemClickListener(new ProfileItemClickListener(2));
+        fanList.setOnItemClickListener(new ProfileItemClickListener(5));
+
+        // Draggable game window: every third touch clicks it.
+        slotsView.setOnTouchListener(new ViewTouchListener(0, this));
+        // Room info tab (MainActivityTask 2: select it, then check the owner follow state).
+        on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
+        // Card payment screen (coin packages).
+        on(R.id.walletCardsButton, v -> startActivity(new Intent(this, ActivityWallte.class)));
+    }
+
+    /** Auto-login from the stored "userId¦login¦password¦", the way the login button sends it. */
+    private void autoLogin() {
+        String saved = getSharedPreferences("userdata", MODE_PRIVATE).getString("name", "");
+        String[] p = saved.split("¦", -1);
+        if (p.length < 3 || p[1].isEmpty()) return;
+        loginPassword = p[2];
+        sendAuthMessage("LogUsr~" + p[1] + "~" + p[2] + "~" + loginParamFirst + "~" + loginParamSecond + "~"
+                + loginParamThird + "~" + loginParamFourth + "~");
+        new Thread(new MainActivityTask(this, 0)).start();
+    }
+
+    // ---- Sending. Frames go out as Base64(xor(text)), the same coding the server uses.
+
+    private static String encode(String msg) {
+        return ChatUiHelper.base64Encode(ChatUiHelper.xorWithKey(msg));
+    }
+
+    /** MAIN channel: named commands ("Name~f1~…~"). Safe from any thread. */
+    public static void sendCommand(String msg) {
+        ChatSocketClient s = mainSocket;
+        if (s != null) s.send(encode(msg));
+        else Log.w(TAG, "no main connection: " + msg);
+    }
+
+    /** ROOM channel: a 3-digit code glued to the room id ("CCC<room>~f1~…~"). Safe from any thread. */
+    public static void sendRoomCommand(String msg) {
+        ChatSocketListener s = roomConnection;
+        if (s != null) s.send(encode(msg));
+        else Log.w(TAG, "no room connection: " + msg);
+    }
+
+    /** Login/register: opens the main connection with msg as its first frame, or sends on the open one. */
+    public void sendAuthMessage(String msg) {
+        if (mainSocket != null && socketConnected) {
+            sendCommand(msg);
+            return;
+        }
+        if (mainSocket != null) mainSocket.close();
+        mainSocket = new ChatSocketClient(this, URI.create("ws://" + serverAddress), msg);
+        mainSocket.connect();
+    }
+
+    // ---- Room connection: the join line waits in chatOpenData until the room socket opens.
+
+    public static void joinRoom(MainActivity a, String host, String port, String joinMsg) {
+        if (roomConnection != null) a.leaveRoom();
+        a.chatOpenData = joinMsg;
+        ChatSocketListener s = new ChatSocketListener(a, URI.create("ws://" + host + ":" + port));
+        roomConnection = s;
+        s.connect();
+    }
+
+    public void joinRoom(String host, String port, String joinMsg) {
+        joinRoom(this, host, port, joinMsg);
+    }
+
+    public static void connectRoom(MainActivity a, String host, String port, String joinMsg) {
+        joinRoom(a, host, port, joinMsg);
+    }
+
+    /** Joins a room shared in a private chat (ProfileActionClickListener 2/9). */
+    public static void startCall(MainActivity a, String address, String port, String request) {
+        joinRoom(a, address, port, request);
+    }
+
+    /** Password-locked room: the join line carries the typed password. */
+    public void connectAndSend(String host, String port, String msg) {
+        joinRoom(this, host, port, msg);
+    }
+
+    /** Room socket opened (socket thread): send the join line, then set up the room screen. */
+    public static void handleChatOpen(String data) {
+        if (data != null) sendRoomCommand(data);
+        MainActivity a = current;
+        if (a == null) return;
+        String digits = roomId.replaceAll("\\D", "");
+        if (callManager != null && !digits.isEmpty() && digits.length() < 10) callManager.roomId = Integer.parseInt(digits);
+        Handler h = new Handler(Looper.getMainLooper());
+        h.post(new DelayedSwitchTask(a, false));
+        h.postDelayed(new MainActivityTask(a, 1), 2000);
+    }
+
+    /** Leaves the room: leave line (012), then the socket closes (DelayedAction 6) and overlays hide. */
+    private void leaveRoom() {
+        new DelayedAction(7).run();
+        new DelayedAction(6).run();
+        new DelayedAction(5).run();
+    }
+
+    /**
+     * One room message (RefreshCallback 7 drains receivedMessages on the UI thread and calls this),
+     * dispatched by its 3-digit code to the ChatUiHelper handlers; a malformed one is only logged.
+     */
+    public void handleRoomMessage(String msg) {
+        try {
+            dispatchRoomMessage(msg);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "room message not handled: " + msg, e);
+        }
+    }
+
+    private void dispatchRoomMessage(String msg) {
+        if (msg.length() < 3) return;
+        String[] f = msg.split("~", -1);
+        String body = msg.indexOf('~') < 0 ? "" : msg.substring(msg.indexOf('~') + 1);
+        switch (msg.substring(0, 3)) {
+            case "040": ChatUiHelper.updateMemberList(this, body); break;     // member list
+            case "041": ChatUiHelper.updateRoomHeader(this, body); break;     // room header + top list
+            case "055": ChatUiHelper.updateSeatState(this, msg); break;       // seats, >= 37 fields
+            case "050": ChatUiHelper.showUserList(this, body); break;
+            case "049": ChatUiHelper.showSeatList(this, body); break;
+            case "064": ChatUiHelper.updateEmojiImages(this, msg); break;     // [2] seat key, [5] file
+            case "068": ChatUiHelper.flashSeatIndicator(f[1]); break;         // [1] seat 0..8
+            case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text
+            case "025":                                                       // gift: [11] animation file
+                emojiHandler.post(new SvgaLoadTask(this, giftBaseUrl + f[11], svgaView, 0));
+                break;
+            case "026":                                                       // entry effect: [1] file
+                emojiHandler.post(new SvgaLoadTask(this, imageBaseUrl + f[1], svgaView, 1));
+                break;
+            case "061":                                                       // room settings
+                roomSettings = Arrays.copyOf(Arrays.copyOfRange(f, 1, f.length), Math.max(10, f.length - 1));
+                for (int i = 0; i < roomSettings.length; i++) if (roomSettings[i] == null) roomSettings[i] = "";
+                new MainActivityTask(this, 3).run();
+                break;
+            case "063": if (f[1].equals(userId)) publicState = f[2]; break;   // [1] user, [2] on/off
+            case "065": timerLayout.setVisibility(View.VISIBLE); break;
+            case "066": timerLayout.setVisibility(View.GONE); break;
+            default: Log.i(TAG, "room message: " + msg);
+        }
+    }
+
+    // ---- Helpers the handlers call.
+
+    public static void showMessage(MainActivity a, String text) {
+        Toast.makeText(a, text, Toast.LENGTH_LONG).show();
+    }
+
+    public static void SHOWERRORMESSAGE(MainActivity a, String text) {
+        RoomUiHelper.showInfoDialog(a, text);
+    }
+
+    /** Tabs 0 rooms, 1 home, 2 ranking (main screen); 3 the room's info panel. */
+    public static void selectTab(MainActivity a, int tab) {
+        if (tab == 3) {
+            a.infoPanel.setVisibility(View.VISIBLE);
+            a.infoPanel.bringToFront();
+            return;
+        }
+        View[] panels = {roomsPanel, homePanel, rankingPanel};
+        for (int i = 0; i < panels.length; i++) panels[i].setVisibility(i == tab ? View.VISIBLE : View.GONE);
+        if (tab >= 0 && tab < 3) panels[tab].bringToFront();
+    }
+
+    /** Call media mode for CallManager (2 send audio, 3 send and receive). */
+    public static void switchMode(MainActivity a, int mode) {
+        CallManager.callState = mode;
+    }
+
+    /** Room sound back on at the given music volume. */
+    public static void setSoundLevel(MainActivity a, int level) {
+        AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
+        if (am != null) am.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+        soundOn = true;
+    }
+
+    /** Server confirmed DeleteAcountUser: forget the stored login and show the login screen. */
+    public static void deleteAccount(MainActivity a) {
+        a.getSharedPreferences("userdata", MODE_PRIVATE).edit().putString("name", "").apply();
+        mainLayout.setVisibility(View.GONE);
+        bottomBar.setVisibility(View.GONE);
+        loginLayout.setVisibility(View.VISIBLE);
+        loginLayout.bringToFront();
+    }
+
+    /** Uploads the bitmap shown in source as the user's avatar (TCP: header line, length, JPEG). */
+    public static void uploadImage(ImageView source, MainActivity a) {
+        Drawable d = source.getDrawable();
+        if (!(d instanceof BitmapDrawable)) return;
+        Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
+        new Thread(new BitmapUploadTask("UpImgUser~" + userId + "~", bitmap, 1)).start();
+    }
+
+    public static String getCameraPermission() {
+        return Manifest.permission.CAMERA;
+    }
+
+    public static String requiredPermission() {
+        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+                : Manifest.permission.READ_EXTERNAL_STORAGE;
+    }
+
+    public void applyAudioState(boolean permitted) {
+        callManager.configureAudio(!permitted);
+    }
+
+    /** Inverse of NavigationClickListener 0 (the caller hides overlayLayer). */
+    public void closeOverlay() {
+        secondaryOverlay.setVisibility(View.VISIBLE);
+        topPanel.setVisibility(View.VISIBLE);
+        contentPanel.setVisibility(View.VISIBLE);
+        footerPanel.setVisibility(View.VISIBLE);
+        bottomPanel.setVisibility(View.VISIBLE);
+        detailPanel.setVisibility(View.GONE);
+    }
+
+    public void focusInput(EditText input) {
+        input.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(input, 0);
+    }
+
+    public void restoreInput(EditText input) {
+        input.clearFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+    }
+
+    /** The room's public-mic state ("on"/"off", room message 063). */
+    public String getPublicState() {
+        return publicState;
+    }
+
+    public void openCamera() {
+        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), pendingPickCode);
+    }
+
+    public void openImagePicker() {
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), IMG_CALL);
+    }
+
+    /** Opens the private chat page for a member record ("¦" fields, [1] = user key). */
+    public void openPrivateChat(String userRecord) {
+        if (userRecord.length() < 2) return;
+        String key = userRecord.split("¦", -1)[1];
+        privateChatPanel.setVisibility(View.VISIBLE);
+        talkPanelHost.setVisibility(View.VISIBLE);
+        talkPanelHost.bringToFront();
+        talkPanel.openPage(key + "~" + key + "~" + key + "~");
+    }
+
+    public void openWinProfile(String row) {
+        sendCommand("GetWinProfileUser~" + row.split("¦", -1)[0] + "~" + userId + "~");
+    }
+
+    public void prepareForDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    }
+
+    /** Seat menu: both state marks start hidden; the caller shows the one that applies. */
+    public void prepareMicPopup() {
+        img_activeMic0.setVisibility(View.GONE);
+        lockedMic0_ID.setVisibility(View.GONE);
+    }
+
+    public void prepareProfileScreen() {
+        resetPanels();
+        homeScreen.setVisibility(View.GONE);
+    }
+
+    /** Own room chosen: show the room screen while the join runs. */
+    public void startJoin() {
+        loadingView.setVisibility(View.VISIBLE);
+        loadingView.bringToFront();
+    }
+
+    public void refreshViews() {
+        lobbyView.setVisibility(View.GONE);
+        lobbyPanel.setVisibility(View.GONE);
+        roomPanel.setVisibility(View.VISIBLE);
+        roomHeader.setVisibility(View.VISIBLE);
+        roomPanel.bringToFront();
+    }
+
+    /** Refresh button: drop the room connection; ActivityTask(2) re-joins 2 s later. */
+    public void reloadData() {
+        leaveRoom();
+    }
+
+    /** Re-sends the last join line to the current room. */
+    public void reloadRoom() {
+        if (chatOpenData != null) joinRoom(this, roomHost, roomPort, chatOpenData);
+    }
+
+    /** Hides the panels the main tabs open over each other. */
+    public void resetPanels() {
+        for (View v : new View[]{walletPanel, sidePanel, sidePanelOverlay, giftPanel, policyPanel, agencyPanel,
+                agencyEditPanel, performancePanel, groundLayout, myGroundLayout, usersPanel, profileScreen}) {
+            v.setVisibility(View.GONE);
+        }
+    }
+
+    public void setHeaderTitle(String title) {
+        headerTitle.setText(title);
+    }
+
+    public void setStatusBarColor(String argb) {
+        getWindow().setStatusBarColor(Color.parseColor(argb));
+    }
+
+    public void setThemeColor(String argb) {
+        setStatusBarColor(argb);
+    }
+
+    // ---- Picked, camera and cropped images go to pickedImageView and are uploaded.
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) return;
+        Bitmap bitmap = null;
+        try {
+            if (requestCode == 16 && data.getExtras() != null) {
+                bitmap = (Bitmap) data.getExtras().get("data");
+            } else if ((requestCode == 12 || requestCode == 203) && data.getData() != null) {
+                // Gallery and cropper both return the image Uri as the result data.
+                try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            }
+        } catch (Exception e) {
+            Log.w(TAG, "image result not read", e);
+        }
+        if (bitmap != null) new ImageLoadCallback(this, 0).onBitmapLoaded(bitmap, Picasso.LoadedFrom.DISK);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (roomConnection != null) leaveRoom();
+        if (mainSocket != null) mainSocket.close();
+        mainSocket = null;
+        if (current == this) current = null;
+        super.onDestroy();
     }
 }

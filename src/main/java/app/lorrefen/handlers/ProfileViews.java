@@ -1,0 +1,18 @@
+package app.lorrefen.handlers;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lightt.lorrefen2.MainActivity;
+
+/**
+ * The own-profile dialog (layout_dial_profile): ctip shows the user id.
+ */
+public final class ProfileViews {
+    public final TextView ctip;
+
+    public ProfileViews(MainActivity activity) {
+        this.ctip = new TextView(activity);
+        ((ViewGroup) MainActivity.layout_dial_profile).addView(this.ctip);
+    }
+}
