@@ -127,6 +127,12 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** The FCM token the user's app last sent, or null for an unknown user. */
+    public synchronized String fcmToken(String userId) {
+        User u = accounts.find(userId);
+        return u == null ? null : u.fcmToken;
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();

@@ -689,6 +689,8 @@ public class MainActivity extends FragmentActivity {
         on(R.id.registerButton, new AuthClickListener(this, findViewById(R.id.registerNameInput), findViewById(R.id.registerPasswordInput), 2));
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
         on(R.id.showRegisterButton, v -> registerLayout.setVisibility(View.VISIBLE));
+        on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
+        on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));

@@ -18,8 +18,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import janus.JanusGateway;
+import server.StandInServer;
+
 /**
- * The start command (README): launches MainActivity in Robolectric, writes a PNG of the screen it
+ * The start command (README): starts the stand-in servers where the app's setting points
+ * (res/values/config.xml), launches MainActivity in Robolectric, writes a PNG of the screen it
  * shows and prints the screen's visible texts. Not a test: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +31,10 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        StandInServer server = new StandInServer();
+        server.start(6401, 6400, 6402, 6403);
+        // The room's call gateway: room port 6400 with its second digit set to 7.
+        JanusGateway gateway = JanusGateway.launch(6700);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         int w = 480, h = 800;
@@ -42,6 +50,8 @@ public class StartApp {
         }
         System.out.println("Screen written to " + out.getAbsolutePath());
         printTexts(root);
+        gateway.stop();
+        server.stop();
     }
 
     private static void printTexts(View view) {

@@ -1,0 +1,101 @@
+package com.lightt.lorrefen2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Starts the stand-in server on free ports of 127.0.0.1, points the app's one server setting at
+ * it and launches MainActivity; stops both after each test.
+ */
+public abstract class StandInTest {
+    protected StandInServer server;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+
+    @Before
+    public void startServer() throws IOException {
+        Random random = new Random();
+        for (int attempt = 0; ; attempt++) {
+            // Main port P; the app finds upload on P+1 and HTTP on P+2.
+            int port = 20000 + random.nextInt(20000);
+            server = new StandInServer();
+            try {
+                server.start(port, 0, port + 1, port + 2);
+                break;
+            } catch (IOException busy) {
+                if (attempt == 20) {
+                    throw busy;
+                }
+            }
+        }
+        MainActivity.serverAddress = "127.0.0.1:" + server.mainPort();
+    }
+
+    @After
+    public void stopServer() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        server.stop();
+        MainActivity.serverAddress = null;
+    }
+
+    protected MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        return activity;
+    }
+
+    /** Runs the main looper until done holds; the server answers on its own threads. */
+    protected static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    protected void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static boolean shown(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    /** Registers name/password through the register panel and waits for the main screen. */
+    protected boolean register(String name, String password) {
+        click(R.id.showRegisterButton);
+        type(R.id.registerNameInput, name);
+        type(R.id.registerPasswordInput, password);
+        click(R.id.registerButton);
+        return waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID"));
+    }
+}
