@@ -32,11 +32,14 @@ public class AccountJobsTest extends StandInTest {
         return activity.getSharedPreferences("userdata", 0).getString("name", "");
     }
 
-    private boolean logIn(String name, String password) {
+    private void logIn(String name, String password) {
         type(R.id.loginNameInput, name);
         type(R.id.loginPasswordInput, password);
         click(R.id.loginButton);
-        return waitFor(() -> shown(MainActivity.mainLayout) || ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
+
+    private boolean wrongPasswordShown() {
+        return waitFor(() -> activity.getString(R.string.ErrorPassBox).equals(latestDialogText()));
     }
 
     private void logOut() {
@@ -74,11 +77,11 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(register("carol01", "secret"));
         logOut();
         assertTrue(shown(MainActivity.loginLayout));
-        assertTrue(logIn("carol01", "wrong"));
-        assertEquals(activity.getString(R.string.ErrorPassBox), latestDialogText());
+        logIn("carol01", "wrong");
+        assertTrue(wrongPasswordShown());
         assertTrue(shown(MainActivity.loginLayout));
-        assertTrue(logIn("carol01", "secret"));
-        assertTrue(shown(MainActivity.mainLayout));
+        logIn("carol01", "secret");
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout)));
     }
 
     @Test
@@ -116,8 +119,8 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(waitFor(() -> activity.getString(R.string.InfoCorrectpass).equals(latestDialogText())));
         assertFalse(shown(MainActivity.changePasswordPanel));
         logOut();
-        assertTrue(logIn("fred001", "newpass"));
-        assertTrue(shown(MainActivity.mainLayout));
+        logIn("fred001", "newpass");
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout)));
     }
 
     @Test
@@ -132,8 +135,8 @@ public class AccountJobsTest extends StandInTest {
         click(R.id.mainDialogClick2);
         assertTrue(waitFor(() -> shown(MainActivity.loginLayout) && !shown(MainActivity.mainLayout)));
         assertEquals("", savedLogin());
-        assertTrue(logIn("gina001", "secret"));
-        assertEquals(activity.getString(R.string.ErrorPassBox), latestDialogText());
+        logIn("gina001", "secret");
+        assertTrue(wrongPasswordShown());
     }
 
     @Test
@@ -188,7 +191,7 @@ public class AccountJobsTest extends StandInTest {
         launch();
         assertTrue(register("kate001", "secret"));
         logOut();
-        assertTrue(logIn("kate001", "secret"));
+        logIn("kate001", "secret");
         String token = FirebaseMessaging.getInstance().getToken().getResult();
         assertNotNull(token);
         assertTrue(waitFor(() -> token.equals(server.fcmToken(MainActivity.userId))));
