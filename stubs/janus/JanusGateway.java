@@ -98,17 +98,6 @@ public final class JanusGateway extends WebSocketServer {
         return "ws://127.0.0.1:" + getPort();
     }
 
-    /** A room's participants as the plugin lists them, or null when there is no such room. */
-    public synchronized JSONArray participants(long room) throws JSONException {
-        Room r = rooms.get(room);
-        return r == null ? null : list(r, 0);
-    }
-
-    /** How many sessions are open. */
-    public synchronized int sessionCount() {
-        return sessions.size();
-    }
-
     @Override
     public void onStart() {
         started.countDown();

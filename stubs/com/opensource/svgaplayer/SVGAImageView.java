@@ -6,11 +6,10 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in for SVGAPlayer's SVGAImageView: an ImageView that holds an SVGADrawable and a
- * playing flag. Nothing is drawn (see SVGADrawable).
+ * Stand-in for SVGAPlayer's SVGAImageView: an ImageView that holds an SVGADrawable. Nothing is
+ * drawn or played (see SVGADrawable).
  */
 public class SVGAImageView extends ImageView {
-    private boolean isAnimating;
 
     public SVGAImageView(Context context) {
         super(context);
@@ -29,22 +28,15 @@ public class SVGAImageView extends ImageView {
         setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
     }
 
-    /** Starts playing the SVGADrawable set on the view, if any. */
+    // A renderer: there is nothing to play or stop.
     public void startAnimation() {
-        isAnimating = getDrawable() instanceof SVGADrawable;
     }
 
     public void stopAnimation() {
-        isAnimating = false;
     }
 
-    /** Stops playing and drops the animation. */
+    /** Drops the animation. */
     public void clear() {
-        isAnimating = false;
         setImageDrawable(null);
-    }
-
-    public boolean getIsAnimating() {
-        return isAnimating;
     }
 }

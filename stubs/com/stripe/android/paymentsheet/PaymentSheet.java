@@ -23,15 +23,9 @@ public final class PaymentSheet {
         mainHandler.post(() -> callback.onPaymentSheetResult(result));
     }
 
+    /** The sheet's settings; the stand-in shows no sheet, so it keeps none. */
     public static final class Configuration {
-        private final String merchantDisplayName;
-
         public Configuration(String merchantDisplayName) {
-            this.merchantDisplayName = merchantDisplayName;
-        }
-
-        public String getMerchantDisplayName() {
-            return merchantDisplayName;
         }
     }
 }
