@@ -1,5 +1,8 @@
 package app.lorrefen.handlers;
 
+import android.view.View;
+
+import com.bumptech.glide.Glide;
 import com.lightt.lorrefen2.MainActivity;
 
 /**
@@ -8,15 +11,20 @@ import com.lightt.lorrefen2.MainActivity;
 public final class ProfileRenderer {
 
     /**
-     * GetProfileUser reply: the profile screen is filled from record the same way the own-profile
-     * button fills it (MainClickListener2 action 0). profileData keeps the user's own record
-     * afterwards.
+     * GetProfileUser reply: the profile screen shows another user's record (name 2, id 0, level 5,
+     * image 41), without the own profile's edit buttons.
      */
     public static void showProfile(MainActivity activity, String record) {
-        String own = MainActivity.profileData;
-        MainActivity.profileData = record;
-        new MainClickListener2(activity, 0).onClick(null);
-        MainActivity.profileData = own;
+        String[] fields = record.split("\u037a", -1);
+        MainActivity.profileNameText.setText(fields[2]);
+        MainActivity.profileIdText.setText(fields[0]);
+        MainActivity.levelText.setText("Lv." + fields[5]);
+        Glide.with(activity).load(fields[41]).into(MainActivity.avatarImageView);
+        MainActivity.editProfileButton.setVisibility(View.GONE);
+        MainActivity.editPhotoButton.setVisibility(View.GONE);
+        MainActivity.profileHeader.setVisibility(View.VISIBLE);
+        MainActivity.profileScreen.setVisibility(View.VISIBLE);
+        MainActivity.profileScreen.bringToFront();
     }
 
     /**

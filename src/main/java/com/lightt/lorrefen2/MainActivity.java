@@ -686,9 +686,8 @@ public class MainActivity extends FragmentActivity {
     private void wireHandlers() {
         // Login, register, change password.
         on(R.id.loginButton, new AuthClickListener(this, findViewById(R.id.loginNameInput), findViewById(R.id.loginPasswordInput), 0));
-        on(R.id.registerButton, new AuthClickListener(this, findViewById(R.id.registerNameInput), findViewById(R.id.registerPasswordInput), 2));
+        on(R.id.registerButton, new AuthClickListener(this, findViewById(R.id.loginNameInput), findViewById(R.id.loginPasswordInput), 2));
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
-        on(R.id.showRegisterButton, v -> registerLayout.setVisibility(View.VISIBLE));
         on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
         on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
 
@@ -1124,7 +1123,7 @@ public class MainActivity extends FragmentActivity {
         setStatusBarColor(argb);
     }
 
-    // ---- Picked, camera and cropped images go to pickedImageView and are uploaded.
+    // ---- Picked (gallery) and camera images go to pickedImageView and are uploaded as the avatar.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1133,8 +1132,8 @@ public class MainActivity extends FragmentActivity {
         try {
             if (requestCode == 16 && data.getExtras() != null) {
                 bitmap = (Bitmap) data.getExtras().get("data");
-            } else if ((requestCode == 12 || requestCode == 203) && data.getData() != null) {
-                // Gallery and cropper both return the image Uri as the result data.
+            } else if (requestCode == 12 && data.getData() != null) {
+                // The gallery returns the image Uri as the result data.
                 try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }

@@ -43,7 +43,9 @@ public class AccountJobsTest extends StandInTest {
     }
 
     private void logOut() {
-        click(R.id.mainClick8);
+        if (!activity.findViewById(R.id.mainClick26).isShown()) {
+            click(R.id.mainClick8);
+        }
         click(R.id.mainClick26);
     }
 
@@ -63,9 +65,8 @@ public class AccountJobsTest extends StandInTest {
     @Test
     public void shortNameIsIgnored() {
         launch();
-        click(R.id.showRegisterButton);
-        type(R.id.registerNameInput, "bob12");
-        type(R.id.registerPasswordInput, "secret");
+        type(R.id.loginNameInput, "bob12");
+        type(R.id.loginPasswordInput, "secret");
         click(R.id.registerButton);
         assertFalse(waitFor(() -> shown(MainActivity.mainLayout)));
         assertEquals("", savedLogin());
@@ -109,6 +110,7 @@ public class AccountJobsTest extends StandInTest {
     public void changePasswordThenLogInWithIt() {
         launch();
         assertTrue(register("fred001", "secret"));
+        click(R.id.mainClick8);
         click(R.id.showChangePasswordButton);
         type(R.id.changePasswordNameInput, "secret");
         type(R.id.changePasswordInput, "ab");
@@ -143,6 +145,7 @@ public class AccountJobsTest extends StandInTest {
     public void changeNicknameUpdatesProfile() {
         launch();
         assertTrue(register("hank001", "secret"));
+        click(R.id.mainClick8);
         click(R.id.showChangeNameButton);
         type(R.id.changeNameInput, "Hank the Great");
         click(R.id.mainDialogClick6);
@@ -154,6 +157,7 @@ public class AccountJobsTest extends StandInTest {
     public void editProfileIsSavedAndShown() {
         launch();
         assertTrue(register("iris001", "secret"));
+        click(R.id.extraTabIcon);
         click(R.id.editProfileButton);
         assertTrue(shown(activity.editProfilePanel));
         type(R.id.editProfileName, "Iris");
@@ -169,6 +173,7 @@ public class AccountJobsTest extends StandInTest {
         launch();
         assertTrue(register("jack001", "secret"));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(R.id.extraTabIcon);
         click(R.id.editPhotoButton);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());

@@ -1,6 +1,7 @@
 package com.lightt.lorrefen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -15,8 +16,8 @@ public class MainActivityTest {
     public void launchShowsLoginScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(View.VISIBLE, MainActivity.loginLayout.getVisibility());
-        assertEquals(View.GONE, MainActivity.registerLayout.getVisibility());
-        activity.findViewById(R.id.showRegisterButton).performClick();
-        assertEquals(View.VISIBLE, MainActivity.registerLayout.getVisibility());
+        assertEquals(View.GONE, MainActivity.mainLayout.getVisibility());
+        assertTrue(activity.findViewById(R.id.loginButton).isShown());
+        assertTrue(activity.findViewById(R.id.registerButton).isShown());
     }
 }

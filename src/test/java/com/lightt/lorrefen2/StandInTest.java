@@ -1,10 +1,15 @@
 package com.lightt.lorrefen2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +61,9 @@ public abstract class StandInTest {
     }
 
     protected MainActivity launch() {
+        // The manifest's providers, which Robolectric does not start.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
+        Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         return activity;
@@ -82,19 +90,21 @@ public abstract class StandInTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks a view the way a user can: only while it is on screen. */
     protected void click(int id) {
-        activity.findViewById(id).performClick();
+        View view = activity.findViewById(id);
+        assertTrue("not on screen: " + activity.getResources().getResourceEntryName(id), view.isShown());
+        view.performClick();
     }
 
     protected static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Registers name/password through the register panel and waits for the main screen. */
+    /** Registers name/password from the login screen and waits for the main screen. */
     protected boolean register(String name, String password) {
-        click(R.id.showRegisterButton);
-        type(R.id.registerNameInput, name);
-        type(R.id.registerPasswordInput, password);
+        type(R.id.loginNameInput, name);
+        type(R.id.loginPasswordInput, password);
         click(R.id.registerButton);
         return waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID"));
     }

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +39,9 @@ public class StartApp {
         server.start(6401, 6400, 6402, 6403);
         // The room's call gateway: room port 6400 with its second digit set to 7.
         JanusGateway gateway = JanusGateway.launch(6700);
+        // The manifest's providers, which Robolectric does not start.
+        Robolectric.buildContentProvider(PicassoProvider.class).create();
+        Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         int w = 480, h = 800;
