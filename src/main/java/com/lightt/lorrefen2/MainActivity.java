@@ -44,6 +44,8 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.call.CallManager;
+import app.call.NullErrorListener;
+import app.call.PeerConfigurator;
 import app.callbacks.ImageLoadRequest;
 import app.chat.ChatUiHelper;
 import app.chat.RoomUiHelper;
@@ -104,6 +106,7 @@ import app.lorrefen.handlers.TabPagerAdapter;
 import app.lorrefen.handlers.TalkPanel;
 import app.lorrefen.handlers.ToggleClickListener2;
 import app.lorrefen.handlers.ViewTouchListener;
+import app.rtc.RtcClient;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -896,6 +899,15 @@ public class MainActivity extends FragmentActivity {
         if (a == null) return;
         String digits = roomId.replaceAll("\\D", "");
         if (callManager != null && !digits.isEmpty() && digits.length() < 10) callManager.roomId = Integer.parseInt(digits);
+        // The room's voice goes through its call gateway, at the room port with its second digit 7.
+        RtcClient.janusUrl = "ws://" + roomHost + ":" + altPortSeven;
+        CallManager cm = callManager;
+        cm.connection.connect(new PeerConfigurator(0, new NullErrorListener(cm)), handle -> {
+            cm.signaling = handle;
+            cm.createRoom();
+            CallManager.joinRoom(cm);
+            handle.createOffer();
+        });
         Handler h = new Handler(Looper.getMainLooper());
         h.post(new DelayedSwitchTask(a, false));
         h.postDelayed(new MainActivityTask(a, 1), 2000);
