@@ -113,8 +113,6 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.squareup.picasso.Picasso;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.net.Socket;
 import java.net.URI;
 import java.util.ArrayList;
@@ -132,26 +130,33 @@ public class MainActivity extends FragmentActivity {
     // ---- Server settings: one value (host:port of the main WebSocket); tests set it before launch.
     // The stand-in server serves upload TCP on port+1 and HTTP on port+2; everything else derives.
     public static String serverAddress;
-    public static String serverUrl, uploadHost, avatarBaseUrl, frameUrlPrefix, mediaBaseUrl, bannerBaseUrl,
-            coverBaseUrl, iconBaseUrl, imageBaseUrl, giftBaseUrl, LINK_BASE_URL, audioUrlPrefix,
-            chatImageUrlPrefix, shareImageUrlPrefix, itemImageUrlPrefix, itemLinkUrlPrefix;
+    public static String serverUrl = "", uploadHost = "", avatarBaseUrl = "", frameUrlPrefix = "",
+            mediaBaseUrl = "", bannerBaseUrl = "", coverBaseUrl = "", iconBaseUrl = "", imageBaseUrl = "",
+            giftBaseUrl = "", LINK_BASE_URL = "", audioUrlPrefix = "", chatImageUrlPrefix = "",
+            shareImageUrlPrefix = "", itemImageUrlPrefix = "", itemLinkUrlPrefix = "";
     public static int uploadPort;
 
     // ---- Current user (profile record fields, "ͺ"-separated) and login.
-    public static String userId, userName, userPassword, userLogin, userImage, userRank, userCoins, userRole,
-            userVipLevel, userStripKey, profileData, accountName, deviceId, displayName, userAge, userBadge,
-            userCode, userColor, userCountry, userDetail, userEntryEffect, userExtra, userFrame, userFrameId,
-            userGender, userKey, userNickname, userStatus, userTag, userVip, callType, loginPassword,
-            registerPassword, loginParamFirst, loginParamSecond, loginParamThird, loginParamFourth;
+    public static String userId = "", userName = "", userPassword = "", userLogin = "", userImage = "",
+            userRank = "0", userCoins = "", userRole = "g", userVipLevel = "v0", userStripKey = "",
+            profileData = "", accountName = "", deviceId = "", displayName = "", userAge = "", userBadge = "",
+            userCode = "", userColor = "", userCountry = "", userDetail = "", userEntryEffect = "",
+            userExtra = "", userFrame = "", userFrameId = "", userGender = "", userKey = "",
+            userNickname = "", userStatus = "", userTag = "", userVip = "", callType = "", loginPassword = "",
+            registerPassword = "", loginParamFirst = "", loginParamSecond = "", loginParamThird = "",
+            loginParamFourth = "";
     public static String[] profileFields;
     // ---- Current room (room record: 0 id, 1 name, 3 host, 4 port, 5 owner, 8 level, 10 background).
-    public static String roomId, roomName, roomHost, roomPort, altPortOne, altPortSeven, roomOwnerId, roomLevel,
-            roomBackground, roomsData, configRecords, memberRecords, inviteSeat, MicTag, selectedUserId,
-            giftTargetId, selectedItemId, selectedItemName, selectedItemPrice, selectedItemUrl;
+    public static String roomId = "", roomName = "", roomHost = "", roomPort = "", altPortOne = "",
+            altPortSeven = "", roomOwnerId = "", roomLevel = "", roomBackground = "", roomsData = "",
+            configRecords = "", memberRecords = ",", inviteSeat = "", MicTag = "", selectedUserId = "",
+            giftTargetId = "", selectedItemId = "", selectedItemName = "", selectedItemPrice = "",
+            selectedItemUrl = "";
     // Seat occupants (empty: "-" for seat 0, the seat digit for 1..8) and seat flags ("on"/"off").
-    public static String mic0User, mic1User, mic2User, mic3User, mic4User, mic5User, mic6User, mic7User,
-            mic8User, seatFlag0, seatFlag1, seatFlag2, seatFlag3, seatFlag4, seatFlag5, seatFlag6, seatFlag7,
-            seatFlag8;
+    public static String mic0User = "-", mic1User = "1", mic2User = "2", mic3User = "3", mic4User = "4",
+            mic5User = "5", mic6User = "6", mic7User = "7", mic8User = "8", seatFlag0 = "off", seatFlag1 = "off",
+            seatFlag2 = "off", seatFlag3 = "off", seatFlag4 = "off", seatFlag5 = "off", seatFlag6 = "off", seatFlag7 = "off",
+            seatFlag8 = "off";
     public static boolean actionPending, isAppInForeground, keyboardTracking, loginHandled, paymentInitialized,
             socketConnected, soundAlertSent, soundMuted, soundOn = true, tp2Enabled;
     // Set by CallManager.setMicActive(true), cleared when the seat goes "off"; read by audio threads.
@@ -283,27 +288,6 @@ public class MainActivity extends FragmentActivity {
     private final String[] profileChoice = {""};
 
     static {
-        // Every String static starts as "" (callers compare, split and concatenate them);
-        // serverAddress stays null until a test or the resource sets it.
-        try {
-            for (Field f : MainActivity.class.getDeclaredFields()) {
-                int m = f.getModifiers();
-                if (Modifier.isStatic(m) && !Modifier.isFinal(m) && f.getType() == String.class
-                        && !f.getName().equals("serverAddress") && f.get(null) == null) {
-                    f.set(null, "");
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        mic0User = "-";
-        mic1User = "1"; mic2User = "2"; mic3User = "3"; mic4User = "4";
-        mic5User = "5"; mic6User = "6"; mic7User = "7"; mic8User = "8";
-        seatFlag0 = seatFlag1 = seatFlag2 = seatFlag3 = seatFlag4 = seatFlag5 = seatFlag6 = seatFlag7 = seatFlag8 = "off";
-        userRole = "g";
-        userRank = "0";
-        userVipLevel = "v0";
-        memberRecords = ",";
         deviceId = Build.MODEL;
         // Record defaults with the field counts the readers index (58 profile, 42 config fields).
         profileData = "ͺ".repeat(58);
