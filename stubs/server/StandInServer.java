@@ -43,6 +43,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    final PrivateChat privateChat = new PrivateChat(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -155,9 +156,9 @@ public final class StandInServer {
     String onMain(WebSocket conn, String[] f) {
         switch (f[0]) {
             case "RegUsr":
-                return accounts.register(f);
+                return signIn(conn, accounts.register(f));
             case "LogUsr":
-                return accounts.logIn(f);
+                return signIn(conn, accounts.logIn(f));
             case "ChangePasswordUser":
                 return accounts.changePassword(f);
             case "DeleteAcountUser":
@@ -172,8 +173,33 @@ public final class StandInServer {
                 return accounts.fcmToken(f);
             case "GtRoom":
                 return lobby();
+            case "sdPraUser":
+                return privateChat.send(f);
+            case "GtPraList":
+                return privateChat.list(f);
+            case "GtPraUser":
+                return privateChat.messages(f);
+            case "DlPraUser":
+                return privateChat.delete(f);
             default:
                 return null;
+        }
+    }
+
+    // A reply that logs a user in marks the connection as that user's.
+    private static String signIn(WebSocket conn, String reply) {
+        if (reply != null && (reply.startsWith("LogUsr~") || reply.startsWith("RegUsr~"))) {
+            conn.setAttachment(reply.substring(7, reply.indexOf(User.SEP)));
+        }
+        return reply;
+    }
+
+    /** Sends text on the main connections of the logged-in user userId. */
+    void sendTo(String userId, String text) {
+        for (WebSocket conn : main.getConnections()) {
+            if (userId.equals(conn.getAttachment())) {
+                send(conn, text);
+            }
         }
     }
 

@@ -897,7 +897,7 @@ public abstract class RoomUiHelper {
             showMyMomentList(varTalk, UserData[1]);
         } else if (UserData[0].equals("sdPraUser")) {
             TalkPanel talkPanel = MainActivity.talkPanel;
-            String msg = "sdPraUser~" + UserData[1] + "~" + UserData[2] + "~" + UserData[3] + "~" + UserData[4] + "~";
+            String msg = "sdPraUser~" + UserData[1] + "~" + UserData[2] + "~" + UserData[3] + "~" + UserData[4] + "~" + UserData[5] + "~" + UserData[6] + "~";
             String chatId = UserData[1];
             // The chat view id is the number after the first two characters of the user id
             int viewId = Integer.parseInt(chatId.substring(2));

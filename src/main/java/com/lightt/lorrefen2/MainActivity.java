@@ -797,6 +797,11 @@ public class MainActivity extends FragmentActivity {
         visitorList.setOnItemClickListener(new ProfileItemClickListener(1));
         roomTopList.setOnItemClickListener(new ProfileItemClickListener(2));
         fanList.setOnItemClickListener(new ProfileItemClickListener(5));
+        // A conversation (list type 17: [0] peer id, [1] name, [2] photo) opens its chat page.
+        privateChatList.setOnItemClickListener((list, row, position, id) -> {
+            String[] f = ((String) list.getItemAtPosition(position)).split("¦", -1);
+            openTalkPage(f[0] + "~" + f[1] + "~" + f[2] + "~");
+        });
 
         // Draggable game window: every third touch clicks it.
         slotsView.setOnTouchListener(new ViewTouchListener(0, this));
@@ -995,6 +1000,16 @@ public class MainActivity extends FragmentActivity {
         Drawable d = source.getDrawable();
         if (!(d instanceof BitmapDrawable)) return;
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
+        if (pickMode == 17) {
+            // Picked through the cropper on a chat page: a private image (imgtxt) named by its time.
+            pickMode = 0;
+            String name = ChatUiHelper.currentDateTimeStamp();
+            new Thread(new BitmapUploadTask("UpImgChat~" + userId + "~" + name + "~", bitmap, 1)).start();
+            sendCommand("sdPraUser~" + userId + "~" + userName + "~" + userImage + "~" + name + "~" + talkPanel.pageTag
+                    + "~" + talkPanel.ownerName + "~" + talkPanel.ownerId + "~imgtxt~");
+            talkPanel.refreshPage("sdPraUser~" + userId + "~" + userName + "~" + userImage + "~" + name + "~imgtxt~imgtxt~", false);
+            return;
+        }
         new Thread(new BitmapUploadTask("UpImgUser~" + userId + "~", bitmap, 1)).start();
     }
 
@@ -1050,10 +1065,16 @@ public class MainActivity extends FragmentActivity {
     public void openPrivateChat(String userRecord) {
         if (userRecord.length() < 2) return;
         String key = userRecord.split("¦", -1)[1];
+        openTalkPage(key + "~" + key + "~" + key + "~");
+    }
+
+    /** Shows the private chat page of data "peerId~peerName~peerPhoto~" (TalkPanel.openPage). */
+    private void openTalkPage(String data) {
         privateChatPanel.setVisibility(View.VISIBLE);
+        privateChatPanel.bringToFront();
         talkPanelHost.setVisibility(View.VISIBLE);
         talkPanelHost.bringToFront();
-        talkPanel.openPage(key + "~" + key + "~" + key + "~");
+        talkPanel.openPage(data);
     }
 
     public void openWinProfile(String row) {
@@ -1119,7 +1140,8 @@ public class MainActivity extends FragmentActivity {
         setStatusBarColor(argb);
     }
 
-    // ---- Picked (gallery) and camera images go to pickedImageView and are uploaded as the avatar.
+    // ---- Picked (gallery, cropper) and camera images go to pickedImageView and are uploaded as the avatar,
+    // or as a private chat image when the cropper was started from a chat page (uploadImage).
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1128,8 +1150,8 @@ public class MainActivity extends FragmentActivity {
         try {
             if (requestCode == 16 && data.getExtras() != null) {
                 bitmap = (Bitmap) data.getExtras().get("data");
-            } else if (requestCode == 12 && data.getData() != null) {
-                // The gallery returns the image Uri as the result data.
+            } else if ((requestCode == 12 || requestCode == 203) && data.getData() != null) {
+                // The gallery and the cropper return the image Uri as the result data.
                 try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                     bitmap = BitmapFactory.decodeStream(in);
                 }
@@ -1138,6 +1160,15 @@ public class MainActivity extends FragmentActivity {
             Log.w(TAG, "image result not read", e);
         }
         if (bitmap != null) new ImageLoadCallback(this, 0).onBitmapLoaded(bitmap, Picasso.LoadedFrom.DISK);
+    }
+
+    // RECORD_AUDIO, asked for by MainClickListener (request 200), lets voice notes record.
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 200) {
+            CallManager.permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == 0;
+        }
     }
 
     @Override
