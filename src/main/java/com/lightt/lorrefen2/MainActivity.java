@@ -371,8 +371,8 @@ public class MainActivity extends FragmentActivity {
         changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
         coinsWebView = findViewById(R.id.coinsWebView); commentsPanel = findViewById(R.id.commentsPanel);
         copyHintView = findViewById(R.id.copyHintView);
-        deleteAccountLayout = findViewById(R.id.deleteAccountLayout);
-        deleteConfirmPanel = findViewById(R.id.deleteConfirmPanel);
+        // One panel under both names: the delete dialog shows it, its confirm button hides it.
+        deleteAccountLayout = deleteConfirmPanel = findViewById(R.id.deleteConfirmPanel);
         dialogLayout = findViewById(R.id.dialogLayout); diamondsText = findViewById(R.id.diamondsText);
         editPhotoButton = findViewById(R.id.editPhotoButton);
         editProfileButton = findViewById(R.id.editProfileButton); fanList = findViewById(R.id.fanList);

@@ -125,16 +125,23 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(waitFor(() -> shown(MainActivity.mainLayout)));
     }
 
-    @Test
-    public void deleteAccountReturnsToLoginAndForgetsUser() {
-        launch();
-        assertTrue(register("gina001", "secret"));
-        click(R.id.mainClick8);
+    private void confirmDelete(String password) {
         click(R.id.mainClick21);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(waitFor(() -> shown(MainActivity.deleteConfirmPanel)));
-        type(R.id.deleteConfirmInput, "secret");
+        type(R.id.deleteConfirmInput, password);
         click(R.id.mainDialogClick2);
+    }
+
+    @Test
+    public void deleteAccountWithWrongThenRightPassword() {
+        launch();
+        assertTrue(register("gina001", "secret"));
+        click(R.id.mainClick8);
+        confirmDelete("wrong");
+        assertTrue(waitFor(() -> "Wrong password, the account was kept".equals(latestDialogText())));
+        assertTrue(shown(MainActivity.mainLayout));
+        confirmDelete("secret");
         assertTrue(waitFor(() -> shown(MainActivity.loginLayout) && !shown(MainActivity.mainLayout)));
         assertEquals("", savedLogin());
         logIn("gina001", "secret");
@@ -166,6 +173,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(waitFor(() -> MainActivity.profileFields[18].equals("Paris")));
         assertEquals("Iris", MainActivity.profileFields[2]);
         assertTrue(MainActivity.profileDataText.getText().toString().contains("Paris"));
+        assertFalse(MainActivity.profileDataText.isShown());
     }
 
     @Test
