@@ -43,6 +43,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    final Rooms joinedRooms = new Rooms(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -179,7 +180,14 @@ public final class StandInServer {
 
     // Room channel: numeric commands CCC<roomId>~...; switched on the 3-digit code.
     String onRoom(WebSocket conn, String text) {
+        String[] f = text.split("~", -1);
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
+            case "040":
+                joinedRooms.join(conn, f);
+                return null;
+            case "012":
+                joinedRooms.leave(conn);
+                return null;
             default:
                 return null;
         }
@@ -350,6 +358,11 @@ public final class StandInServer {
 
         @Override
         public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            if (roomChannel) {
+                synchronized (StandInServer.this) {
+                    joinedRooms.leave(conn);
+                }
+            }
         }
 
         @Override

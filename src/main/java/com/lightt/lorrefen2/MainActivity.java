@@ -893,6 +893,7 @@ public class MainActivity extends FragmentActivity {
             handle.createOffer();
         });
         Handler h = new Handler(Looper.getMainLooper());
+        h.post(a::refreshViews);
         h.post(new DelayedSwitchTask(a, false));
         h.postDelayed(new MainActivityTask(a, 1), 2000);
     }

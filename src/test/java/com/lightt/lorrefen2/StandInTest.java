@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -61,6 +62,8 @@ public abstract class StandInTest {
     }
 
     protected MainActivity launch() {
+        // Every sound and voice note plays as one second of silence.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // The manifest's providers, which Robolectric does not start.
         Robolectric.buildContentProvider(PicassoProvider.class).create();
         Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
