@@ -43,6 +43,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    public final Moments moments = new Moments(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -172,6 +173,24 @@ public final class StandInServer {
                 return accounts.fcmToken(f);
             case "GtRoom":
                 return lobby();
+            case "GtMomentList":
+                return moments.feed(f);
+            case "GtMomentMyList":
+                return moments.ofUser(f);
+            case "AddMoment":
+                return moments.add(f);
+            case "DeletMoment":
+                return moments.delete(f);
+            case "AddLikeComment":
+                return moments.like(f);
+            case "GetListComment":
+                return moments.comments(f);
+            case "AdCommentToPost":
+                return moments.comment(f);
+            case "DeleteComment":
+                return moments.deleteComment(f);
+            case "SetReport":
+                return moments.report(f);
             default:
                 return null;
         }

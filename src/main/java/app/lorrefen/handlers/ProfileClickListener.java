@@ -35,7 +35,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 RoomUiHelper.showInfoDialog(context, context.getString(R.string.texten));
                 break;
             default:
-                MainActivity.momentsPanel.setVisibility(View.GONE);
+                MainActivity.momentsLayout.setVisibility(View.GONE);
                 // The action bar stays hidden on the user's own posts.
                 if (MainActivity.userId.equals(post.userId)) {
                     MainActivity.profileActionsBar.setVisibility(View.GONE);

@@ -174,7 +174,7 @@ public class MainActivity extends FragmentActivity {
             homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic3,
             layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
-            momentsLayout, momentsPanel, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
+            momentsLayout, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
             ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
             praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
             profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
@@ -418,7 +418,7 @@ public class MainActivity extends FragmentActivity {
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
         momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
-        momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
+        myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
         optionsLayout = findViewById(R.id.optionsLayout);
@@ -622,10 +622,11 @@ public class MainActivity extends FragmentActivity {
         ProfileDialog.dialog_profile_txtStar = findViewById(R.id.dialog_profile_txtStar);
         ProfileDialog.imageView2 = findViewById(R.id.imageView2);
         profileViews = new ProfileViews(this);
-        commentDialog = new ContentDialog(detach(R.id.commentDialogView));
+        // The comments panel is the comment popup: the post it shows, its comment list and input.
+        ((ViewGroup) commentsPanel).addView(commentPopup.rootView);
+        commentDialog = new ContentDialog(commentPopup.rootView);
         topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
-        View postDetail = findViewById(R.id.postDetailView);
-        postDetailHolder = new RecyclerView.ViewHolder(postDetail != null ? postDetail : new LinearLayout(this)) { };
+        postDetailHolder = new RecyclerView.ViewHolder(commentPopup.rootView) { };
         // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
         ViewPager myItemsPager = findViewById(R.id.myItemsPager), storePager = findViewById(R.id.storePager);
         myItemsPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
@@ -677,6 +678,7 @@ public class MainActivity extends FragmentActivity {
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
         on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
         on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
+        on(R.id.showAddMomentButton, v -> addMomentLayout.setVisibility(View.VISIBLE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));
@@ -990,12 +992,20 @@ public class MainActivity extends FragmentActivity {
         loginLayout.bringToFront();
     }
 
-    /** Uploads the bitmap shown in source as the user's avatar (TCP: header line, length, JPEG). */
+    /**
+     * Uploads the bitmap shown in source (TCP: header line, length, JPEG): picked in the add-moment
+     * panel, it is the moment's image and its name the moment's image path; else the user's avatar.
+     */
     public static void uploadImage(ImageView source, MainActivity a) {
         Drawable d = source.getDrawable();
         if (!(d instanceof BitmapDrawable)) return;
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
-        new Thread(new BitmapUploadTask("UpImgUser~" + userId + "~", bitmap, 1)).start();
+        String header = "UpImgUser~" + userId + "~";
+        if (addMomentLayout.isShown()) {
+            a.momentImagePath = String.valueOf(System.currentTimeMillis());
+            header = "UpImgMoment~" + userId + "~" + a.momentImagePath + "~";
+        }
+        new Thread(new BitmapUploadTask(header, bitmap, 1)).start();
     }
 
     public static String getCameraPermission() {

@@ -1,0 +1,116 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+
+import app.chat.ChatUiHelper;
+import app.lorrefen.handlers.FeedViewHolder;
+import app.lorrefen.handlers.GiftViewHolder;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.PostItem;
+
+/** Moments jobs (protocol.md §5.1, 64-71) run from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MomentJobsTest extends StandInTest {
+    /** Picks a photo in the add-moment panel, types text and posts it. */
+    private void postMoment(String text) throws Exception {
+        click(R.id.buttonClick2_26);
+        click(R.id.showAddMomentButton);
+        type(R.id.momentInput, text);
+        shadowOf(activity.getApplication()).grantPermissions(MainActivity.requiredPermission());
+        click(R.id.clickHandler28);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Bitmap photo = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/picked/1");
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        click(R.id.mainDialogClick1);
+    }
+
+    /** Opens the feed and returns its rows once it holds count posts. */
+    private RecyclerView feed(int count) {
+        click(R.id.buttonClick2_26);
+        return rows(MainActivity.momentList, count);
+    }
+
+    private static RecyclerView rows(RecyclerView list, int count) {
+        RecyclerView.Adapter<?>[] old = {list.getAdapter()};
+        assertTrue(waitFor(() -> list.getAdapter() != old[0] && list.getAdapter().getItemCount() == count
+                && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null)));
+        old[0] = list.getAdapter();
+        return list;
+    }
+
+    private static PostItem item(RecyclerView list, int i) {
+        return (PostItem) ((MessageAdapter) list.getAdapter()).items.get(i);
+    }
+
+    private static GiftViewHolder post(RecyclerView feed, int i) {
+        return (GiftViewHolder) feed.findViewHolderForAdapterPosition(i);
+    }
+
+    /** Opens the first post's comments and returns their rows once there are count. */
+    private RecyclerView comments(int count) {
+        post(feed(1), 0).thumbView.performClick();
+        assertTrue(shown(MainActivity.commentsPanel));
+        return rows((RecyclerView) MainActivity.commentPopup.rootView.findViewById(R.id.recyclerview), count);
+    }
+
+    private static void answerYes() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void writeComment(String text) {
+        type(R.id.txtc010top, text);
+        click(R.id.runCmnt);
+    }
+
+    @Test
+    public void postedMomentShowsInFeedWithItsImage() throws Exception {
+        launch();
+        assertTrue(register("anna001", "secret"));
+        postMoment("First light");
+        GiftViewHolder row = post(feed(1), 0);
+        assertEquals("First light", row.priceView.getText().toString());
+        assertEquals("anna001", row.titleView.getText().toString());
+        PostItem item = item(MainActivity.momentList, 0);
+        URL image = new URL(MainActivity.LINK_BASE_URL + ChatUiHelper.base64Encode(item.userId + "~" + item.postId + "~"));
+        assertTrue(waitFor(() -> {
+            try (InputStream in = image.openStream()) {
+                byte[] head = new byte[2];
+                return in.read(head) == 2 && (head[0] & 0xff) == 0xff && (head[1] & 0xff) == 0xd8;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}
