@@ -89,7 +89,7 @@ public final class Moments {
     String comment(String[] f) {
         Post p = find(at(f, 1), at(f, 2));
         User u = server.accounts.find(at(f, 3));
-        if (p != null && u != null && !at(f, 5).isEmpty()) {
+        if (p != null && u != null) {
             p.comments.add(new String[] {String.valueOf(nextCommentId++), u.id(), u.f[User.NAME], at(f, 5), now(),
                     u.f[User.IMAGE]});
         }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -13,6 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.List;
 
 import app.chat.ChatUiHelper;
 import app.lorrefen.handlers.FeedViewHolder;
@@ -79,14 +79,22 @@ public class MomentJobsTest extends StandInTest {
 
     /** Opens the first post's comments and returns their rows once there are count. */
     private RecyclerView comments(int count) {
-        post(feed(1), 0).thumbView.performClick();
+        tap(post(feed(1), 0).thumbView);
         assertTrue(shown(MainActivity.commentsPanel));
         return rows((RecyclerView) MainActivity.commentPopup.rootView.findViewById(R.id.recyclerview), count);
+    }
+
+    /** Taps a row's view the way a user can: only while it is on screen. */
+    private static void tap(View view) {
+        assertTrue(view.isShown());
+        view.performClick();
     }
 
     private static void answerYes() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The dialog hands the click to its listener through the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void writeComment(String text) {
@@ -112,5 +120,102 @@ public class MomentJobsTest extends StandInTest {
                 return false;
             }
         }));
+    }
+
+    @Test
+    public void ownProfileListsOwnMoments() throws Exception {
+        launch();
+        assertTrue(register("bert001", "secret"));
+        postMoment("Mine only");
+        click(R.id.extraTabIcon);
+        RecyclerView mine = rows(MainActivity.myMomentList, 1);
+        assertEquals("Mine only", post(mine, 0).priceView.getText().toString());
+    }
+
+    @Test
+    public void likeRaisesTheCount() throws Exception {
+        launch();
+        assertTrue(register("cleo001", "secret"));
+        postMoment("Like me");
+        GiftViewHolder row = post(feed(1), 0);
+        assertEquals("0", row.dateView.getText().toString());
+        tap(row.badgeView);
+        assertFalse(row.badgeView.isEnabled());
+        assertEquals("1", post(feed(1), 0).dateView.getText().toString());
+    }
+
+    @Test
+    public void commentIsWrittenThenRead() throws Exception {
+        launch();
+        assertTrue(register("dora001", "secret"));
+        postMoment("Talk here");
+        comments(0);
+        assertEquals(MainActivity.userId, ((TextView) activity.findViewById(R.id.tvCarUserName)).getText().toString());
+        writeComment("Nice one");
+        assertEquals("", ((TextView) activity.findViewById(R.id.txtc010top)).getText().toString());
+        FeedViewHolder row = (FeedViewHolder) comments(1).findViewHolderForAdapterPosition(0);
+        assertEquals("Nice one", row.textView.getText().toString());
+        assertEquals("dora001", row.nameView.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        launch();
+        assertTrue(register("emil001", "secret"));
+        postMoment("Quiet post");
+        comments(0);
+        writeComment("");
+        writeComment("Only this");
+        assertEquals("1", post(feed(1), 0).countView.getText().toString());
+    }
+
+    @Test
+    public void ownCommentIsDeleted() throws Exception {
+        launch();
+        assertTrue(register("finn001", "secret"));
+        postMoment("Say and unsay");
+        comments(0);
+        writeComment("Oops");
+        FeedViewHolder row = (FeedViewHolder) comments(1).findViewHolderForAdapterPosition(0);
+        assertTrue(row.container.isShown());
+        row.container.performLongClick();
+        answerYes();
+        assertEquals("0", post(feed(1), 0).countView.getText().toString());
+    }
+
+    @Test
+    public void ownMomentIsDeleted() throws Exception {
+        launch();
+        assertTrue(register("gina001", "secret"));
+        postMoment("Short lived");
+        GiftViewHolder row = post(feed(1), 0);
+        tap(row.checkView);
+        answerYes();
+        feed(0);
+    }
+
+    @Test
+    public void othersMomentOffersNoDelete() throws Exception {
+        launch();
+        assertTrue(register("hugo001", "secret"));
+        postMoment("Not yours");
+        click(R.id.mainClick8);
+        click(R.id.mainClick26);
+        assertTrue(register("ivan001", "secret"));
+        GiftViewHolder row = post(feed(1), 0);
+        assertEquals("hugo001", row.titleView.getText().toString());
+        assertFalse(row.checkView.isShown());
+    }
+
+    @Test
+    public void momentIsReported() throws Exception {
+        launch();
+        assertTrue(register("jade001", "secret"));
+        postMoment("Report me");
+        RecyclerView feed = feed(1);
+        PostItem item = item(feed, 0);
+        tap(post(feed, 0).arrowView);
+        assertEquals(activity.getString(R.string.texten), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(waitFor(() -> server.moments.reports().contains(item.userId + "~" + item.postId)));
     }
 }
