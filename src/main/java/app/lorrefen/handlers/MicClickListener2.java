@@ -72,7 +72,7 @@ public final class MicClickListener2 implements View.OnClickListener {
                 // يستهلك النقرة دون أي إجراء.
                 return;
             case 4:
-                MainActivity.boardPanel.setVisibility(View.GONE);
+                MainActivity.commentsPanel.setVisibility(View.GONE);
                 return;
             default:
                 MainActivity.leadersPanel.setVisibility(View.GONE);

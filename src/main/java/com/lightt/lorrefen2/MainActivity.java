@@ -167,7 +167,7 @@ public class MainActivity extends FragmentActivity {
     // ---- Views of activity_main (id = field name), except the store/bag grids and previews that
     // TabPageFragment publishes from its pages.
     public static View addMomentLayout, adminView0, adminView1, adminView2, adminView3, animationContainer,
-            animationOverlay, bannerView, blockListLayout, boardPanel, bottomBar, bottomPanel, btn_mic0,
+            animationOverlay, bannerView, blockListLayout, bottomBar, bottomPanel, btn_mic0,
             btn_mic_mute, callLayout, callPanel, changeNameLayout, changePasswordPanel, commentsPanel,
             deleteAccountLayout, deleteConfirmPanel, dialogLayout, editPhotoButton, editProfileButton,
             followOwnerButton, followUserButton, friendsLayout, giftBanner, homePanel,
@@ -361,7 +361,7 @@ public class MainActivity extends FragmentActivity {
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
         bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
-        boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
+        bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
         btn_mic_mute = findViewById(R.id.btn_mic_mute); callInfoText = findViewById(R.id.callInfoText);
         callLayout = findViewById(R.id.callLayout); callNameText = findViewById(R.id.callNameText);

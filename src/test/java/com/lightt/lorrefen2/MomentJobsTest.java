@@ -156,6 +156,8 @@ public class MomentJobsTest extends StandInTest {
         FeedViewHolder row = (FeedViewHolder) comments(1).findViewHolderForAdapterPosition(0);
         assertEquals("Nice one", row.textView.getText().toString());
         assertEquals("dora001", row.nameView.getText().toString());
+        click(R.id.backCm);
+        assertFalse(shown(MainActivity.commentsPanel));
     }
 
     @Test
