@@ -45,6 +45,7 @@ public final class StandInServer {
     final Accounts accounts = new Accounts(this);
     final PrivateChat privateChat = new PrivateChat(this);
     final Rooms joinedRooms = new Rooms(this);
+    public final Moments moments = new Moments(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -182,6 +183,24 @@ public final class StandInServer {
                 return privateChat.messages(f);
             case "DlPraUser":
                 return privateChat.delete(f);
+            case "GtMomentList":
+                return moments.feed(f);
+            case "GtMomentMyList":
+                return moments.ofUser(f);
+            case "AddMoment":
+                return moments.add(f);
+            case "DeletMoment":
+                return moments.delete(f);
+            case "AddLikeComment":
+                return moments.like(f);
+            case "GetListComment":
+                return moments.comments(f);
+            case "AdCommentToPost":
+                return moments.comment(f);
+            case "DeleteComment":
+                return moments.deleteComment(f);
+            case "SetReport":
+                return moments.report(f);
             default:
                 return null;
         }

@@ -167,14 +167,14 @@ public class MainActivity extends FragmentActivity {
     // ---- Views of activity_main (id = field name), except the store/bag grids and previews that
     // TabPageFragment publishes from its pages.
     public static View addMomentLayout, adminView0, adminView1, adminView2, adminView3, animationContainer,
-            animationOverlay, bannerView, blockListLayout, boardPanel, bottomBar, bottomPanel, btn_mic0,
+            animationOverlay, bannerView, blockListLayout, bottomBar, bottomPanel, btn_mic0,
             btn_mic_mute, callLayout, callPanel, changeNameLayout, changePasswordPanel, commentsPanel,
             deleteAccountLayout, deleteConfirmPanel, dialogLayout, editPhotoButton, editProfileButton,
             followOwnerButton, followUserButton, friendsLayout, giftBanner, homePanel,
             homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic3,
             layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
-            momentsLayout, momentsPanel, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
+            momentsLayout, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
             ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
             praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
             profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
@@ -361,7 +361,7 @@ public class MainActivity extends FragmentActivity {
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
         bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
-        boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
+        bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
         btn_mic_mute = findViewById(R.id.btn_mic_mute); callInfoText = findViewById(R.id.callInfoText);
         callLayout = findViewById(R.id.callLayout); callNameText = findViewById(R.id.callNameText);
@@ -418,7 +418,7 @@ public class MainActivity extends FragmentActivity {
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
         momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
-        momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
+        myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
         optionsLayout = findViewById(R.id.optionsLayout);
@@ -622,10 +622,11 @@ public class MainActivity extends FragmentActivity {
         ProfileDialog.dialog_profile_txtStar = findViewById(R.id.dialog_profile_txtStar);
         ProfileDialog.imageView2 = findViewById(R.id.imageView2);
         profileViews = new ProfileViews(this);
-        commentDialog = new ContentDialog(detach(R.id.commentDialogView));
+        // The comments panel is the comment popup: the post it shows, its comment list and input.
+        ((ViewGroup) commentsPanel).addView(commentPopup.rootView);
+        commentDialog = new ContentDialog(commentPopup.rootView);
         topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
-        View postDetail = findViewById(R.id.postDetailView);
-        postDetailHolder = new RecyclerView.ViewHolder(postDetail != null ? postDetail : new LinearLayout(this)) { };
+        postDetailHolder = new RecyclerView.ViewHolder(commentPopup.rootView) { };
         // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
         ViewPager myItemsPager = findViewById(R.id.myItemsPager), storePager = findViewById(R.id.storePager);
         myItemsPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
@@ -677,6 +678,7 @@ public class MainActivity extends FragmentActivity {
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
         on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
         on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
+        on(R.id.showAddMomentButton, v -> addMomentLayout.setVisibility(View.VISIBLE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));
@@ -996,13 +998,17 @@ public class MainActivity extends FragmentActivity {
         loginLayout.bringToFront();
     }
 
-    /** Uploads the bitmap shown in source as the user's avatar (TCP: header line, length, JPEG). */
+    /**
+     * Uploads the bitmap shown in source (TCP: header line, length, JPEG): picked through the cropper
+     * on a chat page (pickMode 17), it is a private image (imgtxt) named by its time and sent to the
+     * page's peer; picked in the add-moment panel, it is the moment's image and its name the
+     * moment's image path; else the user's avatar.
+     */
     public static void uploadImage(ImageView source, MainActivity a) {
         Drawable d = source.getDrawable();
         if (!(d instanceof BitmapDrawable)) return;
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
         if (pickMode == 17) {
-            // Picked through the cropper on a chat page: a private image (imgtxt) named by its time.
             pickMode = 0;
             String name = ChatUiHelper.currentDateTimeStamp();
             new Thread(new BitmapUploadTask("UpImgChat~" + userId + "~" + name + "~", bitmap, 1)).start();
@@ -1011,7 +1017,12 @@ public class MainActivity extends FragmentActivity {
             talkPanel.refreshPage("sdPraUser~" + userId + "~" + userName + "~" + userImage + "~" + name + "~imgtxt~imgtxt~", false);
             return;
         }
-        new Thread(new BitmapUploadTask("UpImgUser~" + userId + "~", bitmap, 1)).start();
+        String header = "UpImgUser~" + userId + "~";
+        if (addMomentLayout.isShown()) {
+            a.momentImagePath = String.valueOf(System.currentTimeMillis());
+            header = "UpImgMoment~" + userId + "~" + a.momentImagePath + "~";
+        }
+        new Thread(new BitmapUploadTask(header, bitmap, 1)).start();
     }
 
     public static String getCameraPermission() {
