@@ -67,6 +67,19 @@ final class PrivateChat {
         return list != null && list.remove(at(f, 4)) != null ? "dlPraList~" : null;
     }
 
+    // getListLike2~userId~: the users to share a room with, those the user has talked with, as
+    // rows id¦name¦image¦
+    String friends(String[] f) {
+        StringBuilder rows = new StringBuilder();
+        for (String peer : conversations.getOrDefault(at(f, 1), Map.of()).keySet()) {
+            User u = server.accounts.find(peer);
+            if (u != null) {
+                rows.append(rows.length() > 0 ? "," : "").append(String.join("¦", u.id(), u.f[User.NAME], u.f[User.IMAGE]));
+            }
+        }
+        return "getListLike2~" + rows + "~";
+    }
+
     private void note(User owner, User peer, String content, String type, String time) {
         conversations.computeIfAbsent(owner.id(), k -> new LinkedHashMap<>()).put(peer.id(),
                 String.join("¦", peer.id(), peer.f[User.NAME], peer.f[User.IMAGE], content, type, time) + "¦");

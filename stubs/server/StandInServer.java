@@ -183,6 +183,8 @@ public final class StandInServer {
                 return privateChat.messages(f);
             case "DlPraUser":
                 return privateChat.delete(f);
+            case "getListLike2":
+                return privateChat.friends(f);
             case "GtMomentList":
                 return moments.feed(f);
             case "GtMomentMyList":

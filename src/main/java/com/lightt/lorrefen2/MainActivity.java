@@ -568,7 +568,8 @@ public class MainActivity extends FragmentActivity {
         layout_list_room = findViewById(R.id.layout_list_room);
         layout_root_master = findViewById(R.id.layout_root_master);
         layout_setting = findViewById(R.id.layout_setting);
-        layout_wall_room = findViewById(R.id.layout_wall_room); likesPanel = findViewById(R.id.likesPanel);
+        // One panel under both names: the share button shows it, a tap on one of its friends hides it.
+        layout_wall_room = findViewById(R.id.layout_wall_room); likesPanel = findViewById(R.id.friendsLayout);
         loadingView = findViewById(R.id.loadingView); lobbyPanel = findViewById(R.id.lobbyPanel);
         lobbyView = findViewById(R.id.lobbyView); lockedMic0_ID = findViewById(R.id.lockedMic0_ID);
         memberMenuButton = findViewById(R.id.memberMenuButton);

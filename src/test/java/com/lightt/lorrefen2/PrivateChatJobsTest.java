@@ -238,6 +238,7 @@ public class PrivateChatJobsTest extends StandInTest {
         Peer ann = new Peer("ann0004");
         launch();
         assertTrue(register("alice04", "secret"));
+        allowRecording();
         ann.tell("ping");
         RecyclerView page = openChat(ann, 1);
         type(R.id.captionEditText, "pong");
@@ -246,9 +247,10 @@ public class PrivateChatJobsTest extends StandInTest {
                 ann.await("sdPraUser"));
         assertTrue(waitFor(() -> showsText(page, "pong")));
         assertEquals("", ((TextView) activity.findViewById(R.id.captionEditText)).getText().toString());
-        // An empty input sends nothing: the tap opens the voice recorder instead.
+        // An empty input sends nothing: the tap opens the voice recorder instead (cancelled here).
         click(R.id.attachButton);
         assertTrue(activity.findViewById(R.id.middlePageContainer).isShown());
+        click(R.id.bullComering);
         assertNull(ann.await("sdPraUser"));
         assertEquals(2, page.getAdapter().getItemCount());
     }
@@ -384,6 +386,28 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(row.playIcon.isShown());
         row.playIcon.performClick();
         assertTrue(shown(MainActivity.imagePreviewPanel));
+    }
+
+    @Test
+    public void shareTheCurrentRoomToAFriend() throws Exception {
+        Peer ann = new Peer("ann0009");
+        launch();
+        assertTrue(register("alice09", "secret"));
+        ann.tell("join me");
+        // Join the lobby's first room.
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
+        MainActivity.roomList.getChildAt(0).findViewById(2131362280).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+        click(R.id.giftPanelClick2);
+        ListView friends = (ListView) MainActivity.fanList;
+        assertTrue(waitFor(() -> friends.getChildCount() == 1));
+        View share = friends.getChildAt(0).findViewById(R.id.pair_share);
+        assertTrue(share.isShown());
+        share.performClick();
+        assertEquals("sdPraUser~" + MainActivity.userId + "~alice09~" + MainActivity.userImage + "~" + MainActivity.roomId
+                + "~Share~Share~", ann.await("sdPraUser"));
+        assertFalse(share.isEnabled());
     }
 
     @Test
