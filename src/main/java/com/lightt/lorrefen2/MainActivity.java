@@ -445,7 +445,7 @@ public class MainActivity extends FragmentActivity {
         priceSevenLabel = findViewById(R.id.priceSevenLabel);
         priceThreeLabel = findViewById(R.id.priceThreeLabel);
         privateChatList = findViewById(R.id.privateChatList);
-        privateChatPanel = findViewById(R.id.privateChatPanel); prizesBar = findViewById(R.id.prizesBar);
+        prizesBar = findViewById(R.id.prizesBar);
         profileActionBar = findViewById(R.id.profileActionBar);
         profileActionFirst = findViewById(R.id.profileActionFirst);
         profileActionsBar = findViewById(R.id.profileActionsBar);
@@ -525,7 +525,9 @@ public class MainActivity extends FragmentActivity {
         spinnerText = findViewById(R.id.spinnerText); stickerPanel = findViewById(R.id.stickerPanel);
         svgaLayout = findViewById(R.id.svgaLayout); svgaOverlay = findViewById(R.id.svgaOverlay);
         svgaPlayer = findViewById(R.id.svgaPlayer); svgaPlayerView = findViewById(R.id.svgaPlayerView);
-        svgaView = findViewById(R.id.svgaView); talkPanelHost = findViewById(R.id.talkPanelHost);
+        svgaView = findViewById(R.id.svgaView);
+        // One panel under both names: opening a chat shows it, the talk panel's back button hides it.
+        privateChatPanel = talkPanelHost = findViewById(R.id.talkPanelHost);
         topPanel = findViewById(R.id.topPanel); totalPriceText = findViewById(R.id.totalPriceText);
         txt_mic0 = findViewById(R.id.txt_mic0); txt_mic1 = findViewById(R.id.txt_mic1);
         txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
@@ -1083,8 +1085,6 @@ public class MainActivity extends FragmentActivity {
 
     /** Shows the private chat page of data "peerId~peerName~peerPhoto~" (TalkPanel.openPage). */
     private void openTalkPage(String data) {
-        privateChatPanel.setVisibility(View.VISIBLE);
-        privateChatPanel.bringToFront();
         talkPanelHost.setVisibility(View.VISIBLE);
         talkPanelHost.bringToFront();
         talkPanel.openPage(data);

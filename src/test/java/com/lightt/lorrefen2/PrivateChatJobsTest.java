@@ -231,6 +231,9 @@ public class PrivateChatJobsTest extends StandInTest {
         RecyclerView page = openChat(ann, 2);
         assertTrue(shown(MainActivity.talkPanelHost));
         assertTrue(waitFor(() -> showsText(page, "second")));
+        click(R.id.backButton);
+        assertFalse(shown(MainActivity.privateChatPanel));
+        assertTrue(conversations().isShown());
     }
 
     @Test
