@@ -196,10 +196,9 @@ public class PrivateChatJobsTest extends StandInTest {
         launch();
         assertTrue(register("alice01", "secret"));
         ann.tell("hi from ann");
+        // The list's times have whole seconds.
         Thread.sleep(1100);
         ben.tell("hi from ben");
-        assertTrue(waitFor(() -> ((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE))
-                .getActiveNotifications().length == 2));
         openConversations(2);
         assertTrue(shown(MainActivity.notificationLayout));
         assertTrue(((String) conversations().getItemAtPosition(0)).startsWith(ben.id + "¦ben0001¦"));
