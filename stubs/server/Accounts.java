@@ -33,6 +33,10 @@ final class Accounts {
         return null;
     }
 
+    java.util.Collection<User> all() {
+        return users.values();
+    }
+
     // RegUsr~name~password~p1~p2~p3~p4~
     String register(String[] f) {
         String login = at(f, 1);

@@ -43,6 +43,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    public final Store store = new Store(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -72,6 +73,7 @@ public final class StandInServer {
         InetAddress host = InetAddress.getByName(HOST);
         http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
         http.createContext("/", this::serve);
+        http.createContext("/payment", store::paymentIntent);
         httpPool = Executors.newFixedThreadPool(2);
         http.setExecutor(httpPool);
         http.start();
@@ -155,9 +157,9 @@ public final class StandInServer {
     String onMain(WebSocket conn, String[] f) {
         switch (f[0]) {
             case "RegUsr":
-                return accounts.register(f);
+                return store.signedIn(conn, accounts.register(f));
             case "LogUsr":
-                return accounts.logIn(f);
+                return store.signedIn(conn, accounts.logIn(f));
             case "ChangePasswordUser":
                 return accounts.changePassword(f);
             case "DeleteAcountUser":
@@ -172,6 +174,27 @@ public final class StandInServer {
                 return accounts.fcmToken(f);
             case "GtRoom":
                 return lobby();
+            case "GtCoins":
+                return store.coins(f);
+            case "PayCoinsStore":
+                return store.payCoins(f);
+            case "PaymentCheck":
+                return store.paymentCheck(f);
+            case "WalletTransferring":
+                return store.transfer(f);
+            case "getReportWallt":
+                return store.reportList(f);
+            case "getShippingAgentWallt":
+                return store.agentList(f);
+            case "GtGround": case "GtFrame": case "GtLogEffct": case "GtTextBubble": case "GtRibbon":
+                return store.tab(f);
+            case "GtMyGround": case "GtMyFrame": case "GtMyLogEffct": case "GtMyTextBubble": case "GtMyRibbon":
+                return store.bag(conn, f);
+            case "PayFrmStore":
+                return store.buy(f);
+            case "SetActiveBackImage": case "SetActiveCoverImage": case "SetActiveLogEffct": case "SetActiveRibbon":
+            case "SetActiveTextBubble":
+                return store.setActive(f);
             default:
                 return null;
         }

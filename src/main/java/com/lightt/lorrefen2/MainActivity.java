@@ -804,6 +804,10 @@ public class MainActivity extends FragmentActivity {
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).
         on(R.id.walletCardsButton, v -> startActivity(new Intent(this, ActivityWallte.class)));
+        // Wallet: transfer form, history (setReportWallt) and shipping agents (setShippingAgentWallt).
+        on(R.id.walletTransferButton, v -> walletTransferPanel.setVisibility(View.VISIBLE));
+        on(R.id.walletHistoryButton, v -> sendCommand("getReportWallt~" + userId + "~" + userPassword + "~"));
+        on(R.id.walletAgentsButton, v -> sendCommand("getShippingAgentWallt~" + userId + "~"));
     }
 
     /** Auto-login from the stored "userId¦login¦password¦", the way the login button sends it. */

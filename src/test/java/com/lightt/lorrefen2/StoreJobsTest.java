@@ -1,0 +1,145 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import app.lorrefen.handlers.JsBridge;
+
+import com.stripe.android.paymentsheet.StandInBillingService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Store, bag, wallet, coin top-up and agency jobs (protocol.md §5.1, 56-63, 81-84) against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest extends StandInTest {
+    private static final int COINS = 7, BALANCE = 57;
+
+    private String coins(String userId) {
+        return server.store.profileField(userId, COINS);
+    }
+
+    /** Runs the main looper for half a second, for replies that must not come. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    private void openWallet() {
+        if (!activity.findViewById(R.id.mainClick7).isShown()) {
+            click(R.id.mainClick8);
+        }
+        click(R.id.mainClick7);
+    }
+
+    private static boolean toastShown(String text) {
+        return waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static boolean dialogShown(String text) {
+        return waitFor(() -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && text.equals(String.valueOf(shadowOf(d).getMessage()));
+        });
+    }
+
+    /** The package record a coins-page cell hands to Android.SetCoinstData, by its coins. */
+    private static String coinCell(String coins) {
+        String html = shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL().data;
+        Matcher m = Pattern.compile("SetCoinstData\\('([^']*)'\\)").matcher(html);
+        while (m.find()) {
+            Matcher u = Pattern.compile("\\\\u([0-9a-f]{4})").matcher(m.group(1));
+            StringBuilder rec = new StringBuilder();
+            while (u.find()) {
+                u.appendReplacement(rec, Matcher.quoteReplacement(String.valueOf((char) Integer.parseInt(u.group(1), 16))));
+            }
+            u.appendTail(rec);
+            if (rec.toString().split("¦")[1].equals(coins)) {
+                return rec.toString();
+            }
+        }
+        throw new AssertionError("no cell for " + coins + " coins");
+    }
+
+    /** Taps a coins-page cell (the page's JavaScript calls the bridge) and confirms. */
+    private void buyCoins(String coins) {
+        JsBridge bridge = (JsBridge) shadowOf(MainActivity.coinsWebView).getJavascriptInterface("Android");
+        bridge.SetCoinstData(coinCell(coins));
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void walletShowsCoinsAndPackages() {
+        launch();
+        assertTrue(register("wallet01", "secret"));
+        openWallet();
+        assertTrue(shown(activity.walletPanel));
+        assertEquals("1000", MainActivity.coinsText.getText().toString());
+        assertTrue(waitFor(() -> shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL() != null));
+        assertEquals("c2¦550¦5¦", coinCell("550"));
+    }
+
+    @Test
+    public void coinPackageFromAgentBalanceCreditsCoins() {
+        launch();
+        assertTrue(register("agent001", "secret"));
+        server.store.setProfileField(MainActivity.userId, BALANCE, "20");
+        openWallet();
+        assertTrue(waitFor(() -> shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL() != null));
+        buyCoins("550");
+        assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
+        assertTrue(waitFor(() -> "1550".equals(MainActivity.coinsText.getText().toString())));
+        assertEquals("15", server.store.profileField(MainActivity.userId, BALANCE));
+    }
+
+    @Test
+    public void coinPackageBeyondAgentBalanceIsRefused() {
+        launch();
+        assertTrue(register("agent002", "secret"));
+        server.store.setProfileField(MainActivity.userId, BALANCE, "20");
+        openWallet();
+        assertTrue(waitFor(() -> shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL() != null));
+        buyCoins("14000");
+        assertTrue(toastShown(activity.getString(R.string.WalletLeastBoxNo)));
+        assertEquals("1000", coins(MainActivity.userId));
+        assertEquals("20", server.store.profileField(MainActivity.userId, BALANCE));
+    }
+
+    @Test
+    public void cardTopUpCreditsOnlyWhenPaid() {
+        launch();
+        assertTrue(register("cardbuy1", "secret"));
+        openWallet();
+        click(R.id.walletCardsButton);
+        ActivityWallte wallet = Robolectric.buildActivity(ActivityWallte.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        // The billing service answers unpaid: nothing is credited.
+        wallet.findViewById(R.id.walletPackage2).performClick();
+        assertTrue(waitFor(() -> !wallet.clientSecret.isEmpty()));
+        settle();
+        assertEquals("1000", coins(MainActivity.userId));
+        assertFalse(wallet.isFinishing());
+        StandInBillingService.setPaidForTest(true);
+        try {
+            wallet.findViewById(R.id.walletPackage2).performClick();
+            assertTrue(dialogShown("550 coins"));
+        } finally {
+            StandInBillingService.setPaidForTest(false);
+        }
+        assertTrue(wallet.isFinishing());
+        assertTrue(waitFor(() -> "1550".equals(MainActivity.coinsText.getText().toString())));
+    }
+}
