@@ -31,6 +31,19 @@ public class StoreJobsTest extends StandInTest {
         return server.store.profileField(userId, COINS);
     }
 
+    /** The texts a list row shows. */
+    private static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     /** Runs the main looper for half a second, for replies that must not come. */
     private static void settle() {
         long end = System.currentTimeMillis() + 500;
@@ -53,6 +66,25 @@ public class StoreJobsTest extends StandInTest {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && text.equals(String.valueOf(shadowOf(d).getMessage()));
         });
+    }
+
+    /** Registers a second account after logging the first out; returns the first's id. */
+    private String registerTwo(String first, String second) {
+        assertTrue(register(first, "secret"));
+        String firstId = MainActivity.userId;
+        click(R.id.mainClick8);
+        click(R.id.mainClick26);
+        assertTrue(register(second, "secret") && waitFor(() -> !MainActivity.userId.equals(firstId)));
+        return firstId;
+    }
+
+    private void transfer(String to, String amount, String note) {
+        openWallet();
+        click(R.id.walletTransferButton);
+        type(R.id.walletTransferIdInput, to);
+        type(R.id.walletTransferAmountInput, amount);
+        type(R.id.walletTransferNoteInput, note);
+        click(R.id.actionClick4);
     }
 
     /** The package record a coins-page cell hands to Android.SetCoinstData, by its coins. */
@@ -141,5 +173,49 @@ public class StoreJobsTest extends StandInTest {
         }
         assertTrue(wallet.isFinishing());
         assertTrue(waitFor(() -> "1550".equals(MainActivity.coinsText.getText().toString())));
+    }
+
+    @Test
+    public void transferMovesCoinsToTheTarget() {
+        launch();
+        String target = registerTwo("target01", "sender01");
+        transfer(target, "300", "rent");
+        assertTrue(dialogShown(activity.getString(R.string.TransTransBoxInfoYes)));
+        assertFalse(shown(activity.walletTransferPanel));
+        assertEquals("1300", coins(target));
+        assertEquals("700", coins(MainActivity.userId));
+    }
+
+    @Test
+    public void transferWithEmptyFieldIsNotSentAndBeyondBalanceIsRefused() {
+        launch();
+        String target = registerTwo("target02", "sender02");
+        transfer(target, "300", "");
+        settle();
+        assertTrue(shown(activity.walletTransferPanel));
+        assertEquals("1000", coins(target));
+        transfer(target, "5000", "rent");
+        assertTrue(toastShown(activity.getString(R.string.WalletLeastBoxNo)));
+        assertEquals("1000", coins(target));
+        assertEquals("1000", coins(MainActivity.userId));
+    }
+
+    @Test
+    public void historyListsTransfersAndAgentsListsAgents() {
+        launch();
+        String target = registerTwo("target03", "sender03");
+        server.store.setProfileField(target, 54, "YES");
+        transfer(target, "300", "rent");
+        assertTrue(dialogShown(activity.getString(R.string.TransTransBoxInfoYes)));
+        click(R.id.walletHistoryButton);
+        assertTrue(waitFor(() -> MainActivity.walletReportList.getAdapter() != null));
+        assertEquals(1, MainActivity.walletReportList.getAdapter().getCount());
+        android.view.View row = MainActivity.walletReportList.getAdapter().getView(0, null, MainActivity.walletReportList);
+        assertTrue(texts(row).contains(activity.getString(R.string.txn_transfer)));
+        click(R.id.walletAgentsButton);
+        assertTrue(waitFor(() -> MainActivity.shippingAgentList.getAdapter() != null));
+        assertEquals(1, MainActivity.shippingAgentList.getAdapter().getCount());
+        android.view.View agent = MainActivity.shippingAgentList.getAdapter().getView(0, null, MainActivity.shippingAgentList);
+        assertTrue(texts(agent).contains(target));
     }
 }
