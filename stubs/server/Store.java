@@ -46,8 +46,10 @@ public final class Store {
         this.server = server;
         for (int i = 0; i < TABS.length; i++) {
             String file = TABS[i].toLowerCase() + ".png";
-            catalogue.put(KINDS[i], new LinkedHashMap<>(Map.of(TABS[i] + " A", new String[] {"50", file},
-                    TABS[i] + " B", new String[] {"300", file})));
+            Map<String, String[]> items = new LinkedHashMap<>();
+            items.put(TABS[i] + " A", new String[] {"50", file});
+            items.put(TABS[i] + " B", new String[] {"300", file});
+            catalogue.put(KINDS[i], items);
         }
     }
 

@@ -49,20 +49,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The image must be a BitmapDrawable, or the cast throws after the panel is
                 // already shown and named.
                 Bitmap bitmap = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
-                MainActivity.purchaseItemImage.setImageBitmap(bitmap);
+                MainActivity.purchaseImage.setImageBitmap(bitmap);
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("BackImage");
 
                 // The price must be a plain integer. "50" gives "150 /3", "350 /7" and "750 /15",
                 // each followed by the same string resource. A non-number throws
                 // NumberFormatException after name, image, prices and the /1 option are set.
                 // Products are int, so very large prices wrap around.
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.activity.getResources().getString(2131954398));
                 return;
             case 1:
                 ChatListAdapter adapter2 = (ChatListAdapter) this.target;
@@ -70,16 +70,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.purchasePanel.setVisibility(0);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
                 Bitmap decodedString = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
-                MainActivity.purchaseItemImage.setImageBitmap(decodedString);
+                MainActivity.purchaseImage.setImageBitmap(decodedString);
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("Ribbon");
 
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.activity.getResources().getString(2131954398));
 
                 return;
             case 2:
@@ -88,16 +88,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.purchasePanel.setVisibility(0);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
                 Bitmap decodedString2 = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
-                MainActivity.purchaseItemImage.setImageBitmap(decodedString2);
+                MainActivity.purchaseImage.setImageBitmap(decodedString2);
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOptionOne.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.activity.getResources().getString(2131954398));
                 MainActivity.purchaseItemType.setText("TextBubble");
 
-                MainActivity.priceOptionThree.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionSeven.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.activity.getResources().getString(2131954398));
-                MainActivity.priceOptionFifteen.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.activity.getResources().getString(2131954398));
 
                 return;
             case 3:

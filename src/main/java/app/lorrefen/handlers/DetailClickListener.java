@@ -58,7 +58,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 {
                     ChatListAdapter adapter = (ChatListAdapter) owner;
                     MainActivity.purchasePanel.setVisibility(View.VISIBLE);
-                    MainActivity.purchaseTitle.setText(titleView.getText().toString());
+                    MainActivity.purchaseItemName.setText(titleView.getText().toString());
                     // If the image holds a drawable that is not a BitmapDrawable, this cast
                     // throws. A null drawable only skips the copy, so purchaseImage keeps its
                     // earlier bitmap.
@@ -78,7 +78,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         MainActivity.purchaseSvga.setVisibility(View.GONE);
                     }
                     MainActivity.purchasePrice.setText(valueView.getText().toString());
-                    MainActivity.purchasePriceCopy.setText(valueView.getText().toString());
+                    MainActivity.purchasePriceTotal.setText(valueView.getText().toString());
                     String price = valueView.getText().toString();
                     FragmentActivity activity = adapter.activity;
                     // Worked example for price "20": "20 /1", "60 /3", "140 /7" and "300 /15".
@@ -87,7 +87,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     String oneLabel = price + " /1 " + activity.getResources().getString(2131954398);
                     MainActivity.priceOneLabel.setText(oneLabel);
                     // SelectMediaClickListener sets "LogEffct" on the same shared panel.
-                    MainActivity.purchaseType.setText("CoverImage");
+                    MainActivity.purchaseItemType.setText("CoverImage");
                     String threeLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 3) + " /3 "
                             + activity.getResources().getString(2131954398);
                     MainActivity.priceThreeLabel.setText(threeLabel);

@@ -45,7 +45,7 @@ public final class PlanSelectListener implements View.OnClickListener {
                 fourth.setBackgroundResource(2131231412);
                 // Plan "1" copies the base text unchanged, so unlike the other plans it never
                 // parses it and accepts non-numeric text.
-                MainActivity.totalPriceText.setText(MainActivity.basePriceText.getText().toString());
+                MainActivity.purchasePriceTotal.setText(MainActivity.purchasePrice.getText().toString());
                 mainActivity.selectedPlan = "1";
                 return;
             case 1:
@@ -56,7 +56,7 @@ public final class PlanSelectListener implements View.OnClickListener {
                 // Multipliers 3, 7 and 15 equal the stored plan value; base "20" with plan "7"
                 // shows 140. Non-integer or empty base text makes parseInt throw, and large bases
                 // overflow int.
-                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 3));
+                MainActivity.purchasePriceTotal.setText(Integer.toString(Integer.parseInt(MainActivity.purchasePrice.getText().toString()) * 3));
                 mainActivity.selectedPlan = "3";
                 return;
             case 2:
@@ -64,7 +64,7 @@ public final class PlanSelectListener implements View.OnClickListener {
                 second.setBackgroundResource(2131231412);
                 third.setBackgroundResource(2131231411);
                 fourth.setBackgroundResource(2131231412);
-                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 7));
+                MainActivity.purchasePriceTotal.setText(Integer.toString(Integer.parseInt(MainActivity.purchasePrice.getText().toString()) * 7));
                 mainActivity.selectedPlan = "7";
                 return;
             case 3:
@@ -72,26 +72,26 @@ public final class PlanSelectListener implements View.OnClickListener {
                 second.setBackgroundResource(2131231412);
                 third.setBackgroundResource(2131231412);
                 fourth.setBackgroundResource(2131231411);
-                MainActivity.totalPriceText.setText(Integer.toString(Integer.parseInt(MainActivity.basePriceText.getText().toString()) * 15));
+                MainActivity.purchasePriceTotal.setText(Integer.toString(Integer.parseInt(MainActivity.purchasePrice.getText().toString()) * 15));
                 mainActivity.selectedPlan = "15";
                 return;
             default:
-                // Submitting resets the highlight to the first plan and hides the plan panel (8 is
+                // Submitting resets the highlight to the first plan and hides the purchase panel (8 is
                 // View.GONE).
                 first.setBackgroundResource(2131231411);
                 second.setBackgroundResource(2131231412);
                 third.setBackgroundResource(2131231412);
                 fourth.setBackgroundResource(2131231412);
-                MainActivity.planPanel.setVisibility(8);
-                MainActivity.basePriceText.getText().toString();
-                String itemText = MainActivity.payItemText.getText().toString();
-                String priceText = MainActivity.payPriceText.getText().toString();
+                MainActivity.purchasePanel.setVisibility(8);
+                MainActivity.purchasePrice.getText().toString();
+                String itemText = MainActivity.purchaseItemName.getText().toString();
+                String priceText = MainActivity.purchasePrice.getText().toString();
                 // Fields are joined by "~" in this order: user, pay target, token, item, price,
                 // selected plan. A "~" inside any value shifts the fields seen at the other end.
                 StringBuilder message = new StringBuilder("PayFrmStore~");
                 message.append(MainActivity.userId);
                 message.append("~");
-                message.append((Object) MainActivity.payTargetText.getText());
+                message.append((Object) MainActivity.purchaseItemType.getText());
                 message.append("~");
                 MessageBuilder.appendAll(message, MainActivity.userPassword, "~", itemText, "~");
                 StringUtils.appendAndSend(message.append(priceText).append("~"), mainActivity.selectedPlan, "~");

@@ -62,7 +62,7 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                 {
                     ChatListAdapter adapter = (ChatListAdapter) this.owner;
                     MainActivity.purchasePanel.setVisibility(View.VISIBLE);
-                    MainActivity.purchaseTitle.setText(((TextView) anchorView).getText().toString());
+                    MainActivity.purchaseItemName.setText(((TextView) anchorView).getText().toString());
                     // Only the exact string "svga" shows the animation view; any other kind shows
                     // the static image.
                     boolean isSvga = ((String) this.first).equals("svga");
@@ -80,13 +80,13 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     TextView priceView = MainActivity.purchasePrice;
                     TextView valueView = (TextView) this.extraView;
                     priceView.setText(valueView.getText().toString());
-                    MainActivity.purchasePriceCopy.setText(valueView.getText().toString());
+                    MainActivity.purchasePriceTotal.setText(valueView.getText().toString());
                     // The labels are built the same way as in DetailClickListener: price "20"
                     // gives 20, 60, 140 and 300 for 1, 3, 7 and 15. This also carries the same int
                     // overflow and parse failure limits.
                     String oneLabel = valueView.getText().toString() + " /1 " + activity.getResources().getString(2131954398);
                     MainActivity.priceOneLabel.setText(oneLabel);
-                    MainActivity.purchaseType.setText("LogEffct");
+                    MainActivity.purchaseItemType.setText("LogEffct");
                     String threeLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 3) + " /3 "
                             + activity.getResources().getString(2131954398);
                     MainActivity.priceThreeLabel.setText(threeLabel);

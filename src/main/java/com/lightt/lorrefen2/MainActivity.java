@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity {
             layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
             momentsLayout, momentsPanel, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
-            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
+            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, popupLayout, popupPanel,
             praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
             profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
             profileContainer, profileDialogLayout, profileEditPanel, profileFollowButton,
@@ -186,20 +186,18 @@ public class MainActivity extends FragmentActivity {
             userListLayout, userListPanel, usersPanel, vipView, visitorListLayout, visitorsLayout, webContainer,
             webOverlay, winProfileLayout;
     public static TextView agencyCountText, agencyIdText, agencySalaryText, agentLabel, agentTitle, balanceText,
-            basePriceText, callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
+            callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
             diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
             giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
-            memberCountText, memberIdText, memberNameText, payItemText, payPriceText, payTargetText,
-            performanceIdText, performanceNameText, performanceSalaryText, pointsText, priceFifteenLabel,
-            priceOneLabel, priceOptionFifteen, priceOptionOne, priceOptionSeven, priceOptionThree,
-            priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
+            memberCountText, memberIdText, memberNameText, performanceIdText, performanceNameText,
+            performanceSalaryText, pointsText, priceFifteenLabel, priceOneLabel, priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
             profileField10Text, profileField11Text, profileField15Text, profileField16Text, profileField17Text,
             profileIdText, profileInfoText, profileLevelText, profileNameText, profileRoleText, profileText11,
             profileText15, profileText16, profileText17, profileText51, purchaseItemName, purchaseItemType,
-            purchasePrice, purchasePriceCopy, purchasePriceTotal, purchaseTitle, purchaseType, roomCountText,
+            purchasePrice, purchasePriceTotal, roomCountText,
             roomHeaderCopyText, roomHeaderSourceText, roomHeaderText0, roomHeaderText1, roomInfoView,
             roomNameText, roomNameView, roomNoticeText, roomOwnerIdText, roomTitleText, selectedRecipientText,
-            selectedUserIdText, spinnerText, totalPriceText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
+            selectedUserIdText, spinnerText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
             txt_mic5, txt_mic6, txt_mic7, txt_mic8, txt_mic_copy, userIdText, walletCoinsText,
             walletDiamondsText, winProfileIdText, winProfileName;
     public static ImageView avatarImageView, badgeImage, followUserIcon, frameImageView, giftAnimationView,
@@ -207,7 +205,7 @@ public class MainActivity extends FragmentActivity {
             micIndicator2, micIndicator3, micIndicator4, micIndicator5, micIndicator6, micIndicator7,
             micIndicator8, micReaction0, micReaction1, micReaction2, micReaction3, micReaction4, micReaction5,
             micReaction6, micReaction7, micReaction8, notificationIcon, performanceImage, pickedImageView,
-            profileAvatar, profileFrameImage, purchaseImage, purchaseItemImage, roomImage, seatFrame0,
+            profileAvatar, profileFrameImage, purchaseImage, roomImage, seatFrame0,
             seatFrame1, seatFrame2, seatFrame3, seatFrame4, seatFrame5, seatFrame6, seatFrame7, seatFrame8,
             seatImage0, seatImage1, seatImage2, seatImage3, seatImage4, seatImage5, seatImage6, seatImage7,
             seatImage8, walletBanner;
@@ -359,7 +357,7 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
+        bannerView = findViewById(R.id.bannerView);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
@@ -426,22 +424,17 @@ public class MainActivity extends FragmentActivity {
         overlayLayout = findViewById(R.id.overlayLayout);
         ownerActionsLayout = findViewById(R.id.ownerActionsLayout);
         ownerSeatView = findViewById(R.id.ownerSeatView); panelLayout = findViewById(R.id.panelLayout);
-        passwordLayout = findViewById(R.id.passwordLayout); payItemText = findViewById(R.id.payItemText);
-        payPriceText = findViewById(R.id.payPriceText); payTargetText = findViewById(R.id.payTargetText);
+        passwordLayout = findViewById(R.id.passwordLayout);
         performanceIdText = findViewById(R.id.performanceIdText);
         performanceImage = findViewById(R.id.performanceImage);
         performanceList = findViewById(R.id.performanceList);
         performanceNameText = findViewById(R.id.performanceNameText);
         performanceSalaryText = findViewById(R.id.performanceSalaryText);
-        pickedImageView = findViewById(R.id.pickedImageView); planPanel = findViewById(R.id.planPanel);
+        pickedImageView = findViewById(R.id.pickedImageView);
         pointsText = findViewById(R.id.pointsText); popupLayout = findViewById(R.id.popupLayout);
         popupPanel = findViewById(R.id.popupPanel); praiseListLayout = findViewById(R.id.praiseListLayout);
         priceFifteenLabel = findViewById(R.id.priceFifteenLabel);
         priceOneLabel = findViewById(R.id.priceOneLabel);
-        priceOptionFifteen = findViewById(R.id.priceOptionFifteen);
-        priceOptionOne = findViewById(R.id.priceOptionOne);
-        priceOptionSeven = findViewById(R.id.priceOptionSeven);
-        priceOptionThree = findViewById(R.id.priceOptionThree);
         priceSevenLabel = findViewById(R.id.priceSevenLabel);
         priceThreeLabel = findViewById(R.id.priceThreeLabel);
         privateChatList = findViewById(R.id.privateChatList);
@@ -478,14 +471,12 @@ public class MainActivity extends FragmentActivity {
         profileText16 = findViewById(R.id.profileText16); profileText17 = findViewById(R.id.profileText17);
         profileText51 = findViewById(R.id.profileText51); progressView = findViewById(R.id.progressView);
         purchaseImage = findViewById(R.id.purchaseImage);
-        purchaseItemImage = findViewById(R.id.purchaseItemImage);
         purchaseItemName = findViewById(R.id.purchaseItemName);
         purchaseItemType = findViewById(R.id.purchaseItemType);
         purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
-        purchasePriceCopy = findViewById(R.id.purchasePriceCopy);
         purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
-        purchaseSvga = findViewById(R.id.purchaseSvga); purchaseTitle = findViewById(R.id.purchaseTitle);
-        purchaseType = findViewById(R.id.purchaseType); rankContainer = findViewById(R.id.rankContainer);
+        purchaseSvga = findViewById(R.id.purchaseSvga);
+        rankContainer = findViewById(R.id.rankContainer);
         rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
         roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
         roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);
@@ -526,7 +517,7 @@ public class MainActivity extends FragmentActivity {
         svgaLayout = findViewById(R.id.svgaLayout); svgaOverlay = findViewById(R.id.svgaOverlay);
         svgaPlayer = findViewById(R.id.svgaPlayer); svgaPlayerView = findViewById(R.id.svgaPlayerView);
         svgaView = findViewById(R.id.svgaView); talkPanelHost = findViewById(R.id.talkPanelHost);
-        topPanel = findViewById(R.id.topPanel); totalPriceText = findViewById(R.id.totalPriceText);
+        topPanel = findViewById(R.id.topPanel);
         txt_mic0 = findViewById(R.id.txt_mic0); txt_mic1 = findViewById(R.id.txt_mic1);
         txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
         txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
@@ -751,12 +742,7 @@ public class MainActivity extends FragmentActivity {
         if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
 
-        // Store purchase: option tabs (ActionClickListener 3), plan 1/3/7/15 and pay (PlanSelectListener).
-        RelativeLayout[] opt = {findViewById(R.id.actionOption0), findViewById(R.id.actionOption1),
-                findViewById(R.id.actionOption2), findViewById(R.id.actionOption3)};
-        for (int i = 0; i < 4; i++) {
-            on(opt[i], new ActionClickListener(opt[i], opt[(i + 1) % 4], opt[(i + 2) % 4], opt[(i + 3) % 4], 3));
-        }
+        // Store purchase panel: plan 1/3/7/15 and pay (PlanSelectListener).
         RelativeLayout[] plan = {findViewById(R.id.planOption0), findViewById(R.id.planOption1),
                 findViewById(R.id.planOption2), findViewById(R.id.planOption3)};
         for (int i = 0; i < 4; i++) on(plan[i], new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], i));

@@ -218,4 +218,57 @@ public class StoreJobsTest extends StandInTest {
         android.view.View agent = MainActivity.shippingAgentList.getAdapter().getView(0, null, MainActivity.shippingAgentList);
         assertTrue(texts(agent).contains(target));
     }
+
+    /** The row of a store or bag grid at position, once the grid shows it. */
+    private static android.view.View row(java.util.function.Supplier<android.widget.GridView> grid, int position) {
+        assertTrue(waitFor(() -> grid.get() != null && grid.get().getChildCount() > position));
+        return grid.get().getChildAt(position);
+    }
+
+    private void openStoreFrames() {
+        click(R.id.homeTabIcon);
+        click(R.id.mainClick10);
+        assertTrue(waitFor(() -> MainActivity.groundList != null && MainActivity.groundList.getAdapter() != null));
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(1);
+    }
+
+    /** Taps a frame in the store, picks a plan and pays. */
+    private void buyFrame(int position, int plan) {
+        android.view.View frame = row(() -> MainActivity.frameList, position);
+        frame.findViewById(R.id.giftmedia_button).performClick();
+        assertTrue(shown(MainActivity.purchasePanel));
+        click(activity.getResources().getIdentifier("planOption" + plan, "id", activity.getPackageName()));
+        click(R.id.planSelect4);
+    }
+
+    @Test
+    public void storeTabsListTheirItems() {
+        launch();
+        assertTrue(register("browse01", "secret"));
+        openStoreFrames();
+        assertEquals(2, MainActivity.groundList.getAdapter().getCount());
+        assertTrue(texts(row(() -> MainActivity.groundList, 0)).contains("Ground A"));
+        assertTrue(texts(row(() -> MainActivity.frameList, 1)).contains("Frame B"));
+    }
+
+    @Test
+    public void frameBoughtForSevenDaysCostsSevenTimesItsPrice() {
+        launch();
+        assertTrue(register("shopper1", "secret"));
+        openStoreFrames();
+        buyFrame(0, 2);
+        assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
+        assertFalse(shown(MainActivity.purchasePanel));
+        assertEquals("650", coins(MainActivity.userId));
+    }
+
+    @Test
+    public void itemBeyondTheBalanceIsRefused() {
+        launch();
+        assertTrue(register("shopper2", "secret"));
+        openStoreFrames();
+        buyFrame(1, 3);
+        assertTrue(toastShown(activity.getString(R.string.WalletLeastBoxNo)));
+        assertEquals("1000", coins(MainActivity.userId));
+    }
 }
