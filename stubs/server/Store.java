@@ -233,7 +233,7 @@ public final class Store {
         return "st" + tab + "~" + list(rows) + "~";
     }
 
-    // GtMy<Tab>~roomId~ (the connection's user) -> stMy<Tab>~active¦title¦kind¦title¦bought¦file¦,...~
+    // GtMy<Tab>~roomId~ (the connection's user) -> stMy<Tab>~active¦title¦kind¦title¦bought¦file¦,...~ or EmptyList~
     String bag(WebSocket conn, String[] f) {
         User u = session(conn);
         if (u == null) {
@@ -249,7 +249,8 @@ public final class Store {
                         + date.format(new Date(Long.parseLong(item[3]))) + "¦" + item[2] + "¦");
             }
         }
-        return "stMy" + tab + "~" + list(rows) + "~";
+        // An empty list would be one empty row to the app's reader.
+        return rows.isEmpty() ? "EmptyList~" : "stMy" + tab + "~" + list(rows) + "~";
     }
 
     // The user's items that have not run out.

@@ -271,4 +271,20 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(toastShown(activity.getString(R.string.WalletLeastBoxNo)));
         assertEquals("1000", coins(MainActivity.userId));
     }
+
+    @Test
+    public void boughtFrameIsInTheBagAndIsWorn() {
+        launch();
+        assertTrue(register("wearer01", "secret"));
+        openStoreFrames();
+        buyFrame(0, 0);
+        assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
+        click(R.id.mainClick12);
+        assertTrue(dialogShown(activity.getString(R.string.EmptyList)));
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1);
+        android.view.View frame = row(() -> MainActivity.myFrameList, 0);
+        assertTrue(texts(frame).contains("Frame A"));
+        frame.findViewById(R.id.bcmic_button).performClick();
+        assertTrue(waitFor(() -> "frame.png".equals(server.store.profileField(MainActivity.userId, 31))));
+    }
 }
