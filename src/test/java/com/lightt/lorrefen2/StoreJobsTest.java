@@ -267,7 +267,14 @@ public class StoreJobsTest extends StandInTest {
         launch();
         assertTrue(register("shopper2", "secret"));
         openStoreFrames();
-        buyFrame(1, 3);
+        // A background: its row opens the panel with the icon it has loaded.
+        android.view.View ground = row(() -> MainActivity.groundList, 1);
+        android.widget.ImageView icon = ground.findViewById(R.id.search_icon);
+        assertTrue(waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        ground.findViewById(R.id.search_button).performClick();
+        assertEquals("BackImage", MainActivity.purchaseItemType.getText().toString());
+        click(R.id.planOption3);
+        click(R.id.planSelect4);
         assertTrue(toastShown(activity.getString(R.string.WalletLeastBoxNo)));
         assertEquals("1000", coins(MainActivity.userId));
     }
