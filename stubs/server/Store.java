@@ -27,7 +27,7 @@ public final class Store {
     static final String[][] PACKAGES = {{"c1", "100", "1"}, {"c2", "550", "5"}, {"c3", "1200", "10"},
             {"c4", "6500", "50"}, {"c5", "14000", "100"}};
     static final Set<String> DAYS = Set.of("1", "3", "7", "15");
-    // Store tabs by command suffix: purchase kind, then items title -> price¦file.
+    // Store tabs by command suffix and their purchase kinds; the catalogue by kind, then title.
     private static final String[] TABS = {"Ground", "Frame", "LogEffct", "TextBubble", "Ribbon"};
     private static final String[] KINDS = {"BackImage", "CoverImage", "LogEffct", "TextBubble", "Ribbon"};
     private final Map<String, Map<String, String[]>> catalogue = new LinkedHashMap<>();
@@ -45,10 +45,11 @@ public final class Store {
     Store(StandInServer server) {
         this.server = server;
         for (int i = 0; i < TABS.length; i++) {
-            String file = TABS[i].toLowerCase() + ".png";
+            // price, file, thumbnail: A animates (svga), B is a still image.
+            String name = TABS[i].toLowerCase();
             Map<String, String[]> items = new LinkedHashMap<>();
-            items.put(TABS[i] + " A", new String[] {"50", file});
-            items.put(TABS[i] + " B", new String[] {"300", file});
+            items.put(TABS[i] + " A", new String[] {"50", name + ".svga", name + ".png"});
+            items.put(TABS[i] + " B", new String[] {"300", name + ".png", name + ".png"});
             catalogue.put(KINDS[i], items);
         }
     }
@@ -228,7 +229,7 @@ public final class Store {
         for (Map.Entry<String, String[]> e : catalogue.get(kind).entrySet()) {
             String[] v = e.getValue();
             rows.add(tab.equals("Ground") ? ++n + "¦" + e.getKey() + "¦" + v[0] + "¦"
-                    : ++n + "¦" + v[0] + "¦" + kind + "¦" + e.getKey() + "¦-¦" + v[1] + "¦" + v[1] + "¦");
+                    : ++n + "¦" + v[0] + "¦" + kind + "¦" + e.getKey() + "¦-¦" + v[1] + "¦" + v[2] + "¦");
         }
         return "st" + tab + "~" + list(rows) + "~";
     }

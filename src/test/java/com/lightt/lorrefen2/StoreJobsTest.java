@@ -252,10 +252,12 @@ public class StoreJobsTest extends StandInTest {
     }
 
     @Test
-    public void frameBoughtForSevenDaysCostsSevenTimesItsPrice() {
+    public void framePreviewedThenBoughtForSevenDaysCostsSevenTimesItsPrice() {
         launch();
         assertTrue(register("shopper1", "secret"));
         openStoreFrames();
+        row(() -> MainActivity.frameList, 0).findViewById(R.id.giftmedia_play).performClick();
+        assertTrue(shown(MainActivity.overlayPage1));
         buyFrame(0, 2);
         assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
         assertFalse(shown(MainActivity.purchasePanel));
@@ -292,6 +294,6 @@ public class StoreJobsTest extends StandInTest {
         android.view.View frame = row(() -> MainActivity.myFrameList, 0);
         assertTrue(texts(frame).contains("Frame A"));
         frame.findViewById(R.id.bcmic_button).performClick();
-        assertTrue(waitFor(() -> "frame.png".equals(server.store.profileField(MainActivity.userId, 31))));
+        assertTrue(waitFor(() -> "frame.svga".equals(server.store.profileField(MainActivity.userId, 31))));
     }
 }
