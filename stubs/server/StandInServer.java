@@ -195,6 +195,14 @@ public final class StandInServer {
             case "SetActiveBackImage": case "SetActiveCoverImage": case "SetActiveLogEffct": case "SetActiveRibbon":
             case "SetActiveTextBubble":
                 return store.setActive(f);
+            case "GtlsNmAgency":
+                return store.agency(conn, f);
+            case "GtlsNmEditAgency":
+                return store.editAgency(conn, f);
+            case "DeleteNmInAgency":
+                return store.removeMember(conn, f);
+            case "GtMyLsPerformance":
+                return store.performance(f);
             default:
                 return null;
         }

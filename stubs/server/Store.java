@@ -296,4 +296,82 @@ public final class Store {
         }
         return null;
     }
+
+    // The members of an agency (its owner first, as the agency's id is the owner's id).
+    private List<User> members(String agencyId) {
+        List<User> out = new ArrayList<>();
+        for (User m : server.accounts.all()) {
+            if (!agencyId.equals("-") && m.f[User.AGENCY].equals(agencyId)) {
+                out.add(m.id().equals(agencyId) ? 0 : out.size(), m);
+            }
+        }
+        return out;
+    }
+
+    // The salary of users: the diamonds they hold.
+    private static int salary(List<User> users) {
+        int sum = 0;
+        for (User m : users) {
+            sum += Math.max(0, number(m.f[User.DIAMONDS]));
+        }
+        return sum;
+    }
+
+    // GtlsNmAgency~roomId~ (the connection's user) -> StlsNmAgency~n¦id¦name¦image¦-¦diamonds¦id¦level,...~agencyId¦count¦salary~
+    String agency(WebSocket conn, String[] f) {
+        User u = session(conn);
+        if (u == null) {
+            return null;
+        }
+        List<User> members = members(u.f[User.AGENCY]);
+        List<String> rows = new ArrayList<>();
+        for (User m : members) {
+            rows.add(rows.size() + 1 + "¦" + m.id() + "¦" + m.f[User.NAME] + "¦" + m.f[User.IMAGE] + "¦-¦"
+                    + m.f[User.DIAMONDS] + "¦" + m.id() + "¦" + m.f[User.LEVEL]);
+        }
+        return "StlsNmAgency~" + list(rows) + "~" + u.f[User.AGENCY] + "¦" + members.size() + "¦" + salary(members) + "~";
+    }
+
+    // GtlsNmEditAgency~agencyId~ (its owner's connection) -> slsNmEditAgency~id¦n¦name¦image,...~salary~
+    String editAgency(WebSocket conn, String[] f) {
+        User u = session(conn);
+        if (u == null || !u.id().equals(at(f, 1))) {
+            return "slsNmEditAgency~~0~";
+        }
+        List<String> rows = new ArrayList<>();
+        for (User m : members(u.id())) {
+            rows.add(m.id() + "¦" + (rows.size() + 1) + "¦" + m.f[User.NAME] + "¦" + m.f[User.IMAGE]);
+        }
+        return "slsNmEditAgency~" + list(rows) + "~" + salary(members(u.id())) + "~";
+    }
+
+    // DeleteNmInAgency~agencyId~memberId~ (its owner's connection; no reply)
+    String removeMember(WebSocket conn, String[] f) {
+        User u = session(conn);
+        User m = server.accounts.find(at(f, 2));
+        if (u != null && u.id().equals(at(f, 1)) && m != null && m != u && m.f[User.AGENCY].equals(u.id())) {
+            m.f[User.AGENCY] = "-";
+        }
+        return null;
+    }
+
+    // GtMyLsPerformance~agencyId~userId~ -> stListPerformance~id¦name¦diamonds¦points,...,~agencyId¦userId¦salary~
+    // (the owner sees every member, a member only themself)
+    String performance(String[] f) {
+        User u = server.accounts.find(at(f, 2));
+        if (u == null || !u.f[User.AGENCY].equals(at(f, 1))) {
+            return null;
+        }
+        List<User> shown = new ArrayList<>();
+        for (User m : members(at(f, 1))) {
+            if (u.id().equals(at(f, 1)) || m == u) {
+                shown.add(m);
+            }
+        }
+        List<String> rows = new ArrayList<>();
+        for (User m : shown) {
+            rows.add(m.id() + "¦" + m.f[User.NAME] + "¦" + m.f[User.DIAMONDS] + "¦" + m.f[User.POINTS]);
+        }
+        return "stListPerformance~" + list(rows) + ",~" + at(f, 1) + "¦" + u.id() + "¦" + salary(shown) + "~";
+    }
 }

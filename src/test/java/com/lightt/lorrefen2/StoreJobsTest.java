@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 /** Store, bag, wallet, coin top-up and agency jobs (protocol.md §5.1, 56-63, 81-84) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends StandInTest {
-    private static final int COINS = 7, BALANCE = 57;
+    private static final int COINS = 7, AGENCY = 53, BALANCE = 57;
 
     private String coins(String userId) {
         return server.store.profileField(userId, COINS);
@@ -50,11 +50,16 @@ public class StoreJobsTest extends StandInTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
-    private void openWallet() {
-        if (!activity.findViewById(R.id.mainClick7).isShown()) {
+    /** Taps a side-menu entry, opening the menu first when it is closed. */
+    private void menu(int id) {
+        if (!activity.findViewById(id).isShown()) {
             click(R.id.mainClick8);
         }
-        click(R.id.mainClick7);
+        click(id);
+    }
+
+    private void openWallet() {
+        menu(R.id.mainClick7);
     }
 
     private static boolean toastShown(String text) {
@@ -72,8 +77,7 @@ public class StoreJobsTest extends StandInTest {
     private String registerTwo(String first, String second) {
         assertTrue(register(first, "secret"));
         String firstId = MainActivity.userId;
-        click(R.id.mainClick8);
-        click(R.id.mainClick26);
+        menu(R.id.mainClick26);
         assertTrue(register(second, "secret") && waitFor(() -> !MainActivity.userId.equals(firstId)));
         return firstId;
     }
@@ -295,5 +299,52 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(texts(frame).contains("Frame A"));
         frame.findViewById(R.id.bcmic_button).performClick();
         assertTrue(waitFor(() -> "frame.svga".equals(server.store.profileField(MainActivity.userId, 31))));
+    }
+
+    /** A member (with 500 diamonds) in the agency of the user then logged in, who owns it; returns the member's id. */
+    private String agencyOfTwo(String member, String owner) {
+        String memberId = registerTwo(member, owner);
+        String ownerId = MainActivity.userId;
+        server.store.setProfileField(ownerId, AGENCY, ownerId);
+        server.store.setProfileField(memberId, AGENCY, ownerId);
+        server.store.setProfileField(memberId, 8, "500");
+        return memberId;
+    }
+
+    @Test
+    public void agencyOwnerSeesMembersAndRemovesOne() {
+        launch();
+        String member = agencyOfTwo("member01", "owner001");
+        String owner = MainActivity.userId;
+        menu(R.id.mainClick13);
+        assertTrue(waitFor(() -> "2".equals(MainActivity.agencyCountText.getText().toString())));
+        assertEquals(owner, MainActivity.agencyIdText.getText().toString());
+        assertEquals("500", MainActivity.agencySalaryText.getText().toString());
+        type(R.id.agencyIdInput, owner);
+        click(R.id.mainClick15);
+        assertTrue(waitFor(() -> MainActivity.agencyEditList.getChildCount() == 2));
+        android.view.View row = MainActivity.agencyEditList.getChildAt(1);
+        assertTrue(texts(row).contains(member));
+        row.findViewById(R.id.speakermic_remove).performClick();
+        assertTrue(waitFor(() -> "-".equals(server.store.profileField(member, AGENCY))));
+        assertEquals(owner, server.store.profileField(owner, AGENCY));
+    }
+
+    @Test
+    public void performanceShowsTheAgencySalary() {
+        launch();
+        agencyOfTwo("member02", "owner002");
+        String owner = MainActivity.userId;
+        // Logging in again brings the profile with the agency id the panel asks for.
+        menu(R.id.mainClick26);
+        type(R.id.loginNameInput, "owner002");
+        type(R.id.loginPasswordInput, "secret");
+        click(R.id.loginButton);
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout)));
+        menu(R.id.mainClick17);
+        assertTrue(shown(activity.performancePanel));
+        assertTrue(waitFor(() -> owner.equals(MainActivity.performanceIdText.getText().toString())));
+        assertEquals("500", MainActivity.performanceSalaryText.getText().toString());
+        assertEquals(2, MainActivity.performanceList.getAdapter().getCount());
     }
 }
