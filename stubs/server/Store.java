@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 import org.java_websocket.WebSocket;
 
 /**
@@ -34,7 +35,7 @@ public final class Store {
 
     private final StandInServer server;
     // Main connections by the user id they logged in or registered as.
-    private final Map<WebSocket, String> sessions = new HashMap<>();
+    private final Map<WebSocket, String> sessions = new WeakHashMap<>();
     // Owned items by user id: kind, title, file, bought (ms), days, active "0"/"1".
     private final Map<String, List<String[]>> bags = new HashMap<>();
     // Wallet history by user id: n¦user¦amount¦amount¦kind¦date¦balance¦code
