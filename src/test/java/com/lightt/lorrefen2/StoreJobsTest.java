@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.lorrefen.handlers.JsBridge;
 
@@ -19,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Store, bag, wallet, coin top-up and agency jobs (protocol.md §5.1, 56-63, 81-84) against the stand-in. */
+/** Store, bag, wallet, coin top-up and agency jobs (protocol.md ViewGroup.5.1, 56-63, 81-84) against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends StandInTest {
     private static final int COINS = 7, AGENCY = 53, BALANCE = 57;
@@ -32,13 +43,13 @@ public class StoreJobsTest extends StandInTest {
     }
 
     /** The texts a list row shows. */
-    private static java.util.List<String> texts(android.view.View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) v).getText().toString());
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
             }
         }
         return out;
@@ -214,17 +225,17 @@ public class StoreJobsTest extends StandInTest {
         click(R.id.walletHistoryButton);
         assertTrue(waitFor(() -> MainActivity.walletReportList.getAdapter() != null));
         assertEquals(1, MainActivity.walletReportList.getAdapter().getCount());
-        android.view.View row = MainActivity.walletReportList.getAdapter().getView(0, null, MainActivity.walletReportList);
+        View row = MainActivity.walletReportList.getAdapter().getView(0, null, MainActivity.walletReportList);
         assertTrue(texts(row).contains(activity.getString(R.string.txn_transfer)));
         click(R.id.walletAgentsButton);
         assertTrue(waitFor(() -> MainActivity.shippingAgentList.getAdapter() != null));
         assertEquals(1, MainActivity.shippingAgentList.getAdapter().getCount());
-        android.view.View agent = MainActivity.shippingAgentList.getAdapter().getView(0, null, MainActivity.shippingAgentList);
+        View agent = MainActivity.shippingAgentList.getAdapter().getView(0, null, MainActivity.shippingAgentList);
         assertTrue(texts(agent).contains(target));
     }
 
     /** The row of a store or bag grid at position, once the grid shows it. */
-    private static android.view.View row(java.util.function.Supplier<android.widget.GridView> grid, int position) {
+    private static View row(Supplier<GridView> grid, int position) {
         assertTrue(waitFor(() -> grid.get() != null && grid.get().getChildCount() > position));
         return grid.get().getChildAt(position);
     }
@@ -233,12 +244,12 @@ public class StoreJobsTest extends StandInTest {
         click(R.id.homeTabIcon);
         click(R.id.mainClick10);
         assertTrue(waitFor(() -> MainActivity.groundList != null && MainActivity.groundList.getAdapter() != null));
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(1);
     }
 
     /** Taps a frame in the store, picks a plan and pays. */
     private void buyFrame(int position, int plan) {
-        android.view.View frame = row(() -> MainActivity.frameList, position);
+        View frame = row(() -> MainActivity.frameList, position);
         frame.findViewById(R.id.giftmedia_button).performClick();
         assertTrue(shown(MainActivity.purchasePanel));
         click(activity.getResources().getIdentifier("planOption" + plan, "id", activity.getPackageName()));
@@ -274,9 +285,9 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(register("shopper2", "secret"));
         openStoreFrames();
         // A background: its row opens the panel with the icon it has loaded.
-        android.view.View ground = row(() -> MainActivity.groundList, 1);
-        android.widget.ImageView icon = ground.findViewById(R.id.search_icon);
-        assertTrue(waitFor(() -> icon.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
+        View ground = row(() -> MainActivity.groundList, 1);
+        ImageView icon = ground.findViewById(R.id.search_icon);
+        assertTrue(waitFor(() -> icon.getDrawable() instanceof BitmapDrawable));
         ground.findViewById(R.id.search_button).performClick();
         assertEquals("BackImage", MainActivity.purchaseItemType.getText().toString());
         click(R.id.planOption3);
@@ -294,8 +305,8 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
         click(R.id.mainClick12);
         assertTrue(dialogShown(activity.getString(R.string.EmptyList)));
-        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1);
-        android.view.View frame = row(() -> MainActivity.myFrameList, 0);
+        ((ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1);
+        View frame = row(() -> MainActivity.myFrameList, 0);
         assertTrue(texts(frame).contains("Frame A"));
         frame.findViewById(R.id.bcmic_button).performClick();
         assertTrue(waitFor(() -> "frame.svga".equals(server.store.profileField(MainActivity.userId, 31))));
@@ -323,7 +334,7 @@ public class StoreJobsTest extends StandInTest {
         type(R.id.agencyIdInput, owner);
         click(R.id.mainClick15);
         assertTrue(waitFor(() -> MainActivity.agencyEditList.getChildCount() == 2));
-        android.view.View row = MainActivity.agencyEditList.getChildAt(1);
+        View row = MainActivity.agencyEditList.getChildAt(1);
         assertTrue(texts(row).contains(member));
         row.findViewById(R.id.speakermic_remove).performClick();
         assertTrue(waitFor(() -> "-".equals(server.store.profileField(member, AGENCY))));
