@@ -21,6 +21,9 @@ final class Rooms {
         final String[] seats = new String[9];
         final String[] mics = new String[9];
         final String[] flags = new String[9];
+        // Member field 18 (room sound, 008) by user id, and the public mic state (063).
+        final Map<String, String> sounds = new HashMap<>();
+        String open = "on";
 
         Room(String id) {
             this.id = id;
@@ -59,6 +62,7 @@ final class Rooms {
         joined.put(conn, new String[] {roomId, u.id()});
         pushMembers(r);
         pushSeats(r);
+        server.send(conn, "063" + r.id + "~" + r.open + "~");
     }
 
     // 012<room>~userId~, or the connection closed: the member leaves and frees its seat.
@@ -69,14 +73,129 @@ final class Rooms {
             return;
         }
         r.members.remove(at[1]);
+        free(r, at[1]);
+        pushMembers(r);
+        pushSeats(r);
+    }
+
+    // Frees every seat the user holds.
+    static void free(Room r, String userId) {
         for (int i = 0; i < 9; i++) {
-            if (r.seats[i].equals(at[1])) {
+            if (r.seats[i].equals(userId)) {
                 r.seats[i] = Room.empty(i);
                 r.mics[i] = "off";
             }
         }
-        pushMembers(r);
+    }
+
+    /** "Mic3" -> 3; -1 for anything else (the app sends "MicMic1" when no seat is free). */
+    static int seatOf(String tag) {
+        return tag.matches("Mic[0-8]") ? tag.charAt(3) - '0' : -1;
+    }
+
+    // 001<room>~name~userId~avatar~level~color~text~…: the chat line goes to the whole room,
+    // with the sender id the server knows.
+    void chat(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        if (r != null && f.length > 6) {
+            f[2] = userOf(conn);
+            broadcast(r, String.join("~", f));
+        }
+    }
+
+    // 055<room>~name~MicN~…: the sender takes seat N (and leaves any other) with the mic on; a
+    // taken seat is not given.
+    void takeSeat(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        int seat = seatOf(at(f, 2));
+        if (r == null || seat < 0 || !r.seats[seat].equals(Room.empty(seat))) {
+            return;
+        }
+        free(r, userOf(conn));
+        r.seats[seat] = userOf(conn);
+        r.mics[seat] = "on";
         pushSeats(r);
+    }
+
+    // 056<room>~name~MicN~: the sender leaves its seat; 059<room>~name~member~Mic~: the member
+    // is taken off the mic.
+    void leaveSeat(WebSocket conn, String userId) {
+        Room r = roomOf(conn);
+        if (r != null) {
+            free(r, userId);
+            pushSeats(r);
+        }
+    }
+
+    // 060<port>~userId~MicN~name~on|off~: the sender's own mic.
+    void mic(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        String state = at(f, 4);
+        if (r == null || !state.matches("on|off")) {
+            return;
+        }
+        for (int i = 0; i < 9; i++) {
+            if (r.seats[i].equals(userOf(conn))) {
+                r.mics[i] = state;
+            }
+        }
+        pushSeats(r);
+    }
+
+    // 008<room>~userId~soundMute|sound0~: the sender muted or unmuted the room (member field 18).
+    void sound(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        if (r != null && at(f, 2).matches("soundMute|sound0")) {
+            r.sounds.put(userOf(conn), at(f, 2));
+            pushMembers(r);
+        }
+    }
+
+    // 064<room>~name~MicN~userId~file~ from a seated member: the room gets
+    // 064<room>~name~seat user~MicN~userId~file~ (updateEmojiImages reads 2 and 5).
+    void emoji(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        if (r != null && java.util.Arrays.asList(r.seats).contains(userOf(conn))) {
+            broadcast(r, f[0] + "~" + at(f, 1) + "~" + userOf(conn) + "~" + at(f, 2) + "~" + at(f, 3) + "~" + at(f, 4) + "~");
+        }
+    }
+
+    // 058<room>~name~member~MicN~: a member of the room is invited to a free seat; it gets
+    // 058<room>~MicN~inviter~ (showConfirmDialog: seat tag, message).
+    void invite(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        int seat = seatOf(at(f, 3));
+        WebSocket to = r == null ? null : r.members.get(at(f, 2));
+        if (to != null && seat >= 0 && r.seats[seat].equals(Room.empty(seat))) {
+            server.send(to, "058" + r.id + "~" + at(f, 3) + "~" + server.accounts.find(userOf(conn)).f[User.NAME] + "~");
+        }
+    }
+
+    // 004<room>~name~member~role~: the member is put out of the room and its connection closed.
+    void kick(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        WebSocket out = r == null ? null : r.members.get(at(f, 2));
+        if (out != null) {
+            leave(out);
+            out.close();
+        }
+    }
+
+    // 063<room>~name~roomName~roomId~on|off~: the room's public mic state, pushed as 063<room>~state~.
+    void setOpen(WebSocket conn, String[] f) {
+        Room r = roomOf(conn);
+        if (r != null && at(f, 4).matches("on|off")) {
+            r.open = at(f, 4);
+            broadcast(r, "063" + r.id + "~" + r.open + "~");
+        }
+    }
+
+    // 067<room>~name~: the users panel asks for the member list (040) for itself.
+    void users(WebSocket conn) {
+        Room r = roomOf(conn);
+        if (r != null) {
+            server.send(conn, memberList(r));
+        }
     }
 
     /** The room of a joined connection, or null. */
@@ -99,14 +218,18 @@ final class Rooms {
 
     // 040<room>~member¦…¦,member¦…¦, (updateMemberList) and 041<room>~name¦about¦image¦-¦count¦, (header).
     void pushMembers(Room r) {
+        broadcast(r, memberList(r));
+        String[] room = server.rooms.get(r.id);
+        broadcast(r, "041" + r.id + "~" + room[1] + "¦" + room[2] + "¦" + server.httpUrl() + "/room/" + r.id + "¦-¦"
+                + r.members.size() + "¦,");
+    }
+
+    String memberList(Room r) {
         StringBuilder list = new StringBuilder();
         for (String id : r.members.keySet()) {
             list.append(member(r, server.accounts.find(id))).append(',');
         }
-        broadcast(r, "040" + r.id + "~" + list);
-        String[] room = server.rooms.get(r.id);
-        broadcast(r, "041" + r.id + "~" + room[1] + "¦" + room[2] + "¦" + server.httpUrl() + "/room/" + r.id + "¦-¦"
-                + r.members.size() + "¦,");
+        return "040" + r.id + "~" + list;
     }
 
     // 055<room>~9 seat users~9 seat images~9 mics~9 flags~ (updateSeatState, 37 fields).
@@ -138,7 +261,7 @@ final class Rooms {
         m[7] = u.id().equals(server.rooms.get(r.id)[5]) ? "Master" : "g";
         m[8] = "v0";
         m[9] = u.f[User.ABOUT];
-        m[18] = "-";
+        m[18] = r.sounds.getOrDefault(u.id(), "-");
         m[19] = u.id();
         String[] p = u.f.clone();
         p[User.PASSWORD] = "-";

@@ -134,6 +134,11 @@ public final class StandInServer {
         return u == null ? null : u.fcmToken;
     }
 
+    /** Makes userId the owner (role Master) of a lobby room, as a test's own setup. */
+    public synchronized void setRoomOwner(String roomId, String userId) {
+        rooms.get(roomId)[5] = userId;
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();
@@ -187,6 +192,39 @@ public final class StandInServer {
                 return null;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "001":
+                joinedRooms.chat(conn, f);
+                return null;
+            case "055":
+                joinedRooms.takeSeat(conn, f);
+                return null;
+            case "056":
+                joinedRooms.leaveSeat(conn, joinedRooms.userOf(conn));
+                return null;
+            case "059":
+                joinedRooms.leaveSeat(conn, at(f, 2));
+                return null;
+            case "060":
+                joinedRooms.mic(conn, f);
+                return null;
+            case "008":
+                joinedRooms.sound(conn, f);
+                return null;
+            case "064":
+                joinedRooms.emoji(conn, f);
+                return null;
+            case "058":
+                joinedRooms.invite(conn, f);
+                return null;
+            case "004":
+                joinedRooms.kick(conn, f);
+                return null;
+            case "063":
+                joinedRooms.setOpen(conn, f);
+                return null;
+            case "067":
+                joinedRooms.users(conn);
                 return null;
             default:
                 return null;

@@ -224,9 +224,9 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // any other state sends "~on~".
                 if (!MainActivity.userRole.equals("g")) {
                     if (act.getPublicState().equals("on")) {
-                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~off~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.roomId, "~off~");
                     } else {
-                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.selectedUserId, "~on~");
+                        StringUtils.sendRoomCommand(new StringBuilder("063").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~"), MainActivity.roomId, "~on~");
                     }
                 }
                 break;
@@ -248,15 +248,15 @@ public final class MainClickListener2 implements View.OnClickListener {
                     MainActivity.userActionPanel.setVisibility(View.VISIBLE);
                     MainActivity.userActionPanel.bringToFront();
                 } else if (act.getPublicState().equals("on")) {
-                    // The local mic is turned off before the 055 request, which carries fields 41
-                    // and 31 of profileData.
+                    // The local mic is turned off before the 055 request for the seat whose menu is
+                    // open (MicTag), which carries fields 41 and 31 of profileData.
                     if (MainActivity.micActive) {
                         MainActivity.callManager.setMicActive(false);
                         MainActivity.micActive = false;
                     }
                     MainActivity.micButton.setBackgroundResource(R.drawable.square2);
                     String[] event = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
-                    StringUtils.sendRoomCommand(new StringBuilder("055").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.roomName).append("~").append(MainActivity.selectedUserId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
+                    StringUtils.sendRoomCommand(new StringBuilder("055").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~").append(MainActivity.MicTag).append("~").append(MainActivity.roomId).append("~").append(event[41]).append("~").append(MainActivity.userRole).append("~"), event[31], "~");
                 } else {
                     Toast.makeText(act, act.getString(R.string.publiconly), Toast.LENGTH_SHORT).show();
                 }
@@ -265,10 +265,10 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 11: {
                 act.userPopup.dismiss();
                 // The mic is deactivated locally even if it was already off, then 056 is sent with
-                // the room name.
+                // the seat tag.
                 MainActivity.callManager.setMicActive(false);
                 MainActivity.micButton.setBackgroundResource(R.drawable.square2);
-                StringUtils.sendRoomCommand(new StringBuilder("056").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~"), MainActivity.roomName, "~");
+                StringUtils.sendRoomCommand(new StringBuilder("056").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~"), MainActivity.MicTag, "~");
                 break;
             }
             case 12: {
@@ -298,7 +298,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     MainActivity.giftUserText.setText(act.selectedUserText.getText());
                     act.giftPanel.setVisibility(View.VISIBLE);
                     act.giftPanel.bringToFront();
-                    StringUtils.appendAndSend(new StringBuilder("GtGift~"), MainActivity.selectedUserId, "~");
+                    StringUtils.appendAndSend(new StringBuilder("GtGift~"), MainActivity.roomId, "~");
                 }
                 act.userPopup.dismiss();
                 break;
@@ -330,7 +330,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     var8 = new StringBuilder("024").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
                     var9 = "~del~";
                 }
-                StringUtils.sendRoomCommand(var8, MainActivity.selectedUserId, var9);
+                StringUtils.sendRoomCommand(var8, MainActivity.roomId, var9);
                 break;
             }
             case 16: {

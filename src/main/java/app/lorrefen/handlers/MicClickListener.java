@@ -43,7 +43,7 @@ public final class MicClickListener implements View.OnClickListener {
                 // gives "Mic", and in slots 2 and 5 gives "Mic25". Names of two characters or
                 // fewer never match.
                 for (int i = 0; i < 9; i++) {
-                    if (slots[i].length() > 2 && slots[i].equals(MainActivity.userName)) {
+                    if (slots[i].length() > 2 && slots[i].equals(MainActivity.userId)) {
                         mic = StringUtils.newBuilder(mic).append(String.valueOf(i)).toString();
                         String.valueOf(i);
                     }

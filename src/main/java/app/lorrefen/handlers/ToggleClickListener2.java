@@ -29,7 +29,7 @@ public final class ToggleClickListener2 implements View.OnClickListener {
                 // sent only while userRank equals "rootmaster".
                 if (MainActivity.userRole.equals("rootmaster")) {
                     this.activity.durationLayout.setVisibility(View.GONE);
-                    MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.selectedUserId + "~");
+                    MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.roomId + "~");
                     this.icon.setImageResource(2131231194);
                     return;
                 }

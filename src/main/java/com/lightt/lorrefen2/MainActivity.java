@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -52,6 +53,8 @@ import app.chat.RoomUiHelper;
 import app.lorrefen.handlers.ActionClickListener;
 import app.lorrefen.handlers.AppLifecycleObserver;
 import app.lorrefen.handlers.AuthClickListener;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.MessageItem;
 import app.lorrefen.handlers.MessageListAdapter;
 import app.lorrefen.handlers.BetPanel;
 import app.lorrefen.handlers.BitmapUploadTask;
@@ -149,7 +152,7 @@ public class MainActivity extends FragmentActivity {
     // ---- Current room (room record: 0 id, 1 name, 3 host, 4 port, 5 owner, 8 level, 10 background).
     public static String roomId = "", roomName = "", roomHost = "", roomPort = "", altPortOne = "",
             altPortSeven = "", roomOwnerId = "", roomLevel = "", roomBackground = "", roomsData = "",
-            configRecords = "", memberRecords = ",", inviteSeat = "", MicTag = "", selectedUserId = "",
+            configRecords = "", memberRecords = ",", inviteSeat = "", MicTag = "",
             giftTargetId = "", selectedItemId = "", selectedItemName = "", selectedItemPrice = "",
             selectedItemUrl = "";
     // Seat occupants (empty: "-" for seat 0, the seat digit for 1..8) and seat flags ("on"/"off").
@@ -222,7 +225,7 @@ public class MainActivity extends FragmentActivity {
     public static ConstraintLayout mainLayout, profileEditLayout, rootLayout;
     public static ViewGroup overlayContainer, rankContainer, talkPanelHost;
     public static WebView coinsWebView, webView;
-    public static RecyclerView momentList, myMomentList;
+    public static RecyclerView momentList, myMomentList, roomChatList;
     public static ViewPager2 bannerPager;
     public static GridView entryEffectList, frameList, groundList, myEntryEffectList, myFrameList, myGroundList,
             myRibbonList, myTextBubbleList, ribbonList, textBubbleList;
@@ -248,8 +251,8 @@ public class MainActivity extends FragmentActivity {
     public static MessageListAdapter bannerAdapter;
     public static Handler bannerHandler, emojiHandler;
     public static Runnable bannerRunnable;
-    public static PopupWindow messagePopup;
-    public static Dialog dialog_mic_copy, waitDialog, loadingDialog;
+    public static PopupWindow messagePopup, dialog_mic_copy;
+    public static Dialog waitDialog, loadingDialog;
     public static MediaPlayer soundPlayer;
     public static Socket uploadSocket;
 
@@ -261,6 +264,8 @@ public class MainActivity extends FragmentActivity {
     public volatile boolean tokenReady;
     public String[] roomSettings = blanks(10), titles = blanks(21);
     public final List<String> receivedMessages = new ArrayList<>();
+    // Room chat lines (MessageAdapter type 1 on roomChatList).
+    private final ArrayList<MessageItem> chatLines = new ArrayList<>();
     public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
             suggestionsPopup;
     public Dialog reportDialog;
@@ -370,7 +375,8 @@ public class MainActivity extends FragmentActivity {
         changeNameLayout = findViewById(R.id.changeNameLayout);
         changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
         coinsWebView = findViewById(R.id.coinsWebView); commentsPanel = findViewById(R.id.commentsPanel);
-        copyHintView = findViewById(R.id.copyHintView);
+        // One view under both names: a long-pressed chat line's text is its hint, ClickHandler 0 copies it.
+        copyHintView = txt_mic_copy = findViewById(R.id.copyHintView);
         // One panel under both names: the delete dialog shows it, its confirm button hides it.
         deleteAccountLayout = deleteConfirmPanel = findViewById(R.id.deleteConfirmPanel);
         dialogLayout = findViewById(R.id.dialogLayout); diamondsText = findViewById(R.id.diamondsText);
@@ -404,7 +410,7 @@ public class MainActivity extends FragmentActivity {
         likeTargetText = findViewById(R.id.likeTargetText); loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
-        memberIdText = findViewById(R.id.memberIdText); memberNameText = findViewById(R.id.memberNameText);
+        memberIdText = findViewById(R.id.memberIdText);
         memberStripGrid = findViewById(R.id.memberStripGrid); menuAnchor = findViewById(R.id.menuAnchor);
         menuLayout = findViewById(R.id.menuLayout); micButton = findViewById(R.id.micButton);
         micIndicator0 = findViewById(R.id.micIndicator0); micIndicator1 = findViewById(R.id.micIndicator1);
@@ -418,6 +424,7 @@ public class MainActivity extends FragmentActivity {
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
         momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
+        roomChatList = findViewById(R.id.roomChatList);
         momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
@@ -531,7 +538,7 @@ public class MainActivity extends FragmentActivity {
         txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
         txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
         txt_mic6 = findViewById(R.id.txt_mic6); txt_mic7 = findViewById(R.id.txt_mic7);
-        txt_mic8 = findViewById(R.id.txt_mic8); txt_mic_copy = findViewById(R.id.txt_mic_copy);
+        txt_mic8 = findViewById(R.id.txt_mic8);
         userActionPanel = findViewById(R.id.userActionPanel); userIdText = findViewById(R.id.userIdText);
         userListLayout = findViewById(R.id.userListLayout); userListPanel = findViewById(R.id.userListPanel);
         usersPanel = findViewById(R.id.usersPanel); vipView = findViewById(R.id.vipView);
@@ -580,12 +587,13 @@ public class MainActivity extends FragmentActivity {
         rankingTabIcon = findViewById(R.id.rankingTabIcon); refreshButton = findViewById(R.id.refreshButton);
         roomBackgroundImage = findViewById(R.id.roomBackgroundImage);
         roomBackgroundView = findViewById(R.id.roomBackgroundView); roomButton = findViewById(R.id.roomButton);
-        roomsTabIcon = findViewById(R.id.roomsTabIcon); selectedUserText = findViewById(R.id.selectedUserText);
+        roomsTabIcon = findViewById(R.id.roomsTabIcon);
         sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
-        tp2 = findViewById(R.id.tp2); tvv = findViewById(R.id.tvv);
+        // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
+        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);
@@ -593,22 +601,22 @@ public class MainActivity extends FragmentActivity {
 
     private void createObjects() {
         emojiHandler = new Handler(Looper.getMainLooper());
+        roomChatList.setLayoutManager(new LinearLayoutManager(this));
+        roomChatList.setAdapter(new MessageAdapter(1, chatLines));
         // Popup and dialog contents live in activity_main and are moved into their windows here.
         menuPopup = popup(R.id.menuPopupView);
-        popupWindow = popup(R.id.seatPopupView);
-        memberPopup = popup(R.id.memberPopupView);
-        userPopup = popup(R.id.userPopupView);
+        // The seat menu is also the user and member popup its actions dismiss.
+        popupWindow = userPopup = memberPopup = popup(R.id.seatPopupView);
         emojiPopup = popup(R.id.emojiPopupView);
         banPopup = popup(R.id.banPopupView);
         slidesPopup = popup(R.id.slidesPopupView);
         suggestionsPopup = popup(R.id.suggestionsPopupView);
-        messagePopup = popup(R.id.messagePopupView);
+        messagePopup = dialog_mic_copy = popup(R.id.messagePopupView);
         messagePopup.setTouchInterceptor(new DismissTouchListener());
         suggestionsPopup.setTouchInterceptor(new PopupTouchListener(0, this));
         banPopup.setTouchInterceptor(new PopupTouchListener(1, this));
         slidesPopup.setTouchInterceptor(new PopupTouchListener(2, this));
         reportDialog = dialog(R.id.reportDialogView);
-        dialog_mic_copy = dialog(R.id.micCopyDialogView);
         waitDialog = new Dialog(this);
         soundPlayer = MediaPlayer.create(this, R.raw.newmic);
         callManager = new CallManager(this, 0);
@@ -941,11 +949,28 @@ public class MainActivity extends FragmentActivity {
                 for (int i = 0; i < roomSettings.length; i++) if (roomSettings[i] == null) roomSettings[i] = "";
                 new MainActivityTask(this, 3).run();
                 break;
-            case "063": if (f[1].equals(userId)) publicState = f[2]; break;   // [1] user, [2] on/off
+            case "001": showChatLine(f[1], f[6], f[4], f[2]); break;       // name, text, level, sender
+            case "063": publicState = f[1]; break;                            // the room's public mic: on/off
             case "065": timerLayout.setVisibility(View.VISIBLE); break;
             case "066": timerLayout.setVisibility(View.GONE); break;
             default: Log.i(TAG, "room message: " + msg);
         }
+    }
+
+    /** One chat line (kind 0); role, VIP level and looks come from the sender's member record. */
+    private void showChatLine(String name, String text, String level, String senderId) {
+        MessageItem m = new MessageItem();
+        m.context = this;
+        m.kind = "0";
+        m.title = name;
+        m.subtitle = text;
+        m.level = level;
+        m.role = ChatUiHelper.findUserRole(senderId);
+        m.payload = ChatUiHelper.findUserRecord(senderId);
+        m.vipLevel = m.payload.isEmpty() ? "v0" : m.payload.split("¦", -1)[8];
+        chatLines.add(m);
+        roomChatList.getAdapter().notifyItemInserted(chatLines.size() - 1);
+        roomChatList.scrollToPosition(chatLines.size() - 1);
     }
 
     // ---- Helpers the handlers call.
