@@ -424,7 +424,6 @@ public class MainActivity extends FragmentActivity {
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
         momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
-        roomChatList = findViewById(R.id.roomChatList);
         momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
@@ -501,6 +500,7 @@ public class MainActivity extends FragmentActivity {
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
         roomInfoView = findViewById(R.id.roomInfoView); roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
+        roomChatList = findViewById(R.id.roomChatList);
         roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
         roomOwnerIdText = findViewById(R.id.roomOwnerIdText); roomPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);

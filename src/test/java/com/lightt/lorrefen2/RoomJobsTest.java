@@ -92,6 +92,12 @@ public class RoomJobsTest extends StandInTest {
             return "";
         }
 
+        int count(String prefix) {
+            synchronized (received) {
+                return (int) received.stream().filter(m -> m.startsWith(prefix)).count();
+            }
+        }
+
         /** Field i of the latest message with this prefix, or "". */
         String field(String prefix, int i) {
             String[] f = last(prefix).split("~", -1);
@@ -144,7 +150,8 @@ public class RoomJobsTest extends StandInTest {
         }
         Member bob = secondMember("bob");
         joinFirstRoom();
-        assertTrue(waitFor(() -> bob.last("040").contains(MainActivity.userId)));
+        // The room's public mic state (on in a new room) is the last thing a join pushes.
+        assertTrue(waitFor(() -> bob.last("040").contains(MainActivity.userId) && activity.getPublicState().equals("on")));
         return bob;
     }
 
@@ -189,8 +196,9 @@ public class RoomJobsTest extends StandInTest {
         click(R.id.searchInputClick1);
         type(R.id.roomChatInput, "hello room");
         click(R.id.searchInputClick1);
-        assertTrue(waitFor(() -> MainActivity.roomChatList.getAdapter().getItemCount() == 1));
-        assertEquals("hello room", bob.field("001", 6));
+        assertTrue(waitFor(() -> bob.field("001", 6).equals("hello room")
+                && MainActivity.roomChatList.getAdapter().getItemCount() == 1));
+        assertEquals(1, bob.count("001"));
         assertEquals(MainActivity.userId, bob.field("001", 2));
         bob.say(bob.last("001").replace("hello room", "hi back").replace(MainActivity.userId, bob.id));
         RecyclerView chat = MainActivity.roomChatList;
@@ -338,7 +346,7 @@ public class RoomJobsTest extends StandInTest {
     }
 
     @Test
-    public void publicToggleClosesTheMicsAndAGuestCannotSitThen() throws InterruptedException {
+    public void publicToggleSwitchesTheRoomsMicStateForEveryone() throws InterruptedException {
         Member bob = twoInRoom(true);
         MainActivity.seatImage3.performClick();
         tap(seatMenu(R.id.mainClick2_7));
