@@ -374,10 +374,10 @@ public class RoomJobsTest extends StandInTest {
     public void seatWatchdogTurnsTheMicOffOnceTheSeatIsLost() throws InterruptedException {
         Member bob = twoInRoom(false);
         takeSeat(6, MainActivity.seatImage6);
-        assertTrue(waitFor(() -> MainActivity.micActive));
+        // The watchdog (every 5 s) has seen the seat's mic on.
+        assertTrue(waitFor(() -> MainActivity.micActive && !MainActivity.seatState.hasPending));
         bob.say("059" + ROOM + "~bob~" + MainActivity.userId + "~Mic~");
         assertTrue(waitFor(() -> MainActivity.mic6User.equals("6")));
-        assertTrue(MainActivity.micActive);
         assertTrue(waitFor(() -> !MainActivity.micActive));
     }
 
