@@ -13,10 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -44,12 +42,11 @@ public final class StandInServer {
 
     final Accounts accounts = new Accounts(this);
     final Rooms joinedRooms = new Rooms(this);
+    final Lobby lobby = new Lobby(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
             "Welcome", HOST, "0", "-", "0", "0", "1", "Lobby", "0", "0", "0", "0", "Welcome to the lobby"}));
-    // Lobby banners: image¦page¦action¦ (images are served under /banner/).
-    final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦"));
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -172,7 +169,15 @@ public final class StandInServer {
             case "FCMToken":
                 return accounts.fcmToken(f);
             case "GtRoom":
-                return lobby();
+                return lobby.list();
+            case "SearchId":
+                return lobby.searchUser(f);
+            case "SearchRoom":
+                return lobby.searchRoom(f);
+            case "GtDataOneRoom":
+                return lobby.room(f);
+            case "AdRoom":
+                return lobby.create(f);
             default:
                 return null;
         }
@@ -191,17 +196,6 @@ public final class StandInServer {
             default:
                 return null;
         }
-    }
-
-    // StRoom~rooms~banners~publishable key~
-    String lobby() {
-        StringBuilder list = new StringBuilder();
-        for (String[] r : rooms.values()) {
-            r[3] = HOST;
-            r[4] = String.valueOf(roomPort());
-            list.append(list.length() > 0 ? "," : "").append(String.join("¦", r)).append('¦');
-        }
-        return "StRoom~" + list + "~" + String.join(",", banners) + "~" + PUBLISHABLE_KEY + "~";
     }
 
     // Upload header (split on ~) -> HTTP path that serves the bytes; null drops them.

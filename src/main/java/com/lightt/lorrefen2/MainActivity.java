@@ -730,6 +730,12 @@ public class MainActivity extends FragmentActivity {
         onModes("mainDialogClick", 0, 7, m -> new MainDialogClickListener(this, dialogInputs[m], m));
         if (roomChatInput != null) roomChatInput.setOnFocusChangeListener(new FocusChangeListener(this, roomChatInput));
         on(R.id.searchInputClick0, new SearchInputClickListener(findViewById(R.id.searchIdInput), 0));
+        // Room search from the same box, by the id search's rule: SearchRoom~userId~query~.
+        EditText searchInput = findViewById(R.id.searchIdInput);
+        on(R.id.searchRoomButton, v -> {
+            String query = searchInput.getText().toString().trim();
+            if (query.length() > 1) sendCommand("SearchRoom~" + userId + "~" + query + "~");
+        });
         on(R.id.searchInputClick1, new SearchInputClickListener(roomChatInput, 1));
         on(R.id.delayedFocus0, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 0)));
         on(R.id.delayedFocus1, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 1)));
