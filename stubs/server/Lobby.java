@@ -3,8 +3,10 @@ package server;
 import static server.StandInServer.at;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Lobby commands of the stand-in server (protocol.md §2.1, jobs 19-31 of §5.1): the room list and
@@ -18,6 +20,8 @@ final class Lobby {
     // not link, linkout or slotos is the id of the room the banner joins.
     final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦",
             "banner3.png¦lobby¦100001¦"));
+    // Passwords of locked rooms by room id.
+    final Map<String, String> passwords = new HashMap<>();
     private int nextRoom = 100002;
 
     Lobby(StandInServer server) {
@@ -76,6 +80,15 @@ final class Lobby {
         String[] own = {id, at(f, 4), StandInServer.HOST, String.valueOf(server.roomPort()), u.id(), "0", "1"};
         System.arraycopy(own, 0, u.f, User.OWN_ROOM_FIRST, own.length);
         return "OkRoom~" + u.record() + "~";
+    }
+
+    // Room channel 040<room>~…~: a locked room answers 042<room>~ (the app asks for the password)
+    // unless the join carries the password twice, in fields 12 and 13 (MainClickListener2 4).
+    String refuse(String[] f) {
+        String roomId = f[0].substring(3);
+        String password = passwords.get(roomId);
+        boolean open = password == null || password.equals(at(f, 12)) && password.equals(at(f, 13));
+        return open ? null : "042" + roomId + "~";
     }
 
     // Room records (¦ and one terminator) joined by ','; fields 3 and 4 name the room channel.

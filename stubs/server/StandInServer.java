@@ -131,6 +131,11 @@ public final class StandInServer {
         return u == null ? null : u.fcmToken;
     }
 
+    /** Locks a lobby room with a password, as the server's operator does: joins must carry it. */
+    public synchronized void lockRoom(String roomId, String password) {
+        lobby.passwords.put(roomId, password);
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();
@@ -188,8 +193,9 @@ public final class StandInServer {
         String[] f = text.split("~", -1);
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
             case "040":
-                joinedRooms.join(conn, f);
-                return null;
+                String refused = lobby.refuse(f);
+                if (refused == null) joinedRooms.join(conn, f);
+                return refused;
             case "012":
                 joinedRooms.leave(conn);
                 return null;

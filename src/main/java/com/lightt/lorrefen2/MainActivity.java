@@ -950,6 +950,10 @@ public class MainActivity extends FragmentActivity {
             case "063": if (f[1].equals(userId)) publicState = f[2]; break;   // [1] user, [2] on/off
             case "065": timerLayout.setVisibility(View.VISIBLE); break;
             case "066": timerLayout.setVisibility(View.GONE); break;
+            case "042":                                                       // locked room: ask its password
+                passwordDialog.setVisibility(View.VISIBLE);
+                passwordDialog.bringToFront();
+                break;
             default: Log.i(TAG, "room message: " + msg);
         }
     }

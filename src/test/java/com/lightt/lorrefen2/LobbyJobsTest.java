@@ -162,6 +162,22 @@ public class LobbyJobsTest extends StandInTest {
     }
 
     @Test
+    public void lockedRoomFromTheListJoinsWithItsPassword() {
+        server.lockRoom("100001", "7788");
+        launch();
+        assertTrue(register("kira001", "secret"));
+        row(MainActivity.roomList, R.id.myroom_button).performClick();
+        assertTrue(waitFor(() -> activity.passwordDialog.isShown()));
+        // A wrong password is not let in: the room asks again.
+        type(R.id.passwordInput, "1111");
+        click(R.id.mainClick2_4);
+        assertTrue(waitFor(() -> activity.passwordDialog.isShown()));
+        type(R.id.passwordInput, "7788");
+        click(R.id.mainClick2_4);
+        assertTrue(waitFor(LobbyJobsTest::inRoom));
+    }
+
+    @Test
     public void refreshRejoinsTheRoom() {
         launch();
         assertTrue(register("ivan001", "secret"));
