@@ -66,7 +66,7 @@ final class Lobby {
     // OkRoom~NO~ when the user owns a room already; the room is listed from then on.
     String create(String[] f) {
         User u = server.accounts.find(at(f, 2));
-        if (u == null || !u.f[User.NAME].equals(at(f, 1)) || at(f, 4).length() < 2) {
+        if (u == null) {
             return null;
         }
         if (u.f[User.OWNS_ROOM].equals("YES")) {
