@@ -88,6 +88,9 @@ public class LobbyJobsTest extends StandInTest {
         launch();
         assertTrue(register("dora001", "secret"));
         click(R.id.homeTabIcon);
+        // Drop what login listed: the tab lists the rooms again.
+        MainActivity.roomList.setAdapter(null);
+        MainActivity.bannerPager.setAdapter(null);
         click(R.id.roomsTabIcon);
         assertTrue(shown(MainActivity.roomsPanel));
         View name = row(MainActivity.roomList, 2131362324);
