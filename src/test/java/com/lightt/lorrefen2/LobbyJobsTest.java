@@ -187,8 +187,11 @@ public class LobbyJobsTest extends StandInTest {
         banner(2).performClick();
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         ChatSocketListener first = MainActivity.roomConnection;
+        Object members = MainActivity.roomMemberList.getAdapter();
         click(R.id.refreshButton);
-        assertTrue(waitFor(() -> MainActivity.roomConnection != first && inRoom()));
+        // A new connection, and a member list pushed to it.
+        assertTrue(waitFor(() -> MainActivity.roomConnection != null && MainActivity.roomConnection != first
+                && MainActivity.roomMemberList.getAdapter() != members && inRoom()));
     }
 
     @Test
