@@ -13,10 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -44,14 +42,13 @@ public final class StandInServer {
 
     final Accounts accounts = new Accounts(this);
     final Rooms joinedRooms = new Rooms(this);
+    final Lobby lobby = new Lobby(this);
     public final Moments moments = new Moments(this);
     public final Store store = new Store(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
             "Welcome", HOST, "0", "-", "0", "0", "1", "Lobby", "0", "0", "0", "0", "Welcome to the lobby"}));
-    // Lobby banners: image¦page¦action¦ (images are served under /banner/).
-    final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦"));
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -142,6 +139,11 @@ public final class StandInServer {
         rooms.get(roomId)[5] = userId;
     }
 
+    /** Locks a lobby room with a password, as the server's operator does: joins must carry it. */
+    public synchronized void lockRoom(String roomId, String password) {
+        lobby.passwords.put(roomId, password);
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();
@@ -180,7 +182,15 @@ public final class StandInServer {
             case "FCMToken":
                 return accounts.fcmToken(f);
             case "GtRoom":
-                return lobby();
+                return lobby.list();
+            case "SearchId":
+                return lobby.searchUser(f);
+            case "SearchRoom":
+                return lobby.searchRoom(f);
+            case "GtDataOneRoom":
+                return lobby.room(f);
+            case "AdRoom":
+                return lobby.create(f);
             case "GtMomentList":
                 return moments.feed(f);
             case "GtMomentMyList":
@@ -238,8 +248,9 @@ public final class StandInServer {
         String[] f = text.split("~", -1);
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
             case "040":
-                joinedRooms.join(conn, f);
-                return null;
+                String refused = lobby.refuse(f);
+                if (refused == null) joinedRooms.join(conn, f);
+                return refused;
             case "012":
                 joinedRooms.leave(conn);
                 return null;
@@ -279,17 +290,6 @@ public final class StandInServer {
             default:
                 return null;
         }
-    }
-
-    // StRoom~rooms~banners~publishable key~
-    String lobby() {
-        StringBuilder list = new StringBuilder();
-        for (String[] r : rooms.values()) {
-            r[3] = HOST;
-            r[4] = String.valueOf(roomPort());
-            list.append(list.length() > 0 ? "," : "").append(String.join("¦", r)).append('¦');
-        }
-        return "StRoom~" + list + "~" + String.join(",", banners) + "~" + PUBLISHABLE_KEY + "~";
     }
 
     // Upload header (split on ~) -> HTTP path that serves the bytes; null drops them.
