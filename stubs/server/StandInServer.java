@@ -13,10 +13,8 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
@@ -45,13 +43,13 @@ public final class StandInServer {
     final Accounts accounts = new Accounts(this);
     final PrivateChat privateChat = new PrivateChat(this);
     final Rooms joinedRooms = new Rooms(this);
+    final Lobby lobby = new Lobby(this);
     public final Moments moments = new Moments(this);
+    public final Store store = new Store(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
             "Welcome", HOST, "0", "-", "0", "0", "1", "Lobby", "0", "0", "0", "0", "Welcome to the lobby"}));
-    // Lobby banners: image¦page¦action¦ (images are served under /banner/).
-    final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦"));
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
@@ -75,6 +73,7 @@ public final class StandInServer {
         InetAddress host = InetAddress.getByName(HOST);
         http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
         http.createContext("/", this::serve);
+        http.createContext("/payment", store::paymentIntent);
         httpPool = Executors.newFixedThreadPool(2);
         http.setExecutor(httpPool);
         http.start();
@@ -136,6 +135,16 @@ public final class StandInServer {
         return u == null ? null : u.fcmToken;
     }
 
+    /** Makes userId the owner (role Master) of a lobby room, as a test's own setup. */
+    public synchronized void setRoomOwner(String roomId, String userId) {
+        rooms.get(roomId)[5] = userId;
+    }
+
+    /** Locks a lobby room with a password, as the server's operator does: joins must carry it. */
+    public synchronized void lockRoom(String roomId, String password) {
+        lobby.passwords.put(roomId, password);
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();
@@ -158,9 +167,9 @@ public final class StandInServer {
     String onMain(WebSocket conn, String[] f) {
         switch (f[0]) {
             case "RegUsr":
-                return signIn(conn, accounts.register(f));
+                return store.signedIn(conn, accounts.register(f));
             case "LogUsr":
-                return signIn(conn, accounts.logIn(f));
+                return store.signedIn(conn, accounts.logIn(f));
             case "ChangePasswordUser":
                 return accounts.changePassword(f);
             case "DeleteAcountUser":
@@ -174,7 +183,15 @@ public final class StandInServer {
             case "FCMToken":
                 return accounts.fcmToken(f);
             case "GtRoom":
-                return lobby();
+                return lobby.list();
+            case "SearchId":
+                return lobby.searchUser(f);
+            case "SearchRoom":
+                return lobby.searchRoom(f);
+            case "GtDataOneRoom":
+                return lobby.room(f);
+            case "AdRoom":
+                return lobby.create(f);
             case "sdPraUser":
                 return privateChat.send(f);
             case "GtPraList":
@@ -203,23 +220,45 @@ public final class StandInServer {
                 return moments.deleteComment(f);
             case "SetReport":
                 return moments.report(f);
+            case "GtCoins":
+                return store.coins(f);
+            case "PayCoinsStore":
+                return store.payCoins(f);
+            case "PaymentCheck":
+                return store.paymentCheck(f);
+            case "WalletTransferring":
+                return store.transfer(f);
+            case "getReportWallt":
+                return store.reportList(f);
+            case "getShippingAgentWallt":
+                return store.agentList(f);
+            case "GtGround": case "GtFrame": case "GtLogEffct": case "GtTextBubble": case "GtRibbon":
+                return store.tab(f);
+            case "GtMyGround": case "GtMyFrame": case "GtMyLogEffct": case "GtMyTextBubble": case "GtMyRibbon":
+                return store.bag(conn, f);
+            case "PayFrmStore":
+                return store.buy(f);
+            case "SetActiveBackImage": case "SetActiveCoverImage": case "SetActiveLogEffct": case "SetActiveRibbon":
+            case "SetActiveTextBubble":
+                return store.setActive(f);
+            case "GtlsNmAgency":
+                return store.agency(conn, f);
+            case "GtlsNmEditAgency":
+                return store.editAgency(conn, f);
+            case "DeleteNmInAgency":
+                return store.removeMember(conn, f);
+            case "GtMyLsPerformance":
+                return store.performance(f);
             default:
                 return null;
         }
     }
 
-    // A reply that logs a user in marks the connection as that user's.
-    private static String signIn(WebSocket conn, String reply) {
-        if (reply != null && (reply.startsWith("LogUsr~") || reply.startsWith("RegUsr~"))) {
-            conn.setAttachment(reply.substring(7, reply.indexOf(User.SEP)));
-        }
-        return reply;
-    }
-
     /** Sends text on the main connections of the logged-in user userId. */
     void sendTo(String userId, String text) {
         for (WebSocket conn : main.getConnections()) {
-            if (userId.equals(conn.getAttachment())) {
+            User u = store.session(conn);
+            if (u != null && u.id().equals(userId)) {
                 send(conn, text);
             }
         }
@@ -230,25 +269,48 @@ public final class StandInServer {
         String[] f = text.split("~", -1);
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
             case "040":
-                joinedRooms.join(conn, f);
-                return null;
+                String refused = lobby.refuse(f);
+                if (refused == null) joinedRooms.join(conn, f);
+                return refused;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "001":
+                joinedRooms.chat(conn, f);
+                return null;
+            case "055":
+                joinedRooms.takeSeat(conn, f);
+                return null;
+            case "056":
+                joinedRooms.leaveSeat(conn, joinedRooms.userOf(conn));
+                return null;
+            case "059":
+                joinedRooms.leaveSeat(conn, at(f, 2));
+                return null;
+            case "060":
+                joinedRooms.mic(conn, f);
+                return null;
+            case "008":
+                joinedRooms.sound(conn, f);
+                return null;
+            case "064":
+                joinedRooms.emoji(conn, f);
+                return null;
+            case "058":
+                joinedRooms.invite(conn, f);
+                return null;
+            case "004":
+                joinedRooms.kick(conn, f);
+                return null;
+            case "063":
+                joinedRooms.setOpen(conn, f);
+                return null;
+            case "067":
+                joinedRooms.users(conn);
                 return null;
             default:
                 return null;
         }
-    }
-
-    // StRoom~rooms~banners~publishable key~
-    String lobby() {
-        StringBuilder list = new StringBuilder();
-        for (String[] r : rooms.values()) {
-            r[3] = HOST;
-            r[4] = String.valueOf(roomPort());
-            list.append(list.length() > 0 ? "," : "").append(String.join("¦", r)).append('¦');
-        }
-        return "StRoom~" + list + "~" + String.join(",", banners) + "~" + PUBLISHABLE_KEY + "~";
     }
 
     // Upload header (split on ~) -> HTTP path that serves the bytes; null drops them.

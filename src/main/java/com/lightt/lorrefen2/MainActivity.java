@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -52,6 +53,8 @@ import app.chat.RoomUiHelper;
 import app.lorrefen.handlers.ActionClickListener;
 import app.lorrefen.handlers.AppLifecycleObserver;
 import app.lorrefen.handlers.AuthClickListener;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.MessageItem;
 import app.lorrefen.handlers.MessageListAdapter;
 import app.lorrefen.handlers.BetPanel;
 import app.lorrefen.handlers.BitmapUploadTask;
@@ -149,7 +152,7 @@ public class MainActivity extends FragmentActivity {
     // ---- Current room (room record: 0 id, 1 name, 3 host, 4 port, 5 owner, 8 level, 10 background).
     public static String roomId = "", roomName = "", roomHost = "", roomPort = "", altPortOne = "",
             altPortSeven = "", roomOwnerId = "", roomLevel = "", roomBackground = "", roomsData = "",
-            configRecords = "", memberRecords = ",", inviteSeat = "", MicTag = "", selectedUserId = "",
+            configRecords = "", memberRecords = ",", inviteSeat = "", MicTag = "",
             giftTargetId = "", selectedItemId = "", selectedItemName = "", selectedItemPrice = "",
             selectedItemUrl = "";
     // Seat occupants (empty: "-" for seat 0, the seat digit for 1..8) and seat flags ("on"/"off").
@@ -175,7 +178,7 @@ public class MainActivity extends FragmentActivity {
             layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
             momentsLayout, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
-            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
+            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, popupLayout, popupPanel,
             praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
             profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
             profileContainer, profileDialogLayout, profileEditPanel, profileFollowButton,
@@ -186,20 +189,18 @@ public class MainActivity extends FragmentActivity {
             userListLayout, userListPanel, usersPanel, vipView, visitorListLayout, visitorsLayout, webContainer,
             webOverlay, winProfileLayout;
     public static TextView agencyCountText, agencyIdText, agencySalaryText, agentLabel, agentTitle, balanceText,
-            basePriceText, callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
+            callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
             diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
             giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
-            memberCountText, memberIdText, memberNameText, payItemText, payPriceText, payTargetText,
-            performanceIdText, performanceNameText, performanceSalaryText, pointsText, priceFifteenLabel,
-            priceOneLabel, priceOptionFifteen, priceOptionOne, priceOptionSeven, priceOptionThree,
-            priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
+            memberCountText, memberIdText, memberNameText, performanceIdText, performanceNameText,
+            performanceSalaryText, pointsText, priceFifteenLabel, priceOneLabel, priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
             profileField10Text, profileField11Text, profileField15Text, profileField16Text, profileField17Text,
             profileIdText, profileInfoText, profileLevelText, profileNameText, profileRoleText, profileText11,
             profileText15, profileText16, profileText17, profileText51, purchaseItemName, purchaseItemType,
-            purchasePrice, purchasePriceCopy, purchasePriceTotal, purchaseTitle, purchaseType, roomCountText,
+            purchasePrice, purchasePriceTotal, roomCountText,
             roomHeaderCopyText, roomHeaderSourceText, roomHeaderText0, roomHeaderText1, roomInfoView,
             roomNameText, roomNameView, roomNoticeText, roomOwnerIdText, roomTitleText, selectedRecipientText,
-            selectedUserIdText, spinnerText, totalPriceText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
+            selectedUserIdText, spinnerText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
             txt_mic5, txt_mic6, txt_mic7, txt_mic8, txt_mic_copy, userIdText, walletCoinsText,
             walletDiamondsText, winProfileIdText, winProfileName;
     public static ImageView avatarImageView, badgeImage, followUserIcon, frameImageView, giftAnimationView,
@@ -207,7 +208,7 @@ public class MainActivity extends FragmentActivity {
             micIndicator2, micIndicator3, micIndicator4, micIndicator5, micIndicator6, micIndicator7,
             micIndicator8, micReaction0, micReaction1, micReaction2, micReaction3, micReaction4, micReaction5,
             micReaction6, micReaction7, micReaction8, notificationIcon, performanceImage, pickedImageView,
-            profileAvatar, profileFrameImage, purchaseImage, purchaseItemImage, roomImage, seatFrame0,
+            profileAvatar, profileFrameImage, purchaseImage, roomImage, seatFrame0,
             seatFrame1, seatFrame2, seatFrame3, seatFrame4, seatFrame5, seatFrame6, seatFrame7, seatFrame8,
             seatImage0, seatImage1, seatImage2, seatImage3, seatImage4, seatImage5, seatImage6, seatImage7,
             seatImage8, walletBanner;
@@ -222,7 +223,7 @@ public class MainActivity extends FragmentActivity {
     public static ConstraintLayout mainLayout, profileEditLayout, rootLayout;
     public static ViewGroup overlayContainer, rankContainer, talkPanelHost;
     public static WebView coinsWebView, webView;
-    public static RecyclerView momentList, myMomentList;
+    public static RecyclerView momentList, myMomentList, roomChatList;
     public static ViewPager2 bannerPager;
     public static GridView entryEffectList, frameList, groundList, myEntryEffectList, myFrameList, myGroundList,
             myRibbonList, myTextBubbleList, ribbonList, textBubbleList;
@@ -248,8 +249,8 @@ public class MainActivity extends FragmentActivity {
     public static MessageListAdapter bannerAdapter;
     public static Handler bannerHandler, emojiHandler;
     public static Runnable bannerRunnable;
-    public static PopupWindow messagePopup;
-    public static Dialog dialog_mic_copy, waitDialog, loadingDialog;
+    public static PopupWindow messagePopup, dialog_mic_copy;
+    public static Dialog waitDialog, loadingDialog;
     public static MediaPlayer soundPlayer;
     public static Socket uploadSocket;
 
@@ -261,6 +262,8 @@ public class MainActivity extends FragmentActivity {
     public volatile boolean tokenReady;
     public String[] roomSettings = blanks(10), titles = blanks(21);
     public final List<String> receivedMessages = new ArrayList<>();
+    // Room chat lines (MessageAdapter type 1 on roomChatList).
+    private final ArrayList<MessageItem> chatLines = new ArrayList<>();
     public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
             suggestionsPopup;
     public Dialog reportDialog;
@@ -359,7 +362,7 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
+        bannerView = findViewById(R.id.bannerView);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
@@ -370,7 +373,8 @@ public class MainActivity extends FragmentActivity {
         changeNameLayout = findViewById(R.id.changeNameLayout);
         changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
         coinsWebView = findViewById(R.id.coinsWebView); commentsPanel = findViewById(R.id.commentsPanel);
-        copyHintView = findViewById(R.id.copyHintView);
+        // One view under both names: a long-pressed chat line's text is its hint, ClickHandler 0 copies it.
+        copyHintView = txt_mic_copy = findViewById(R.id.copyHintView);
         // One panel under both names: the delete dialog shows it, its confirm button hides it.
         deleteAccountLayout = deleteConfirmPanel = findViewById(R.id.deleteConfirmPanel);
         dialogLayout = findViewById(R.id.dialogLayout); diamondsText = findViewById(R.id.diamondsText);
@@ -404,7 +408,7 @@ public class MainActivity extends FragmentActivity {
         likeTargetText = findViewById(R.id.likeTargetText); loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
-        memberIdText = findViewById(R.id.memberIdText); memberNameText = findViewById(R.id.memberNameText);
+        memberIdText = findViewById(R.id.memberIdText);
         memberStripGrid = findViewById(R.id.memberStripGrid); menuAnchor = findViewById(R.id.menuAnchor);
         menuLayout = findViewById(R.id.menuLayout); micButton = findViewById(R.id.micButton);
         micIndicator0 = findViewById(R.id.micIndicator0); micIndicator1 = findViewById(R.id.micIndicator1);
@@ -426,22 +430,17 @@ public class MainActivity extends FragmentActivity {
         overlayLayout = findViewById(R.id.overlayLayout);
         ownerActionsLayout = findViewById(R.id.ownerActionsLayout);
         ownerSeatView = findViewById(R.id.ownerSeatView); panelLayout = findViewById(R.id.panelLayout);
-        passwordLayout = findViewById(R.id.passwordLayout); payItemText = findViewById(R.id.payItemText);
-        payPriceText = findViewById(R.id.payPriceText); payTargetText = findViewById(R.id.payTargetText);
+        passwordLayout = findViewById(R.id.passwordLayout);
         performanceIdText = findViewById(R.id.performanceIdText);
         performanceImage = findViewById(R.id.performanceImage);
         performanceList = findViewById(R.id.performanceList);
         performanceNameText = findViewById(R.id.performanceNameText);
         performanceSalaryText = findViewById(R.id.performanceSalaryText);
-        pickedImageView = findViewById(R.id.pickedImageView); planPanel = findViewById(R.id.planPanel);
+        pickedImageView = findViewById(R.id.pickedImageView);
         pointsText = findViewById(R.id.pointsText); popupLayout = findViewById(R.id.popupLayout);
         popupPanel = findViewById(R.id.popupPanel); praiseListLayout = findViewById(R.id.praiseListLayout);
         priceFifteenLabel = findViewById(R.id.priceFifteenLabel);
         priceOneLabel = findViewById(R.id.priceOneLabel);
-        priceOptionFifteen = findViewById(R.id.priceOptionFifteen);
-        priceOptionOne = findViewById(R.id.priceOptionOne);
-        priceOptionSeven = findViewById(R.id.priceOptionSeven);
-        priceOptionThree = findViewById(R.id.priceOptionThree);
         priceSevenLabel = findViewById(R.id.priceSevenLabel);
         priceThreeLabel = findViewById(R.id.priceThreeLabel);
         privateChatList = findViewById(R.id.privateChatList);
@@ -478,14 +477,12 @@ public class MainActivity extends FragmentActivity {
         profileText16 = findViewById(R.id.profileText16); profileText17 = findViewById(R.id.profileText17);
         profileText51 = findViewById(R.id.profileText51); progressView = findViewById(R.id.progressView);
         purchaseImage = findViewById(R.id.purchaseImage);
-        purchaseItemImage = findViewById(R.id.purchaseItemImage);
         purchaseItemName = findViewById(R.id.purchaseItemName);
         purchaseItemType = findViewById(R.id.purchaseItemType);
         purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
-        purchasePriceCopy = findViewById(R.id.purchasePriceCopy);
         purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
-        purchaseSvga = findViewById(R.id.purchaseSvga); purchaseTitle = findViewById(R.id.purchaseTitle);
-        purchaseType = findViewById(R.id.purchaseType); rankContainer = findViewById(R.id.rankContainer);
+        purchaseSvga = findViewById(R.id.purchaseSvga);
+        rankContainer = findViewById(R.id.rankContainer);
         rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
         roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
         roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);
@@ -494,6 +491,7 @@ public class MainActivity extends FragmentActivity {
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
         roomInfoView = findViewById(R.id.roomInfoView); roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
+        roomChatList = findViewById(R.id.roomChatList);
         roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
         roomOwnerIdText = findViewById(R.id.roomOwnerIdText); roomPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
@@ -528,12 +526,12 @@ public class MainActivity extends FragmentActivity {
         svgaView = findViewById(R.id.svgaView);
         // One panel under both names: opening a chat shows it, the talk panel's back button hides it.
         privateChatPanel = talkPanelHost = findViewById(R.id.talkPanelHost);
-        topPanel = findViewById(R.id.topPanel); totalPriceText = findViewById(R.id.totalPriceText);
+        topPanel = findViewById(R.id.topPanel);
         txt_mic0 = findViewById(R.id.txt_mic0); txt_mic1 = findViewById(R.id.txt_mic1);
         txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
         txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
         txt_mic6 = findViewById(R.id.txt_mic6); txt_mic7 = findViewById(R.id.txt_mic7);
-        txt_mic8 = findViewById(R.id.txt_mic8); txt_mic_copy = findViewById(R.id.txt_mic_copy);
+        txt_mic8 = findViewById(R.id.txt_mic8);
         userActionPanel = findViewById(R.id.userActionPanel); userIdText = findViewById(R.id.userIdText);
         userListLayout = findViewById(R.id.userListLayout); userListPanel = findViewById(R.id.userListPanel);
         usersPanel = findViewById(R.id.usersPanel); vipView = findViewById(R.id.vipView);
@@ -583,12 +581,13 @@ public class MainActivity extends FragmentActivity {
         rankingTabIcon = findViewById(R.id.rankingTabIcon); refreshButton = findViewById(R.id.refreshButton);
         roomBackgroundImage = findViewById(R.id.roomBackgroundImage);
         roomBackgroundView = findViewById(R.id.roomBackgroundView); roomButton = findViewById(R.id.roomButton);
-        roomsTabIcon = findViewById(R.id.roomsTabIcon); selectedUserText = findViewById(R.id.selectedUserText);
+        roomsTabIcon = findViewById(R.id.roomsTabIcon);
         sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
-        tp2 = findViewById(R.id.tp2); tvv = findViewById(R.id.tvv);
+        // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
+        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);
@@ -596,22 +595,22 @@ public class MainActivity extends FragmentActivity {
 
     private void createObjects() {
         emojiHandler = new Handler(Looper.getMainLooper());
+        roomChatList.setLayoutManager(new LinearLayoutManager(this));
+        roomChatList.setAdapter(new MessageAdapter(1, chatLines));
         // Popup and dialog contents live in activity_main and are moved into their windows here.
         menuPopup = popup(R.id.menuPopupView);
-        popupWindow = popup(R.id.seatPopupView);
-        memberPopup = popup(R.id.memberPopupView);
-        userPopup = popup(R.id.userPopupView);
+        // The seat menu is also the user and member popup its actions dismiss.
+        popupWindow = userPopup = memberPopup = popup(R.id.seatPopupView);
         emojiPopup = popup(R.id.emojiPopupView);
         banPopup = popup(R.id.banPopupView);
         slidesPopup = popup(R.id.slidesPopupView);
         suggestionsPopup = popup(R.id.suggestionsPopupView);
-        messagePopup = popup(R.id.messagePopupView);
+        messagePopup = dialog_mic_copy = popup(R.id.messagePopupView);
         messagePopup.setTouchInterceptor(new DismissTouchListener());
         suggestionsPopup.setTouchInterceptor(new PopupTouchListener(0, this));
         banPopup.setTouchInterceptor(new PopupTouchListener(1, this));
         slidesPopup.setTouchInterceptor(new PopupTouchListener(2, this));
         reportDialog = dialog(R.id.reportDialogView);
-        dialog_mic_copy = dialog(R.id.micCopyDialogView);
         waitDialog = new Dialog(this);
         soundPlayer = MediaPlayer.create(this, R.raw.newmic);
         callManager = new CallManager(this, 0);
@@ -735,6 +734,12 @@ public class MainActivity extends FragmentActivity {
         onModes("mainDialogClick", 0, 7, m -> new MainDialogClickListener(this, dialogInputs[m], m));
         if (roomChatInput != null) roomChatInput.setOnFocusChangeListener(new FocusChangeListener(this, roomChatInput));
         on(R.id.searchInputClick0, new SearchInputClickListener(findViewById(R.id.searchIdInput), 0));
+        // Room search from the same box, by the id search's rule: SearchRoom~userId~query~.
+        EditText searchInput = findViewById(R.id.searchIdInput);
+        on(R.id.searchRoomButton, v -> {
+            String query = searchInput.getText().toString().trim();
+            if (query.length() > 1) sendCommand("SearchRoom~" + userId + "~" + query + "~");
+        });
         on(R.id.searchInputClick1, new SearchInputClickListener(roomChatInput, 1));
         on(R.id.delayedFocus0, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 0)));
         on(R.id.delayedFocus1, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 1)));
@@ -756,12 +761,7 @@ public class MainActivity extends FragmentActivity {
         if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
 
-        // Store purchase: option tabs (ActionClickListener 3), plan 1/3/7/15 and pay (PlanSelectListener).
-        RelativeLayout[] opt = {findViewById(R.id.actionOption0), findViewById(R.id.actionOption1),
-                findViewById(R.id.actionOption2), findViewById(R.id.actionOption3)};
-        for (int i = 0; i < 4; i++) {
-            on(opt[i], new ActionClickListener(opt[i], opt[(i + 1) % 4], opt[(i + 2) % 4], opt[(i + 3) % 4], 3));
-        }
+        // Store purchase panel: plan 1/3/7/15 and pay (PlanSelectListener).
         RelativeLayout[] plan = {findViewById(R.id.planOption0), findViewById(R.id.planOption1),
                 findViewById(R.id.planOption2), findViewById(R.id.planOption3)};
         for (int i = 0; i < 4; i++) on(plan[i], new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], i));
@@ -814,6 +814,10 @@ public class MainActivity extends FragmentActivity {
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).
         on(R.id.walletCardsButton, v -> startActivity(new Intent(this, ActivityWallte.class)));
+        // Wallet: transfer form, history (setReportWallt) and shipping agents (setShippingAgentWallt).
+        on(R.id.walletTransferButton, v -> walletTransferPanel.setVisibility(View.VISIBLE));
+        on(R.id.walletHistoryButton, v -> sendCommand("getReportWallt~" + userId + "~" + userPassword + "~"));
+        on(R.id.walletAgentsButton, v -> sendCommand("getShippingAgentWallt~" + userId + "~"));
     }
 
     /** Auto-login from the stored "userId¦login¦password¦", the way the login button sends it. */
@@ -951,11 +955,32 @@ public class MainActivity extends FragmentActivity {
                 for (int i = 0; i < roomSettings.length; i++) if (roomSettings[i] == null) roomSettings[i] = "";
                 new MainActivityTask(this, 3).run();
                 break;
-            case "063": if (f[1].equals(userId)) publicState = f[2]; break;   // [1] user, [2] on/off
+            case "001": showChatLine(f[1], f[6], f[4], f[2]); break;       // name, text, level, sender
+            case "063": publicState = f[1]; break;                            // the room's public mic: on/off
             case "065": timerLayout.setVisibility(View.VISIBLE); break;
             case "066": timerLayout.setVisibility(View.GONE); break;
+            case "042":                                                       // locked room: ask its password
+                passwordDialog.setVisibility(View.VISIBLE);
+                passwordDialog.bringToFront();
+                break;
             default: Log.i(TAG, "room message: " + msg);
         }
+    }
+
+    /** One chat line (kind 0); role, VIP level and looks come from the sender's member record. */
+    private void showChatLine(String name, String text, String level, String senderId) {
+        MessageItem m = new MessageItem();
+        m.context = this;
+        m.kind = "0";
+        m.title = name;
+        m.subtitle = text;
+        m.level = level;
+        m.role = ChatUiHelper.findUserRole(senderId);
+        m.payload = ChatUiHelper.findUserRecord(senderId);
+        m.vipLevel = m.payload.isEmpty() ? "v0" : m.payload.split("¦", -1)[8];
+        chatLines.add(m);
+        roomChatList.getAdapter().notifyItemInserted(chatLines.size() - 1);
+        roomChatList.scrollToPosition(chatLines.size() - 1);
     }
 
     // ---- Helpers the handlers call.
