@@ -537,8 +537,9 @@ public class MainActivity extends FragmentActivity {
         visitorsLayout = findViewById(R.id.visitorsLayout); walletBanner = findViewById(R.id.walletBanner);
         walletCoinsText = findViewById(R.id.walletCoinsText);
         walletDiamondsText = findViewById(R.id.walletDiamondsText);
-        walletReportList = findViewById(R.id.walletReportList); webContainer = findViewById(R.id.webContainer);
-        webOverlay = findViewById(R.id.webOverlay); webView = findViewById(R.id.webView);
+        walletReportList = findViewById(R.id.walletReportList); webView = findViewById(R.id.webView);
+        // One page panel under both names: banners and a chat line's sender open their pages in it.
+        webContainer = webOverlay = findViewById(R.id.webContainer);
         winProfileIdText = findViewById(R.id.winProfileIdText);
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);

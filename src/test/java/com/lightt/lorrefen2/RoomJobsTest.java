@@ -208,6 +208,18 @@ public class RoomJobsTest extends StandInTest {
     }
 
     @Test
+    public void senderPictureOnAChatLineOpensTheSendersPage() throws InterruptedException {
+        twoInRoom(false);
+        type(R.id.roomChatInput, "my page");
+        click(R.id.searchInputClick1);
+        RecyclerView chat = MainActivity.roomChatList;
+        assertTrue(waitFor(() -> chat.getChildCount() == 1));
+        tap(chat.getChildAt(0).findViewById(R.id.coverImage));
+        assertTrue(MainActivity.webView.isShown());
+        assertTrue(shadowOf(MainActivity.webView).getLastLoadedUrl().endsWith("/page/" + MainActivity.userId));
+    }
+
+    @Test
     public void longPressOnAChatLineCopiesIt() throws InterruptedException {
         Member bob = twoInRoom(false);
         bob.say("001" + ROOM + "~bob~" + bob.id + "~-~1~-~copy me~no~no~no~-~-~-~-~");
