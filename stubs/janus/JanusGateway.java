@@ -93,6 +93,12 @@ public final class JanusGateway extends WebSocketServer {
         return gateway;
     }
 
+    /** The participants of a room (id, setup, muted, display), or null when there is no such room. */
+    public synchronized JSONArray participants(long roomId) throws JSONException {
+        Room room = rooms.get(roomId);
+        return room == null ? null : list(room, 0);
+    }
+
     /** The ws:// URL of this gateway. */
     public String url() {
         return "ws://127.0.0.1:" + getPort();

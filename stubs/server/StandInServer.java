@@ -44,6 +44,7 @@ public final class StandInServer {
 
     final Accounts accounts = new Accounts(this);
     final Rooms joinedRooms = new Rooms(this);
+    public final Voice voice = new Voice(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -187,6 +188,9 @@ public final class StandInServer {
                 return null;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "068":
+                voice.speaking(conn, f);
                 return null;
             default:
                 return null;

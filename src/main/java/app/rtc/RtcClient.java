@@ -4,6 +4,8 @@ import app.holder.ValueHolder;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -17,8 +19,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Janus client over one OkHttp WebSocket: creates a session, attaches the AudioBridge plugin and
- * routes replies and events to the handles. Callbacks run on the socket's reader thread.
+ * Janus client over one OkHttp WebSocket: creates a session, keeps it alive, attaches the
+ * AudioBridge plugin and routes replies and events to the handles. Callbacks run on the
+ * socket's reader thread.
  */
 public final class RtcClient extends WebSocketListener
 {
@@ -26,6 +29,9 @@ public final class RtcClient extends WebSocketListener
 
     // gateway address, set by MainActivity before connect()
     public static String janusUrl;
+    // a session the gateway hears nothing from for 60 s times out
+    private static final long KEEPALIVE_MS = 30000;
+    private static final Timer KEEPALIVE = new Timer("janus keepalive", true);
 
     public interface AttachListener
     {
@@ -123,6 +129,7 @@ public final class RtcClient extends WebSocketListener
             } else if (pending == RtcMessageType.create) {
                 session = json.getJSONObject("data").getLong("id");
                 connected = Boolean.TRUE;
+                keepAlive(webSocket);
                 JSONObject attach = new JSONObject();
                 attach.put("plugin", AUDIO_BRIDGE);
                 send(attach, RtcMessageType.attach, 0, RtcMessageType.attach);
@@ -140,6 +147,22 @@ public final class RtcClient extends WebSocketListener
         } catch (JSONException e) {
             errorCallback.onError(e.getMessage());
         }
+    }
+
+    // a keepalive every 30 s while socket is the current one
+    private void keepAlive(WebSocket socket)
+    {
+        KEEPALIVE.schedule(new TimerTask() {
+            @Override
+            public void run()
+            {
+                if (socketHolder.current != socket) {
+                    cancel();
+                } else {
+                    send(new JSONObject(), RtcMessageType.keepalive, 0);
+                }
+            }
+        }, KEEPALIVE_MS, KEEPALIVE_MS);
     }
 
     @Override

@@ -9,5 +9,6 @@ public enum RtcMessageType
     attach,
     message,
     trickle,
+    keepalive,
     detach
 }

@@ -111,8 +111,8 @@ public final class DelayedAction implements Runnable {
                 MainActivity.bannerView.setVisibility(View.GONE);
                 break;
             case 19:
-                // Clears actionPending so the pending action may run again.
-                MainActivity.actionPending = false;
+                // Clears soundAlertSent so the level monitor may report again.
+                MainActivity.soundAlertSent = false;
                 break;
             case 4:
                 // no-op

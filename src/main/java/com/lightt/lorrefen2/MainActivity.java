@@ -157,7 +157,7 @@ public class MainActivity extends FragmentActivity {
             mic5User = "5", mic6User = "6", mic7User = "7", mic8User = "8", seatFlag0 = "off", seatFlag1 = "off",
             seatFlag2 = "off", seatFlag3 = "off", seatFlag4 = "off", seatFlag5 = "off", seatFlag6 = "off", seatFlag7 = "off",
             seatFlag8 = "off";
-    public static boolean actionPending, isAppInForeground, keyboardTracking, loginHandled, paymentInitialized,
+    public static boolean isAppInForeground, keyboardTracking, loginHandled, paymentInitialized,
             socketConnected, soundAlertSent, soundMuted, soundOn = true, tp2Enabled;
     // Set by CallManager.setMicActive(true), cleared when the seat goes "off"; read by audio threads.
     public static volatile boolean micActive;
@@ -883,6 +883,8 @@ public class MainActivity extends FragmentActivity {
         if (a == null) return;
         String digits = roomId.replaceAll("\\D", "");
         if (callManager != null && !digits.isEmpty() && digits.length() < 10) callManager.roomId = Integer.parseInt(digits);
+        // Media mode before the offer is made: send and receive.
+        new DelayedSwitchTask(a, false).run();
         // The room's voice goes through its call gateway, at the room port with its second digit 7.
         RtcClient.janusUrl = "ws://" + roomHost + ":" + altPortSeven;
         CallManager cm = callManager;
@@ -894,7 +896,6 @@ public class MainActivity extends FragmentActivity {
         });
         Handler h = new Handler(Looper.getMainLooper());
         h.post(a::refreshViews);
-        h.post(new DelayedSwitchTask(a, false));
         h.postDelayed(new MainActivityTask(a, 1), 2000);
     }
 

@@ -1,0 +1,207 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.AbsListView;
+
+import app.call.CallManager;
+
+import janus.JanusGateway;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import server.StandInServer;
+
+/** Room audio and calls (protocol.md §4, §5.1 jobs 39, 86) against the stand-in server and its call gateway. */
+@RunWith(RobolectricTestRunner.class)
+public class CallJobsTest extends StandInTest {
+    private static final String ROOM = "100001";
+    // the byte value every microphone read returns; its RMS is the same value
+    private static volatile byte level;
+    private JanusGateway gateway;
+
+    /**
+     * The room channel on a 4-digit port R (second digit not 7) and the call gateway on R with its
+     * second digit 7, where the app looks for it.
+     */
+    @Override
+    @Before
+    public void startServer() throws IOException {
+        Random random = new Random();
+        for (int attempt = 0; ; attempt++) {
+            int room = 2000 + random.nextInt(8000);
+            int port = 20000 + random.nextInt(20000);
+            server = new StandInServer();
+            try {
+                if (room / 100 % 10 == 7) {
+                    throw new IOException("no gateway port");
+                }
+                server.start(port, room, port + 1, port + 2);
+                gateway = JanusGateway.launch(room / 1000 * 1000 + 700 + room % 100);
+                break;
+            } catch (IOException | IllegalStateException | InterruptedException busy) {
+                server.stop();
+                if (attempt == 20) {
+                    throw new IOException(busy);
+                }
+            }
+        }
+        MainActivity.serverAddress = "127.0.0.1:" + server.mainPort();
+        // Mic state is static in the app: each test starts with the mic off and no seat watchdog.
+        MainActivity.micActive = false;
+        MainActivity.soundAlertSent = false;
+        MainActivity.seatState = null;
+        CallManager.audioPermitted = false;
+        level = 0;
+    }
+
+    @After
+    public void stopGateway() throws InterruptedException {
+        if (MainActivity.recorder != null) {
+            MainActivity.recorder.stop();
+        }
+        if (MainActivity.seatState != null) {
+            MainActivity.seatState.running = false;
+        }
+        gateway.stop(1000);
+    }
+
+    /** Registers, allows the microphone (reads return `level`) and joins the lobby's first room. */
+    private void joinRoom(String name) {
+        launch();
+        assertTrue(register(name, "secret"));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offset, int size, boolean isBlocking) {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                Arrays.fill(audioData, offset, offset + size, level);
+                return size;
+            }
+        });
+        clickFirstRoom();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+    }
+
+    private void clickFirstRoom() {
+        click(R.id.roomsTabIcon);
+        AbsListView rooms = MainActivity.roomList;
+        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
+        View row = rooms.getChildAt(0).findViewById(2131362280);
+        assertTrue(row.isShown());
+        row.performClick();
+    }
+
+    /** The room's participants in the gateway. */
+    private JSONArray participants() {
+        try {
+            JSONArray list = gateway.participants(Long.parseLong(ROOM));
+            return list == null ? new JSONArray() : list;
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The one participant's muted flag, or null while there is not exactly one set-up participant. */
+    private Boolean muted() {
+        JSONArray list = participants();
+        JSONObject p = list.length() == 1 ? list.optJSONObject(0) : null;
+        return p == null || !p.optBoolean("setup") ? null : p.optBoolean("muted");
+    }
+
+    private static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void joiningRoomRegistersParticipantAndRejoiningReleasesTheOldOne() {
+        joinRoom("voice001");
+        // create, join, then configure with the offer: set up, muted while the mic is off
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        long first = participants().optJSONObject(0).optLong("id");
+        clickFirstRoom();
+        assertTrue(waitFor(() -> muted() != null && participants().optJSONObject(0).optLong("id") != first));
+    }
+
+    @Test
+    public void micAndMuteButtonsSetMutedInGateway() {
+        joinRoom("voice002");
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        click(R.id.micButton);
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
+        click(R.id.micButton);
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        // the mute button: muted while audioPermitted is false
+        click(R.id.btn_mic_mute);
+        assertTrue(CallManager.audioPermitted);
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
+        click(R.id.btn_mic_mute);
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+    }
+
+    @Test
+    public void seatNoLongerOnTurnsTheMicOff() {
+        joinRoom("voice003");
+        server.voice.seatForTest(ROOM, 2, MainActivity.userId, "on");
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
+        // the watchdog (every 5 s) has seen the seat on, then the user leaves the seat
+        assertTrue(waitFor(() -> !MainActivity.seatState.hasPending));
+        server.voice.seatForTest(ROOM, 2, null, "off");
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        assertFalse(MainActivity.micActive);
+    }
+
+    @Test
+    public void loudMicFlashesTheSeatAndQuietDoesNot() {
+        joinRoom("voice004");
+        level = 44;
+        server.voice.seatForTest(ROOM, 3, MainActivity.userId, "on");
+        // capture starts a second after the mic goes on
+        assertTrue(waitFor(() -> MainActivity.recorder != null && MainActivity.recorder.recording));
+        idle(1500);
+        assertFalse(shown(MainActivity.micReaction3));
+        level = 45;
+        assertTrue(waitFor(() -> shown(MainActivity.micReaction3)));
+        // the flash ends after a second and the next loud read flashes again
+        assertTrue(waitFor(() -> !shown(MainActivity.micReaction3)));
+        assertTrue(waitFor(() -> shown(MainActivity.micReaction3)));
+    }
+
+    @Test
+    public void callButtonOpensCallViewAndAsksForTheMic() {
+        launch();
+        assertTrue(register("voice005", "secret"));
+        // the profile screen holds the record once the server has sent it (here: saving it unchanged)
+        click(R.id.extraTabIcon);
+        click(R.id.editProfileButton);
+        click(R.id.detailClick1);
+        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().toString().contains(MainActivity.userId)));
+        click(R.id.mainClick6);
+        assertTrue(shown(MainActivity.callLayout));
+        String avatar = MainActivity.profileDataText.getText().toString().split("\u037a", -1)[41];
+        assertEquals(MainActivity.userId + "~" + MainActivity.userName + "~" + avatar + "~", MainActivity.callView.record);
+        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+}
