@@ -123,11 +123,16 @@ public class CallJobsTest extends StandInTest {
         }
     }
 
-    /** The one participant's muted flag, or null while there is not exactly one set-up participant. */
-    private Boolean muted() {
+    /** The room's one participant once it is set up, or null. */
+    private JSONObject participant() {
         JSONArray list = participants();
         JSONObject p = list.length() == 1 ? list.optJSONObject(0) : null;
-        return p == null || !p.optBoolean("setup") ? null : p.optBoolean("muted");
+        return p == null || !p.optBoolean("setup") ? null : p;
+    }
+
+    private Boolean muted() {
+        JSONObject p = participant();
+        return p == null ? null : p.optBoolean("muted");
     }
 
     private static void idle(long millis) {
@@ -140,9 +145,12 @@ public class CallJobsTest extends StandInTest {
         joinRoom("voice001");
         // create, join, then configure with the offer: set up, muted while the mic is off
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
-        long first = participants().optJSONObject(0).optLong("id");
+        long first = participant().optLong("id");
         clickFirstRoom();
-        assertTrue(waitFor(() -> muted() != null && participants().optJSONObject(0).optLong("id") != first));
+        assertTrue(waitFor(() -> {
+            JSONObject p = participant();
+            return p != null && p.optLong("id") != first;
+        }));
     }
 
     @Test
