@@ -3,7 +3,6 @@ package com.lightt.lorrefen2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +49,7 @@ import java.net.Socket;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -115,6 +115,13 @@ public class PrivateChatJobsTest extends StandInTest {
                 return hit[0] != null;
             });
             return hit[0];
+        }
+
+        /** True when no message of this command reaches the peer while the app runs a second on. */
+        boolean quiet(String command) throws InterruptedException {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(1000);
+            return received.stream().noneMatch(m -> m.startsWith(command + "~"));
         }
 
         @Override
@@ -253,7 +260,7 @@ public class PrivateChatJobsTest extends StandInTest {
         click(R.id.attachButton);
         assertTrue(activity.findViewById(R.id.middlePageContainer).isShown());
         click(R.id.bullComering);
-        assertNull(ann.await("sdPraUser"));
+        assertTrue(ann.quiet("sdPraUser"));
         assertEquals(2, page.getAdapter().getItemCount());
     }
 
@@ -300,7 +307,7 @@ public class PrivateChatJobsTest extends StandInTest {
         click(R.id.attachButton);
         Thread.sleep(300);
         click(R.id.bullComering);
-        assertNull(ann.await("sdPraUser"));
+        assertTrue(ann.quiet("sdPraUser"));
         assertFalse(activity.findViewById(R.id.middlePageContainer).isShown());
         assertEquals(2, page.getAdapter().getItemCount());
     }
