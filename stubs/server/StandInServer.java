@@ -52,6 +52,7 @@ public final class StandInServer {
     final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦"));
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Gifts gifts = new Gifts(this);
 
     private Channel main;
     private Channel room;
@@ -173,6 +174,12 @@ public final class StandInServer {
                 return accounts.fcmToken(f);
             case "GtRoom":
                 return lobby();
+            case "GtGift":
+                return gifts.list();
+            case "GtOkgift":
+                return gifts.buy(f);
+            case "SetGameSlots":
+                return gifts.slots(f);
             default:
                 return null;
         }
@@ -187,6 +194,9 @@ public final class StandInServer {
                 return null;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "025":
+                gifts.roomGift(conn, text);
                 return null;
             default:
                 return null;
@@ -245,6 +255,13 @@ public final class StandInServer {
             // not Base64: a plain frame
         }
         return frame;
+    }
+
+    /** Pushes text to every connection of the main channel. */
+    void sendAll(String text) {
+        for (WebSocket c : main.getConnections()) {
+            send(c, text);
+        }
     }
 
     void send(WebSocket conn, String text) {

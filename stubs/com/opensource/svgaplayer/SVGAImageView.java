@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Stand-in for SVGAPlayer's SVGAImageView: an ImageView that holds an SVGADrawable. Nothing is
- * drawn or played (see SVGADrawable).
+ * Stand-in for SVGAPlayer's SVGAImageView: an ImageView that holds an SVGADrawable and starts,
+ * stops and clears it as the app asks. Nothing is drawn (see SVGADrawable).
  */
 public class SVGAImageView extends ImageView {
 
@@ -28,15 +28,24 @@ public class SVGAImageView extends ImageView {
         setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
     }
 
-    // A renderer: there is nothing to play or stop.
+    private boolean animating;
+
+    /** Plays the animation it holds (nothing is drawn). */
     public void startAnimation() {
+        animating = getDrawable() instanceof SVGADrawable;
     }
 
     public void stopAnimation() {
+        animating = false;
     }
 
-    /** Drops the animation. */
+    public boolean isAnimating() {
+        return animating;
+    }
+
+    /** Stops and drops the animation. */
     public void clear() {
+        animating = false;
         setImageDrawable(null);
     }
 }

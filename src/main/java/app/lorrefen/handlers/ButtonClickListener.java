@@ -81,6 +81,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (Integer.parseInt(MainActivity.userRank) > 9) {
                         MainActivity.slotsView.setVisibility(0);
                         MainActivity.slotsView.bringToFront();
+                        // The bet panel's balance comes with the profile record (stDatProf).
+                        MainActivity.sendCommand("GtDatProf~" + MainActivity.userId + "~" + MainActivity.userPassword + "~");
                     }
                 } else {
                     StringBuilder request = new StringBuilder();

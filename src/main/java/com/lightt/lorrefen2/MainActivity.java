@@ -32,12 +32,14 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -83,6 +85,8 @@ import app.lorrefen.handlers.MainClickListener;
 import app.lorrefen.handlers.MainClickListener2;
 import app.lorrefen.handlers.MainDialogClickListener;
 import app.lorrefen.handlers.MainItemClickListener;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.MessageItem;
 import app.lorrefen.handlers.MicClickListener2;
 import app.lorrefen.handlers.NavigationClickListener;
 import app.lorrefen.handlers.PlainWebViewClient;
@@ -222,7 +226,7 @@ public class MainActivity extends FragmentActivity {
     public static ConstraintLayout mainLayout, profileEditLayout, rootLayout;
     public static ViewGroup overlayContainer, rankContainer, talkPanelHost;
     public static WebView coinsWebView, webView;
-    public static RecyclerView momentList, myMomentList;
+    public static RecyclerView momentList, myMomentList, roomChatList;
     public static ViewPager2 bannerPager;
     public static GridView entryEffectList, frameList, groundList, myEntryEffectList, myFrameList, myGroundList,
             myRibbonList, myTextBubbleList, ribbonList, textBubbleList;
@@ -261,6 +265,8 @@ public class MainActivity extends FragmentActivity {
     public volatile boolean tokenReady;
     public String[] roomSettings = blanks(10), titles = blanks(21);
     public final List<String> receivedMessages = new ArrayList<>();
+    // Room chat lines (MessageAdapter type 1 in roomChatList).
+    public final ArrayList<MessageItem> chatLines = new ArrayList<>();
     public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
             suggestionsPopup;
     public Dialog reportDialog;
@@ -277,7 +283,9 @@ public class MainActivity extends FragmentActivity {
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
     public CompoundButton prf1, Ting2;
-    public AbsListView giftRecipientList, giftRecycler, giftUserList, stickerGrid;
+    public AbsListView stickerGrid;
+    // Gift recipients (GiftListAdapter); the picked one goes to spinnerText (SpinnerSelectionListener).
+    public Spinner giftRecipientList, giftRecycler, giftUserList;
     public WebView mWebview, policyWebView;
     public SlidingPaneLayout slidingPane;
 
@@ -359,7 +367,7 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
+        basePriceText = findViewById(R.id.basePriceText);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
@@ -382,7 +390,8 @@ public class MainActivity extends FragmentActivity {
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
         friendsLayout = findViewById(R.id.friendsLayout);
-        giftAnimationView = findViewById(R.id.giftAnimationView); giftBanner = findViewById(R.id.giftBanner);
+        giftAnimationView = findViewById(R.id.giftAnimationView); // One banner under both names: the gift message shows it, DelayedAction 18 hides it.
+        bannerView = giftBanner = findViewById(R.id.giftBanner);
         giftCountText = findViewById(R.id.giftCountText); giftListView = findViewById(R.id.giftListView);
         giftReceiverName = findViewById(R.id.giftReceiverName);
         giftTargetImage = findViewById(R.id.giftTargetImage);
@@ -417,7 +426,7 @@ public class MainActivity extends FragmentActivity {
         micReaction3 = findViewById(R.id.micReaction3); micReaction4 = findViewById(R.id.micReaction4);
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
-        momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
+        momentList = findViewById(R.id.momentList); roomChatList = findViewById(R.id.roomChatList); momentsLayout = findViewById(R.id.momentsLayout);
         momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
@@ -618,6 +627,8 @@ public class MainActivity extends FragmentActivity {
         userPanel = new BetPanel(this, this);
         userPanel.setupView();
         callView = new CallView(this);
+        roomChatList.setLayoutManager(new LinearLayoutManager(this));
+        roomChatList.setAdapter(new MessageAdapter(1, chatLines));
         profileDialog = new ProfilePreview(this);
         ProfileDialog.dialog_profile_txtStar = findViewById(R.id.dialog_profile_txtStar);
         ProfileDialog.imageView2 = findViewById(R.id.imageView2);
@@ -715,6 +726,10 @@ public class MainActivity extends FragmentActivity {
         // Gift panel, mic bar, navigation overlay.
         on(selectedRecipientText, new GiftPanelClickListener(this, 1));
         onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        for (Spinner s : new Spinner[]{giftRecipientList, giftUserList, giftRecycler}) {
+            s.setOnItemSelectedListener(new SpinnerSelectionListener());
+        }
+        on(R.id.giftSendButton, v -> sendGift());
         on(micButton, new MicClickListener2(1));
         on(prizesBar, new MicClickListener2(0));
         on(leadersPanel, new MicClickListener2(5));
@@ -879,6 +894,8 @@ public class MainActivity extends FragmentActivity {
     /** Room socket opened (socket thread): send the join line, then set up the room screen. */
     public static void handleChatOpen(String data) {
         if (data != null) sendRoomCommand(data);
+        // The own profile record again (coins, profileDataText for the profile's gift button).
+        sendCommand("GtDatProf~" + userId + "~" + userPassword + "~");
         MainActivity a = current;
         if (a == null) return;
         String digits = roomId.replaceAll("\\D", "");
@@ -896,6 +913,13 @@ public class MainActivity extends FragmentActivity {
         h.post(a::refreshViews);
         h.post(new DelayedSwitchTask(a, false));
         h.postDelayed(new MainActivityTask(a, 1), 2000);
+    }
+
+    /** Gift panel's send button: the picked gift, count and recipient; stOkgift answers (RoomUiHelper). */
+    private void sendGift() {
+        giftTargetId = spinnerText.getText().toString();
+        sendCommand("GtOkgift~" + userId + "~" + userPassword + "~" + giftTargetId + "~" + selectedItemId + "~"
+                + giftCountText.getText() + "~");
     }
 
     /** Leaves the room: leave line (012), then the socket closes (DelayedAction 6) and overlays hide. */
@@ -932,6 +956,19 @@ public class MainActivity extends FragmentActivity {
             case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text
             case "025":                                                       // gift: [11] animation file
                 emojiHandler.post(new SvgaLoadTask(this, giftBaseUrl + f[11], svgaView, 0));
+                // Chat line: [1] sender name, [2] count, [3] recipient, [4] gift, [6] sender, [7] vip, [9] level.
+                MessageItem line = new MessageItem();
+                line.context = this;
+                line.kind = "giftuser";
+                line.title = f[1];
+                line.subtitle = getString(R.string.gift_line, f[4], f[2], f[3]);
+                line.level = f[9];
+                line.role = ChatUiHelper.findUserRole(f[6]);
+                line.vipLevel = f[7];
+                line.payload = ChatUiHelper.findUserRecord(f[6]);
+                line.giftCode = f[11];
+                chatLines.add(line);
+                roomChatList.getAdapter().notifyItemInserted(chatLines.size() - 1);
                 break;
             case "026":                                                       // entry effect: [1] file
                 emojiHandler.post(new SvgaLoadTask(this, imageBaseUrl + f[1], svgaView, 1));

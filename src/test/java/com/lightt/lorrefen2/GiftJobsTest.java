@@ -1,0 +1,258 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.ChatUiHelper;
+import app.lorrefen.handlers.BetPanel;
+import app.lorrefen.handlers.ItemViewHolder;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import server.Gifts;
+
+/** Gift and slots jobs (protocol.md §5.1, 51-55) from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftJobsTest extends StandInTest {
+    private static final String ROOM = "100001";
+
+    /** Another user on raw main and room connections: what the server sends it, decoded. */
+    private final class Peer {
+        final List<String> got = new CopyOnWriteArrayList<>();
+        final String name;
+        final String id;
+
+        Peer(String name) throws Exception {
+            this.name = name;
+            connect(server.mainPort()).send("RegUsr~" + name + "~secret~~~~~");
+            String reply = await("RegUsr~");
+            id = reply.split("~")[1].split("ͺ")[0];
+        }
+
+        WebSocketClient connect(int port) throws Exception {
+            WebSocketClient c = new WebSocketClient(URI.create("ws://127.0.0.1:" + port)) {
+                @Override
+                public void onOpen(ServerHandshake handshake) {
+                }
+
+                @Override
+                public void onMessage(String frame) {
+                    got.add(ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8)));
+                }
+
+                @Override
+                public void onClose(int code, String reason, boolean remote) {
+                }
+
+                @Override
+                public void onError(Exception e) {
+                }
+            };
+            assertTrue(c.connectBlocking(5, TimeUnit.SECONDS));
+            return c;
+        }
+
+        /** Joins the lobby room (040, user id in field 10) and waits until the app lists it. */
+        void join() throws Exception {
+            connect(server.roomPort()).send("040" + ROOM + "~" + name + "~~~~1~~1~1~no~" + id + "~~~");
+            assertTrue(waitFor(() -> MainActivity.memberRecords.contains(id)));
+        }
+
+        String await(String prefix) {
+            waitFor(() -> find(prefix) != null);
+            return find(prefix);
+        }
+
+        String find(String prefix) {
+            return got.stream().filter(m -> m.startsWith(prefix)).findFirst().orElse(null);
+        }
+    }
+
+    /** Taps the lobby's first room row and waits for the room screen with the member list. */
+    private void joinFirstRoom() {
+        click(R.id.roomsTabIcon);
+        AbsListView rooms = MainActivity.roomList;
+        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
+        View row = rooms.getChildAt(0).findViewById(2131362280);
+        assertTrue(row.isShown());
+        row.performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+    }
+
+    /** The seat push of the room with user on seat 0 (seats are the room jobs' own). */
+    private void seat(String user) {
+        StringBuilder s = new StringBuilder("055" + ROOM + "~" + user);
+        for (int i = 1; i < 9; i++) {
+            s.append('~').append(i);
+        }
+        s.append("~img");
+        for (int i = 1; i < 9; i++) {
+            s.append('~').append(i);
+        }
+        s.append("~off".repeat(18)).append('~');
+        activity.handleRoomMessage(s.toString());
+        assertEquals(user, MainActivity.mic0User);
+    }
+
+    /** In a room with peer on seat 0: opens the gift panel and waits for its list and recipient. */
+    private Peer openGiftPanelInRoom(String name) throws Exception {
+        launch();
+        assertTrue(register(name, "secret"));
+        joinFirstRoom();
+        Peer peer = new Peer(name + "p");
+        peer.join();
+        seat(peer.id);
+        click(R.id.giftPanelClick0);
+        assertTrue(waitFor(() -> giftCount() == 3 && peer.id.equals(MainActivity.spinnerText.getText().toString())));
+        return peer;
+    }
+
+    private static int giftCount() {
+        return MainActivity.giftListView.getAdapter() == null ? 0 : MainActivity.giftListView.getAdapter().getCount();
+    }
+
+    /** Scrolls to gift row i, picks it, types the count and taps send. */
+    private void send(int row, String count) {
+        AbsListView list = MainActivity.giftListView;
+        list.setSelection(row);
+        assertTrue(waitFor(() -> list.getLastVisiblePosition() >= row && list.getFirstVisiblePosition() <= row));
+        View item = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(2131362288);
+        assertTrue(item.isShown());
+        item.performClick();
+        type(R.id.giftCountText, count);
+        click(R.id.giftSendButton);
+    }
+
+    @Test
+    public void giftInRoomAnimatesForEveryoneAndCostsCoins() throws Exception {
+        Peer peer = openGiftPanelInRoom("gifter01");
+        send(0, "2");
+        assertTrue(waitFor(() -> MainActivity.coinsText.getText().toString().equals("980")));
+        String line = "025" + ROOM + "~gifter01~2~" + peer.id + "~rose~10~" + MainActivity.userId + "~";
+        assertTrue(peer.await(line) != null);
+        assertTrue(waitFor(() -> MainActivity.svgaView.isAnimating()));
+        assertTrue(shown(MainActivity.animationContainer));
+        assertEquals(1, MainActivity.roomChatList.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.gift_line, "rose", "2", peer.id), activity.chatLines.get(0).subtitle);
+        // The animation ends after 8 s.
+        assertTrue(waitFor(() -> !shown(MainActivity.animationContainer)));
+        assertFalse(MainActivity.svgaView.isAnimating());
+        assertNull(MainActivity.svgaView.getDrawable());
+    }
+
+    @Test
+    public void giftAboveBalanceIsRefused() throws Exception {
+        Peer peer = openGiftPanelInRoom("gifter02");
+        send(0, "101");
+        assertTrue(waitFor(() -> activity.getString(R.string.WalletLeastBoxNo).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("1000", MainActivity.coinsText.getText().toString());
+        assertNull(peer.find("025"));
+    }
+
+    @Test
+    public void giftFromOwnProfile() {
+        launch();
+        assertTrue(register("gifter03", "secret"));
+        joinFirstRoom();
+        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().length() > 0));
+        click(R.id.extraTabIcon);
+        click(R.id.mainClick4);
+        assertTrue(shown(activity.giftPanel));
+        assertEquals("gifter03", MainActivity.giftReceiverName.getText().toString());
+        assertTrue(waitFor(() -> giftCount() == 3 && "gifter03".equals(MainActivity.spinnerText.getText().toString())));
+        send(1, "1");
+        assertTrue(waitFor(() -> MainActivity.coinsText.getText().toString().equals("700")));
+    }
+
+    @Test
+    public void recipientCardShowsSeatedUser() throws Exception {
+        Peer peer = openGiftPanelInRoom("gifter04");
+        assertEquals(peer.id, MainActivity.selectedRecipientText.getText().toString());
+        click(R.id.selectedRecipientText);
+        assertFalse(shown(activity.giftPanel));
+        assertTrue(shown(MainActivity.profileCard));
+        assertEquals(peer.id, MainActivity.profileIdText.getText().toString());
+    }
+
+    @Test
+    public void bigGiftShowsBannerToEveryUser() throws Exception {
+        Peer peer = openGiftPanelInRoom("gifter05");
+        send(2, "1");
+        String banner = "stMsgPublicGiftALL~" + MainActivity.userId + "~gifter05~" + peer.id + "~gifter05p~Castle~svga~castle.svga~";
+        assertTrue(peer.await(banner) != null);
+        assertTrue(waitFor(() -> shown(MainActivity.giftBanner)));
+        assertEquals("gifter05", MainActivity.giftUserNameText.getText().toString());
+        assertEquals("gifter05p", MainActivity.giftTargetNameText.getText().toString());
+        assertTrue(waitFor(() -> MainActivity.coinsText.getText().toString().equals("0")));
+        assertTrue(waitFor(() -> !shown(MainActivity.giftBanner)));
+    }
+
+    /** A level-10 user logs in and opens the slots game from the lobby banner. */
+    private BetPanel openSlots(String name) throws Exception {
+        Peer player = new Peer(name);
+        Gifts.setLevelForTest(server, player.id, 10);
+        launch();
+        type(R.id.loginNameInput, name);
+        type(R.id.loginPasswordInput, "secret");
+        click(R.id.loginButton);
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.bannerPager.getAdapter() != null));
+        MainActivity.bannerPager.setCurrentItem(2, false);
+        RecyclerView pages = (RecyclerView) MainActivity.bannerPager.getChildAt(0);
+        assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(2) != null));
+        View banner = ((ItemViewHolder) pages.findViewHolderForAdapterPosition(2)).container;
+        assertTrue(banner.isShown());
+        banner.performClick();
+        assertTrue(shown(MainActivity.slotsView));
+        assertTrue(waitFor(() -> BetPanel.balanceText.getText().toString().equals("1000")));
+        return MainActivity.userPanel;
+    }
+
+    @Test
+    public void betPaysOutAndUpdatesBalance() throws Exception {
+        BetPanel panel = openSlots("player01");
+        click(R.id.btn_fastCart);
+        assertEquals("80", panel.priceText.getText().toString());
+        click(R.id.btn_fastPay);
+        assertEquals("40", panel.priceText.getText().toString());
+        click(R.id.buttonBack);
+        assertEquals("960", BetPanel.balanceText.getText().toString());
+        assertTrue(waitFor(() -> panel.label.getText().length() > 0));
+        int win = Integer.parseInt(panel.label.getText().toString());
+        assertTrue(waitFor(() -> BetPanel.balanceText.getText().toString().equals(String.valueOf(960 + win))));
+        click(R.id.cup_overlay);
+        assertFalse(shown(panel.overlay));
+    }
+
+    @Test
+    public void betAboveBalanceIsRefused() throws Exception {
+        BetPanel panel = openSlots("player02");
+        for (int i = 0; i < 5; i++) {
+            click(R.id.btn_fastCart);
+        }
+        assertEquals("1280", panel.priceText.getText().toString());
+        click(R.id.buttonBack);
+        assertEquals("ليس لديك رصيد كافي", ShadowToast.getTextOfLatestToast());
+        assertEquals("1000", BetPanel.balanceText.getText().toString());
+        assertFalse(panel.busy);
+    }
+}
