@@ -111,6 +111,7 @@ import app.lorrefen.handlers.TalkPanel;
 import app.lorrefen.handlers.ToggleClickListener2;
 import app.lorrefen.handlers.ViewTouchListener;
 import app.rtc.RtcClient;
+import util.StringUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -730,6 +731,12 @@ public class MainActivity extends FragmentActivity {
             s.setOnItemSelectedListener(new SpinnerSelectionListener());
         }
         on(R.id.giftSendButton, v -> sendGift());
+        // Member strip row ("f19¦key¦f8¦avatar¦"): the member's popup (MainClickListener2 6-13).
+        memberStripGrid.setOnItemClickListener((list, row, i, id) -> {
+            selectedUserId = StringUtils.splitFields((String) list.getItemAtPosition(i), 1, 0, "¦", -1)[1];
+            selectedUserText.setText(selectedUserId);
+            userPopup.showAsDropDown(row);
+        });
         on(micButton, new MicClickListener2(1));
         on(prizesBar, new MicClickListener2(0));
         on(leadersPanel, new MicClickListener2(5));

@@ -185,6 +185,29 @@ public class GiftJobsTest extends StandInTest {
     }
 
     @Test
+    public void giftFromMemberPopup() throws Exception {
+        launch();
+        assertTrue(register("gifter06", "secret"));
+        joinFirstRoom();
+        Peer peer = new Peer("gifter06p");
+        peer.join();
+        click(R.id.clickHandler20);
+        AbsListView strip = MainActivity.memberStripGrid;
+        assertTrue(waitFor(() -> strip.getChildCount() == 2));
+        int i = ((String) strip.getItemAtPosition(0)).contains(peer.id) ? 0 : 1;
+        strip.performItemClick(strip.getChildAt(i), i, i);
+        View gift = activity.userPopup.getContentView().findViewById(R.id.mainClick2_13);
+        assertTrue(gift.isShown());
+        gift.performClick();
+        assertTrue(shown(activity.giftPanel));
+        assertEquals(peer.id, MainActivity.giftUserText.getText().toString());
+        assertTrue(waitFor(() -> giftCount() == 3 && peer.id.equals(MainActivity.spinnerText.getText().toString())));
+        send(0, "1");
+        assertTrue(peer.await("025" + ROOM + "~gifter06~1~" + peer.id + "~rose~") != null);
+        assertTrue(waitFor(() -> MainActivity.coinsText.getText().toString().equals("990")));
+    }
+
+    @Test
     public void recipientCardShowsSeatedUser() throws Exception {
         Peer peer = openGiftPanelInRoom("gifter04");
         assertEquals(peer.id, MainActivity.selectedRecipientText.getText().toString());
