@@ -88,10 +88,11 @@ public final class Gifts {
             return null;
         }
         long coins = Long.parseLong(u.f[User.COINS]);
-        long win = coins < bet ? 0 : bet * (slot % 3);
-        if (coins >= bet) {
-            u.f[User.COINS] = String.valueOf(coins - bet + win);
+        if (coins < bet) {
+            return "showMsgWinSlots~0~"; // not paid, nothing won
         }
+        long win = bet * (slot % 3);
+        u.f[User.COINS] = String.valueOf(coins - bet + win);
         return "showMsgWinSlots~" + win + "~";
     }
 

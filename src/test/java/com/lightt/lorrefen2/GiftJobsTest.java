@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
