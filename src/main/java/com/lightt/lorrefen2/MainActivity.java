@@ -391,7 +391,8 @@ public class MainActivity extends FragmentActivity {
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
         friendsLayout = findViewById(R.id.friendsLayout);
-        giftAnimationView = findViewById(R.id.giftAnimationView); // One banner under both names: the gift message shows it, DelayedAction 18 hides it.
+        giftAnimationView = findViewById(R.id.giftAnimationView);
+        // One banner under both names: the gift message shows it, DelayedAction 18 hides it.
         bannerView = giftBanner = findViewById(R.id.giftBanner);
         giftCountText = findViewById(R.id.giftCountText); giftListView = findViewById(R.id.giftListView);
         giftReceiverName = findViewById(R.id.giftReceiverName);
@@ -427,7 +428,8 @@ public class MainActivity extends FragmentActivity {
         micReaction3 = findViewById(R.id.micReaction3); micReaction4 = findViewById(R.id.micReaction4);
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
-        momentList = findViewById(R.id.momentList); roomChatList = findViewById(R.id.roomChatList); momentsLayout = findViewById(R.id.momentsLayout);
+        momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
+        roomChatList = findViewById(R.id.roomChatList);
         momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
