@@ -19,7 +19,7 @@ final class Lobby {
     // Lobby banners: image¦page¦action¦ (image under /item/, page under /page/); an action that is
     // not link, linkout or slotos is the id of the room the banner joins.
     final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦",
-            "banner3.png¦lobby¦100001¦"));
+            "banner3.png¦lobby¦100001¦", "slots.png¦slots¦slotos¦"));
     // Passwords of locked rooms by room id.
     final Map<String, String> passwords = new HashMap<>();
     private int nextRoom = 100002;

@@ -52,6 +52,7 @@ public final class StandInServer {
             "Welcome", HOST, "0", "-", "0", "0", "1", "Lobby", "0", "0", "0", "0", "Welcome to the lobby"}));
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    final Gifts gifts = new Gifts(this);
 
     private Channel main;
     private Channel room;
@@ -239,6 +240,12 @@ public final class StandInServer {
                 return store.removeMember(conn, f);
             case "GtMyLsPerformance":
                 return store.performance(f);
+            case "GtGift":
+                return gifts.list();
+            case "GtOkgift":
+                return gifts.buy(f);
+            case "SetGameSlots":
+                return gifts.slots(f);
             default:
                 return null;
         }
@@ -291,6 +298,9 @@ public final class StandInServer {
             case "068":
                 voice.speaking(conn, f);
                 return null;
+            case "025":
+                gifts.roomGift(conn, text);
+                return null;
             default:
                 return null;
         }
@@ -337,6 +347,13 @@ public final class StandInServer {
             // not Base64: a plain frame
         }
         return frame;
+    }
+
+    /** Pushes text to every connection of the main channel. */
+    void sendAll(String text) {
+        for (WebSocket c : main.getConnections()) {
+            send(c, text);
+        }
     }
 
     void send(WebSocket conn, String text) {

@@ -32,6 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,6 +87,8 @@ import app.lorrefen.handlers.MainClickListener;
 import app.lorrefen.handlers.MainClickListener2;
 import app.lorrefen.handlers.MainDialogClickListener;
 import app.lorrefen.handlers.MainItemClickListener;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.MessageItem;
 import app.lorrefen.handlers.MicClickListener2;
 import app.lorrefen.handlers.NavigationClickListener;
 import app.lorrefen.handlers.PlainWebViewClient;
@@ -110,6 +113,7 @@ import app.lorrefen.handlers.TalkPanel;
 import app.lorrefen.handlers.ToggleClickListener2;
 import app.lorrefen.handlers.ViewTouchListener;
 import app.rtc.RtcClient;
+import util.StringUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -263,7 +267,7 @@ public class MainActivity extends FragmentActivity {
     public String[] roomSettings = blanks(10), titles = blanks(21);
     public final List<String> receivedMessages = new ArrayList<>();
     // Room chat lines (MessageAdapter type 1 on roomChatList).
-    private final ArrayList<MessageItem> chatLines = new ArrayList<>();
+    public final ArrayList<MessageItem> chatLines = new ArrayList<>();
     public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
             suggestionsPopup;
     public Dialog reportDialog;
@@ -280,7 +284,9 @@ public class MainActivity extends FragmentActivity {
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
     public CompoundButton prf1, Ting2;
-    public AbsListView giftRecipientList, giftRecycler, giftUserList, stickerGrid;
+    public AbsListView stickerGrid;
+    // Gift recipients (GiftListAdapter); the picked one goes to spinnerText (SpinnerSelectionListener).
+    public Spinner giftRecipientList, giftRecycler, giftUserList;
     public WebView mWebview, policyWebView;
     public SlidingPaneLayout slidingPane;
 
@@ -362,7 +368,6 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
@@ -386,7 +391,9 @@ public class MainActivity extends FragmentActivity {
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
         friendsLayout = findViewById(R.id.friendsLayout);
-        giftAnimationView = findViewById(R.id.giftAnimationView); giftBanner = findViewById(R.id.giftBanner);
+        giftAnimationView = findViewById(R.id.giftAnimationView);
+        // One banner under both names: the gift message shows it, DelayedAction 18 hides it.
+        bannerView = giftBanner = findViewById(R.id.giftBanner);
         giftCountText = findViewById(R.id.giftCountText); giftListView = findViewById(R.id.giftListView);
         giftReceiverName = findViewById(R.id.giftReceiverName);
         giftTargetImage = findViewById(R.id.giftTargetImage);
@@ -717,6 +724,15 @@ public class MainActivity extends FragmentActivity {
         // Gift panel, mic bar, navigation overlay.
         on(selectedRecipientText, new GiftPanelClickListener(this, 1));
         onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        for (Spinner s : new Spinner[]{giftRecipientList, giftUserList, giftRecycler}) {
+            s.setOnItemSelectedListener(new SpinnerSelectionListener());
+        }
+        on(R.id.giftSendButton, v -> sendGift());
+        // Member strip row ("f19¦key¦f8¦avatar¦"): the member's popup (MainClickListener2 6-13).
+        memberStripGrid.setOnItemClickListener((list, row, i, id) -> {
+            selectedUserText.setText(StringUtils.splitFields((String) list.getItemAtPosition(i), 1, 0, "¦", -1)[1]);
+            userPopup.showAsDropDown(row);
+        });
         on(micButton, new MicClickListener2(1));
         on(prizesBar, new MicClickListener2(0));
         on(leadersPanel, new MicClickListener2(5));
@@ -886,6 +902,8 @@ public class MainActivity extends FragmentActivity {
     /** Room socket opened (socket thread): send the join line, then set up the room screen. */
     public static void handleChatOpen(String data) {
         if (data != null) sendRoomCommand(data);
+        // The own profile record again (coins, profileDataText for the profile's gift button).
+        sendCommand("GtDatProf~" + userId + "~" + userPassword + "~");
         MainActivity a = current;
         if (a == null) return;
         String digits = roomId.replaceAll("\\D", "");
@@ -904,6 +922,13 @@ public class MainActivity extends FragmentActivity {
         Handler h = new Handler(Looper.getMainLooper());
         h.post(a::refreshViews);
         h.postDelayed(new MainActivityTask(a, 1), 2000);
+    }
+
+    /** Gift panel's send button: the picked gift, count and recipient; stOkgift answers (RoomUiHelper). */
+    private void sendGift() {
+        giftTargetId = spinnerText.getText().toString();
+        sendCommand("GtOkgift~" + userId + "~" + userPassword + "~" + giftTargetId + "~" + selectedItemId + "~"
+                + giftCountText.getText() + "~");
     }
 
     /** Leaves the room: leave line (012), then the socket closes (DelayedAction 6) and overlays hide. */
@@ -940,6 +965,19 @@ public class MainActivity extends FragmentActivity {
             case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text
             case "025":                                                       // gift: [11] animation file
                 emojiHandler.post(new SvgaLoadTask(this, giftBaseUrl + f[11], svgaView, 0));
+                // Chat line: [1] sender name, [2] count, [3] recipient, [4] gift, [6] sender, [7] vip, [9] level.
+                MessageItem line = new MessageItem();
+                line.context = this;
+                line.kind = "giftuser";
+                line.title = f[1];
+                line.subtitle = getString(R.string.gift_line, f[4], f[2], f[3]);
+                line.level = f[9];
+                line.role = ChatUiHelper.findUserRole(f[6]);
+                line.vipLevel = f[7];
+                line.payload = ChatUiHelper.findUserRecord(f[6]);
+                line.giftCode = f[11];
+                chatLines.add(line);
+                roomChatList.getAdapter().notifyItemInserted(chatLines.size() - 1);
                 break;
             case "026":                                                       // entry effect: [1] file
                 emojiHandler.post(new SvgaLoadTask(this, imageBaseUrl + f[1], svgaView, 1));

@@ -59,6 +59,12 @@ public abstract class StandInTest {
         }
         server.stop();
         MainActivity.serverAddress = null;
+        // The seat watchdog and mic state are statics of the app: the next test starts without them.
+        if (MainActivity.seatState != null) {
+            MainActivity.seatState.running = false;
+        }
+        MainActivity.seatState = null;
+        MainActivity.micActive = false;
     }
 
     protected MainActivity launch() {
