@@ -127,7 +127,7 @@ final class Rooms {
         broadcast(r, s.append('~').toString());
     }
 
-    // Member record (¦, one terminator): 1 id, 5 page, 7 role, 8 vip, 9 status, 13 strip flag,
+    // Member record (¦, one terminator): 1 id, 5 page, 7 role (RoomAdmin), 8 vip, 9 status, 13 strip flag,
     // 18 sound, 19 strip key, 20 profile (ͺ, password left out), 22 extra.
     String member(Room r, User u) {
         String[] m = new String[23];
@@ -135,7 +135,7 @@ final class Rooms {
         m[1] = u.id();
         m[2] = u.f[User.NAME];
         m[5] = server.httpUrl() + "/page/" + u.id();
-        m[7] = u.id().equals(server.rooms.get(r.id)[5]) ? "Master" : "g";
+        m[7] = server.roomAdmin.role(r.id, u.id());
         m[8] = "v0";
         m[9] = u.f[User.ABOUT];
         m[18] = "-";

@@ -43,6 +43,7 @@ public final class StandInServer {
     final Accounts accounts = new Accounts(this);
     final Rooms joinedRooms = new Rooms(this);
     final Lobby lobby = new Lobby(this);
+    final RoomAdmin roomAdmin = new RoomAdmin(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -183,6 +184,8 @@ public final class StandInServer {
                 return lobby.room(f);
             case "AdRoom":
                 return lobby.create(f);
+            case "edNamRoom":
+                return roomAdmin.rename(f);
             default:
                 return null;
         }
@@ -194,10 +197,39 @@ public final class StandInServer {
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
             case "040":
                 String refused = lobby.refuse(f);
-                if (refused == null) joinedRooms.join(conn, f);
+                if (refused == null && roomAdmin.admits(f)) joinedRooms.join(conn, f);
+                roomAdmin.sendSettings(conn);
                 return refused;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "015":
+                roomAdmin.grant(conn, f);
+                return null;
+            case "016":
+                roomAdmin.revoke(conn, f);
+                return null;
+            case "049":
+                return roomAdmin.roleList(conn);
+            case "019":
+                roomAdmin.unban(conn, f);
+                return null;
+            case "050":
+                return roomAdmin.banList(conn);
+            case "061":
+                roomAdmin.message(conn, f);
+                return null;
+            case "062":
+                roomAdmin.micMode(conn, f);
+                return null;
+            case "065":
+                roomAdmin.startTimer(conn, f);
+                return null;
+            case "066":
+                roomAdmin.stopTimer(conn);
+                return null;
+            case "057":
+                roomAdmin.renamed(conn, f);
                 return null;
             default:
                 return null;
@@ -245,6 +277,13 @@ public final class StandInServer {
             // not Base64: a plain frame
         }
         return frame;
+    }
+
+    /** Sends text to every connection of the main channel. */
+    void sendMain(String text) {
+        for (WebSocket c : main.getConnections()) {
+            send(c, text);
+        }
     }
 
     void send(WebSocket conn, String text) {

@@ -60,7 +60,6 @@ import app.lorrefen.handlers.ButtonClickListener2;
 import app.lorrefen.handlers.CallView;
 import app.lorrefen.handlers.ChatSocketClient;
 import app.lorrefen.handlers.ChatSocketListener;
-import app.lorrefen.handlers.CheckedChangeDelegate;
 import app.lorrefen.handlers.ClickHandler;
 import app.lorrefen.handlers.CommentPopup;
 import app.lorrefen.handlers.ContentDialog;
@@ -95,7 +94,6 @@ import app.lorrefen.handlers.ProfileViews;
 import app.lorrefen.handlers.RadioCheckListener;
 import app.lorrefen.handlers.RequestState;
 import app.lorrefen.handlers.RoomJoinClickListener;
-import app.lorrefen.handlers.RootModeCheckListener;
 import app.lorrefen.handlers.SearchInputClickListener;
 import app.lorrefen.handlers.SelectMediaClickListener;
 import app.lorrefen.handlers.SpeedOptionClickListener;
@@ -545,13 +543,14 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        adminMessageLayout = findViewById(R.id.adminMessageLayout);
+        // One panel under both names: checking prf1 shows it, sending the public message hides it.
+        adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
         blockReasonInput = findViewById(R.id.blockReasonInput);
         bottomFriendsIcon = findViewById(R.id.bottomFriendsIcon);
         chatInputBar = findViewById(R.id.chatInputBar); contentPanel = findViewById(R.id.contentPanel);
-        detailPanel = findViewById(R.id.detailPanel); detailsPanel = findViewById(R.id.detailsPanel);
+        detailPanel = findViewById(R.id.detailPanel);
         durationLayout = findViewById(R.id.durationLayout); editCreateRoom = findViewById(R.id.editCreateRoom);
         editOwner_name = findViewById(R.id.editOwner_name);
         editProfilePanel = findViewById(R.id.editProfilePanel); extraTabIcon = findViewById(R.id.extraTabIcon);
@@ -789,10 +788,8 @@ public class MainActivity extends FragmentActivity {
         on(timerIcon, new ToggleClickListener2(this, timerIcon, 1));
         on(R.id.toggleClick2_2, new ToggleClickListener2(this, timerIcon, 2));
 
-        // Rootmaster switches.
-        CompoundButton details = findViewById(R.id.detailsSwitch), rootMode = findViewById(R.id.rootModeSwitch);
-        if (details != null) details.setOnCheckedChangeListener(new CheckedChangeDelegate(this, 0));
-        if (rootMode != null) rootMode.setOnCheckedChangeListener(new RootModeCheckListener());
+        // The admin menu (timer entry) opens from the admin tools button that staff roles see.
+        on(adminView2, v -> adminMenuLayout.setVisibility(View.VISIBLE));
 
         // List rows (MainItemClickListener, ProfileItemClickListener).
         roomUserList.setOnItemClickListener(new MainItemClickListener(this, 0));

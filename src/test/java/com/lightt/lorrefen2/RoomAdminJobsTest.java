@@ -1,0 +1,247 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import app.chat.ChatUiHelper;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Room administration jobs (protocol.md §5.1, 44-48 and 50) run from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAdminJobsTest extends StandInTest {
+    private final List<Peer> peers = new ArrayList<>();
+
+    /** Another user on one channel of the stand-in; frames are Base64(xorWithKey(text)) both ways. */
+    static final class Peer extends WebSocketClient {
+        final List<String> received = new ArrayList<>();
+        String id;
+
+        Peer(int port) {
+            super(URI.create("ws://127.0.0.1:" + port));
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String frame) {
+            String text = ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8));
+            synchronized (received) {
+                received.add(text);
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+
+        void say(String text) {
+            send(Base64.getEncoder().encodeToString(ChatUiHelper.xorWithKey(text).getBytes(StandardCharsets.UTF_8)));
+        }
+
+        /** The latest message with this prefix, or "". */
+        String last(String prefix) {
+            synchronized (received) {
+                for (int i = received.size() - 1; i >= 0; i--) {
+                    if (received.get(i).startsWith(prefix)) {
+                        return received.get(i);
+                    }
+                }
+            }
+            return "";
+        }
+    }
+
+    @Before
+    public void forgetLastRoom() {
+        // The app keeps the room and role in statics; ids repeat from one test's server to the next.
+        MainActivity.roomId = "";
+        MainActivity.userRole = "g";
+        MainActivity.memberRecords = ",";
+    }
+
+    @After
+    public void closePeers() throws InterruptedException {
+        for (Peer p : peers) {
+            p.closeBlocking();
+        }
+    }
+
+    private Peer peer(int port) throws InterruptedException {
+        Peer p = new Peer(port);
+        peers.add(p);
+        assertTrue(p.connectBlocking());
+        return p;
+    }
+
+    /** Registers name on the main channel, which stays open; its id is the new user's. */
+    private Peer user(String name) throws InterruptedException {
+        Peer main = peer(server.mainPort());
+        main.say("RegUsr~" + name + "~pw~");
+        assertTrue(waitFor(() -> !main.last("RegUsr~").isEmpty()));
+        main.id = main.last("RegUsr~").split("~")[1].split("\u037a", -1)[0];
+        return main;
+    }
+
+    /** The user's room channel, joined to roomId (the join line carries the user id in field 10). */
+    private Peer join(Peer user, String roomId) throws InterruptedException {
+        Peer room = peer(server.roomPort());
+        room.id = user.id;
+        room.say("040" + roomId + "~" + "x~".repeat(9) + user.id + "~");
+        return room;
+    }
+
+    /** Registers, creates an own room and enters it: the owner is the room's rootmaster. */
+    private void ownRoom(String name) {
+        launch();
+        assertTrue(register(name, "secret"));
+        click(R.id.roomButton);
+        type(R.id.edt_roomNumber, name + " room");
+        click(R.id.roomJoinClick1);
+        assertTrue(waitFor(() -> MainActivity.profileFields[40].equals("YES")));
+        click(R.id.roomButton);
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.userRole.equals("rootmaster")));
+    }
+
+    private static String latestDialogText() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void rootmasterLocksGuestMicsAndSetsThePublicMessage() throws InterruptedException {
+        ownRoom("root001");
+        Peer bob = user("bob001");
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> bobRoom.last("061").equals("061" + MainActivity.roomId + "~ON~0~0~0~0~0~0~0~ON~0~")));
+        click(R.id.clickHandler22);
+        CompoundButton message = activity.prf1, guestMic = activity.Ting2;
+        assertTrue(guestMic.isShown() && guestMic.isChecked() && !message.isChecked());
+        // Guests' mic off (062 OFF): the room's settings say so and the mic shows locked.
+        guestMic.performClick();
+        assertTrue(waitFor(() -> activity.roomSettings[8].equals("OFF") && shown(MainActivity.micLockedView)));
+        assertTrue(bobRoom.last("061").contains("~OFF~"));
+        // A public message: checking shows its box, sending hides it and tells users elsewhere.
+        message.performClick();
+        assertTrue(activity.adminMessageLayout.isShown());
+        type(R.id.adminMessageInput, "Party at nine");
+        click(R.id.mainDialogClick7);
+        assertFalse(shown(activity.adminMessageLayout));
+        assertTrue(waitFor(() -> bob.last("setMsgPublic").equals("setMsgPublic~Party at nine~" + MainActivity.roomId + "~")));
+        assertTrue(waitFor(() -> activity.roomSettings[0].equals("Party at nine")));
+        // Unchecking clears it (061 ON).
+        message.performClick();
+        assertTrue(waitFor(() -> activity.roomSettings[0].equals("ON")));
+    }
+
+    @Test
+    public void guestIsRefusedTheRootmasterSettings() throws InterruptedException {
+        launch();
+        assertTrue(register("gina001", "secret"));
+        // The lobby room, owned by no one: a guest there.
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
+        MainActivity.roomList.getChildAt(0).findViewById(2131362280).performClick();
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(MainActivity.userId)));
+        assertEquals("g", MainActivity.userRole);
+        click(R.id.clickHandler23);
+        assertEquals("ليس لديك صلاحيات للوصول لاعدادات الغرفة", latestDialogText());
+        assertFalse(shown(activity.layout_setting));
+        click(R.id.clickHandler22);
+        assertFalse(shown(activity.layout_setting));
+        click(R.id.clickHandler18);
+        assertFalse(shown(activity.layout_root_master));
+        assertFalse(shown(MainActivity.adminView2));
+    }
+
+    @Test
+    public void publicMessageFromAnotherRoomOffersToGoThere() throws InterruptedException {
+        launch();
+        assertTrue(register("ali001", "secret"));
+        Peer bob = user("bob002");
+        bob.say("AdRoom~bob002~" + bob.id + "~bob002~Bob room~welcom~ImgRoom~x~");
+        assertTrue(waitFor(() -> bob.last("OkRoom").length() > 10));
+        String bobsRoom = bob.last("OkRoom").split("~")[1].split("\u037a", -1)[43];
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomsData.contains(bobsRoom)));
+        Peer bobRoom = join(bob, bobsRoom);
+        assertTrue(waitFor(() -> !bobRoom.last("040").isEmpty()));
+        bobRoom.say("061" + bobsRoom + "~bob002~Come over~");
+        assertTrue(waitFor(() -> "Come over".equals(latestDialogText())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)
+                && MainActivity.roomId.equals(bobsRoom)));
+    }
+
+    @Test
+    public void rootmasterRunsAndStopsTheRoomTimer() throws InterruptedException {
+        ownRoom("tim001");
+        Peer bob = user("bob003");
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> !bobRoom.last("061").isEmpty()));
+        click(R.id.adminView2);
+        click(R.id.toggleClick2_2);
+        assertFalse(shown(activity.adminMenuLayout));
+        click(R.id.durationOption1);
+        assertEquals("600", activity.selectedDuration);
+        click(R.id.toggleClick2_0);
+        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)));
+        assertEquals("065" + MainActivity.roomId + "~600~", bobRoom.last("065"));
+        // With the timer running, the same menu entry stops it for the whole room.
+        click(R.id.adminView2);
+        click(R.id.toggleClick2_2);
+        assertTrue(waitFor(() -> !shown(activity.timerLayout) && !bobRoom.last("066").isEmpty()));
+    }
+
+    @Test
+    public void rootmasterRenamesTheRoomAndItsMemberLimitHolds() throws InterruptedException {
+        ownRoom("ren001");
+        String roomId = MainActivity.roomId;
+        click(R.id.clickHandler22);
+        // Names of two characters are not sent.
+        type(R.id.editCreateRoom, "No");
+        type(R.id.editOwner_name, "Ren");
+        click(R.id.clickHandler29);
+        type(R.id.editCreateRoom, "Ren's lounge");
+        type(R.id.ccffffVIPffRoom_Limit, "2");
+        click(R.id.clickHandler29);
+        assertTrue(waitFor(() -> MainActivity.roomHeaderText0.getText().toString().equals("Ren's lounge")));
+        Peer bob = user("bob004"), cleo = user("cleo004");
+        Peer bobRoom = join(bob, roomId);
+        assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
+        // A third member stays out while the room is full, and gets in once there is room.
+        Peer cleoRoom = join(cleo, roomId);
+        Thread.sleep(500);
+        assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
+        assertTrue(cleoRoom.last("040").isEmpty());
+        bobRoom.say("012" + roomId + "~" + bob.id + "~");
+        assertTrue(waitFor(() -> "1".equals(MainActivity.memberCountText.getText().toString())));
+        cleoRoom.say("040" + roomId + "~" + "x~".repeat(9) + cleo.id + "~");
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(cleo.id)));
+    }
+}
