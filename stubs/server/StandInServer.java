@@ -137,6 +137,11 @@ public final class StandInServer {
         lobby.passwords.put(roomId, password);
     }
 
+    /** Makes userId the owner (role rootmaster) of a lobby room, as a test's own setup. */
+    public synchronized void setRoomOwner(String roomId, String userId) {
+        rooms.get(roomId)[5] = userId;
+    }
+
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
     public String httpUrl() {
         return "http://" + HOST + ":" + httpPort();
@@ -202,6 +207,40 @@ public final class StandInServer {
                 return refused;
             case "012":
                 joinedRooms.leave(conn);
+                return null;
+            case "001":
+                joinedRooms.chat(conn, f);
+                return null;
+            case "055":
+                joinedRooms.takeSeat(conn, f);
+                return null;
+            case "056":
+                joinedRooms.leaveSeat(conn, joinedRooms.userOf(conn));
+                return null;
+            case "059":
+                joinedRooms.leaveSeat(conn, at(f, 2));
+                return null;
+            case "060":
+                joinedRooms.mic(conn, f);
+                return null;
+            case "008":
+                joinedRooms.sound(conn, f);
+                return null;
+            case "064":
+                joinedRooms.emoji(conn, f);
+                return null;
+            case "058":
+                joinedRooms.invite(conn, f);
+                return null;
+            case "004":
+                roomAdmin.ban(conn, f);
+                joinedRooms.kick(conn, f);
+                return null;
+            case "063":
+                joinedRooms.setOpen(conn, f);
+                return null;
+            case "067":
+                joinedRooms.users(conn);
                 return null;
             case "015":
                 roomAdmin.grant(conn, f);
