@@ -936,8 +936,12 @@ public class MainActivity extends FragmentActivity {
             case "040": ChatUiHelper.updateMemberList(this, body); break;     // member list
             case "041": ChatUiHelper.updateRoomHeader(this, body); break;     // room header + top list
             case "055": ChatUiHelper.updateSeatState(this, msg); break;       // seats, >= 37 fields
-            case "050": ChatUiHelper.showUserList(this, body); break;
-            case "049": ChatUiHelper.showSeatList(this, body); break;
+            case "050":                                                       // ban list; empty: none left
+                if (body.isEmpty()) roomUserList.setAdapter(null); else ChatUiHelper.showUserList(this, body);
+                break;
+            case "049":                                                       // role holders; empty: none left
+                if (body.isEmpty()) roomRoleList.setAdapter(null); else ChatUiHelper.showSeatList(this, body);
+                break;
             case "064": ChatUiHelper.updateEmojiImages(this, msg); break;     // [2] seat key, [5] file
             case "068": ChatUiHelper.flashSeatIndicator(f[1]); break;         // [1] seat 0..8
             case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text

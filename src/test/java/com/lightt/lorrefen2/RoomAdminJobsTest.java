@@ -128,9 +128,71 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.userRole.equals("rootmaster")));
     }
 
+    /** Owner's room with bob on seat 5, as the owner sees it. */
+    private Peer bobOnSeat5(Peer bob) throws InterruptedException {
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
+        bobRoom.say("055" + MainActivity.roomId + "~bob~Mic5~" + bob.id + "~-~-~");
+        assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic5User)));
+        return bobRoom;
+    }
+
+    /** Taps an entry of seat 5's menu, the way a user can: only while it is on screen. */
+    private void seat5Menu(int id) {
+        MainActivity.seatImage5.performClick();
+        android.view.View entry = activity.popupWindow.getContentView().findViewById(id);
+        assertTrue(entry.isShown());
+        entry.performClick();
+    }
+
+    /** The first row's view of a list, once the list shows a row. */
+    private static android.view.View firstRow(android.widget.AbsListView list, int id) {
+        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() > 0));
+        return list.getChildAt(0).findViewById(id);
+    }
+
     private static String latestDialogText() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void rootmasterGivesAMemberARoleAndTakesItBackFromTheRoleList() throws InterruptedException {
+        ownRoom("adm001");
+        Peer bob = user("bob005");
+        Peer bobRoom = bobOnSeat5(bob);
+        seat5Menu(R.id.mainClick2_18);
+        assertTrue(activity.addAdminPanel.isShown());
+        ((android.widget.RadioButton) ((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup))
+                .getChildAt(2)).performClick();
+        assertFalse(shown(activity.addAdminPanel));
+        assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id)) && bobRoom.last("040").contains("¦Admin¦")));
+        // The role list (049, type 10) holds bob; its arrow takes the role back (016, then 049 again).
+        click(R.id.clickHandler18);
+        android.view.View arrow = firstRow(MainActivity.roomRoleList, R.id.mention_arrow);
+        assertEquals(bob.id, ((android.widget.TextView) MainActivity.roomRoleList.getChildAt(0)
+                .findViewById(R.id.mention_nickname)).getText().toString());
+        arrow.performClick();
+        assertTrue(waitFor(() -> "g".equals(ChatUiHelper.findUserRole(bob.id)) && MainActivity.roomRoleList.getCount() == 0));
+    }
+
+    @Test
+    public void kickedMemberStaysOutUntilUnbannedFromTheBanList() throws InterruptedException {
+        ownRoom("ban001");
+        String roomId = MainActivity.roomId;
+        Peer bob = user("bob006");
+        bobOnSeat5(bob);
+        seat5Menu(R.id.mainClick2_27);
+        assertTrue(waitFor(() -> !MainActivity.memberRecords.contains(bob.id)));
+        Peer again = join(bob, roomId);
+        Thread.sleep(500);
+        assertTrue(again.last("040").isEmpty());
+        // The ban list (050, type 1): its action unbans (019, then 050 again).
+        click(R.id.clickHandler20);
+        firstRow(MainActivity.roomUserList, R.id.contact_action).performClick();
+        assertTrue(waitFor(() -> MainActivity.roomUserList.getCount() == 0));
+        again.say("040" + roomId + "~" + "x~".repeat(9) + bob.id + "~");
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
     }
 
     @Test
@@ -177,6 +239,14 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.clickHandler18);
         assertFalse(shown(activity.layout_root_master));
         assertFalse(shown(MainActivity.adminView2));
+        // Nor may a guest give roles or see the ban list.
+        MainActivity.seatImage0.performClick();
+        activity.popupWindow.getContentView().findViewById(R.id.mainClick2_18).performClick();
+        assertFalse(shown(activity.addAdminPanel));
+        click(R.id.clickHandler20);
+        assertTrue(activity.layout_chat.isShown());
+        Thread.sleep(500);
+        assertEquals(null, MainActivity.roomUserList.getAdapter());
     }
 
     @Test
