@@ -243,6 +243,9 @@ public class RoomAdminJobsTest extends StandInTest {
         MainActivity.seatImage0.performClick();
         activity.popupWindow.getContentView().findViewById(R.id.mainClick2_18).performClick();
         assertFalse(shown(activity.addAdminPanel));
+        click(R.id.clickHandler21);
+        click(R.id.clickHandler26);
+        assertFalse(shown(activity.layout_gifts) || shown(activity.layout_wall_room));
         click(R.id.clickHandler20);
         assertTrue(activity.layout_chat.isShown());
         Thread.sleep(500);
@@ -313,5 +316,31 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(waitFor(() -> "1".equals(MainActivity.memberCountText.getText().toString())));
         cleoRoom.say("040" + roomId + "~" + "x~".repeat(9) + cleo.id + "~");
         assertTrue(waitFor(() -> MainActivity.memberRecords.contains(cleo.id)));
+    }
+
+    @Test
+    public void roomToolsOpenAndCloseTheirPanels() {
+        ownRoom("tools001");
+        click(R.id.clickHandler11);
+        assertTrue(waitFor(() -> activity.layout_list_room.isShown() && MainActivity.roomMemberList.getChildCount() == 1));
+        click(R.id.clickHandler11);
+        assertFalse(shown(activity.layout_list_room));
+        click(R.id.clickHandler24);
+        assertTrue(MainActivity.layout_dial_profile.isShown());
+        assertEquals(MainActivity.userId, MainActivity.profileViews.ctip.getText().toString());
+        assertEquals("1000", MainActivity.profileFields[7]);
+        int[][] openClose = {{R.id.clickHandler26, R.id.clickHandler27}, {R.id.clickHandler20, R.id.clickHandler19},
+                {R.id.clickHandler18, R.id.clickHandler17}, {R.id.clickHandler22, R.id.clickHandler25}};
+        android.view.View[] panels = {activity.layout_wall_room, activity.layout_chat, activity.layout_root_master,
+                activity.layout_setting};
+        for (int i = 0; i < panels.length; i++) {
+            click(openClose[i][0]);
+            assertTrue(panels[i].isShown());
+            click(openClose[i][1]);
+            assertFalse(shown(panels[i]));
+        }
+        click(R.id.clickHandler11);
+        click(R.id.clickHandler21);
+        assertTrue(activity.layout_gifts.isShown() && !shown(activity.layout_list_room));
     }
 }
