@@ -43,6 +43,8 @@ public final class StandInServer {
     final Accounts accounts = new Accounts(this);
     final Rooms joinedRooms = new Rooms(this);
     final Lobby lobby = new Lobby(this);
+    public final Moments moments = new Moments(this);
+    public final Store store = new Store(this);
     final RoomAdmin roomAdmin = new RoomAdmin(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
@@ -71,6 +73,7 @@ public final class StandInServer {
         InetAddress host = InetAddress.getByName(HOST);
         http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
         http.createContext("/", this::serve);
+        http.createContext("/payment", store::paymentIntent);
         httpPool = Executors.newFixedThreadPool(2);
         http.setExecutor(httpPool);
         http.start();
@@ -164,9 +167,9 @@ public final class StandInServer {
     String onMain(WebSocket conn, String[] f) {
         switch (f[0]) {
             case "RegUsr":
-                return accounts.register(f);
+                return store.signedIn(conn, accounts.register(f));
             case "LogUsr":
-                return accounts.logIn(f);
+                return store.signedIn(conn, accounts.logIn(f));
             case "ChangePasswordUser":
                 return accounts.changePassword(f);
             case "DeleteAcountUser":
@@ -189,6 +192,53 @@ public final class StandInServer {
                 return lobby.room(f);
             case "AdRoom":
                 return lobby.create(f);
+            case "GtMomentList":
+                return moments.feed(f);
+            case "GtMomentMyList":
+                return moments.ofUser(f);
+            case "AddMoment":
+                return moments.add(f);
+            case "DeletMoment":
+                return moments.delete(f);
+            case "AddLikeComment":
+                return moments.like(f);
+            case "GetListComment":
+                return moments.comments(f);
+            case "AdCommentToPost":
+                return moments.comment(f);
+            case "DeleteComment":
+                return moments.deleteComment(f);
+            case "SetReport":
+                return moments.report(f);
+            case "GtCoins":
+                return store.coins(f);
+            case "PayCoinsStore":
+                return store.payCoins(f);
+            case "PaymentCheck":
+                return store.paymentCheck(f);
+            case "WalletTransferring":
+                return store.transfer(f);
+            case "getReportWallt":
+                return store.reportList(f);
+            case "getShippingAgentWallt":
+                return store.agentList(f);
+            case "GtGround": case "GtFrame": case "GtLogEffct": case "GtTextBubble": case "GtRibbon":
+                return store.tab(f);
+            case "GtMyGround": case "GtMyFrame": case "GtMyLogEffct": case "GtMyTextBubble": case "GtMyRibbon":
+                return store.bag(conn, f);
+            case "PayFrmStore":
+                return store.buy(f);
+            case "SetActiveBackImage": case "SetActiveCoverImage": case "SetActiveLogEffct": case "SetActiveRibbon":
+            case "SetActiveTextBubble":
+                return store.setActive(f);
+            case "GtlsNmAgency":
+                return store.agency(conn, f);
+            case "GtlsNmEditAgency":
+                return store.editAgency(conn, f);
+            case "DeleteNmInAgency":
+                return store.removeMember(conn, f);
+            case "GtMyLsPerformance":
+                return store.performance(f);
             case "edNamRoom":
                 return roomAdmin.rename(f);
             default:

@@ -168,15 +168,15 @@ public class MainActivity extends FragmentActivity {
     // ---- Views of activity_main (id = field name), except the store/bag grids and previews that
     // TabPageFragment publishes from its pages.
     public static View addMomentLayout, adminView0, adminView1, adminView2, adminView3, animationContainer,
-            animationOverlay, bannerView, blockListLayout, boardPanel, bottomBar, bottomPanel, btn_mic0,
+            animationOverlay, bannerView, blockListLayout, bottomBar, bottomPanel, btn_mic0,
             btn_mic_mute, callLayout, callPanel, changeNameLayout, changePasswordPanel, commentsPanel,
             deleteAccountLayout, deleteConfirmPanel, dialogLayout, editPhotoButton, editProfileButton,
             followOwnerButton, followUserButton, friendsLayout, giftBanner, homePanel,
             homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic3,
             layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
-            momentsLayout, momentsPanel, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
-            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, planPanel, popupLayout, popupPanel,
+            momentsLayout, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
+            ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, popupLayout, popupPanel,
             praiseListLayout, privateChatPanel, prizesBar, profileActionBar, profileActionFirst,
             profileActionsBar, profileActionSecond, profileActionsLayout, profileActionsView, profileCard,
             profileContainer, profileDialogLayout, profileEditPanel, profileFollowButton,
@@ -187,20 +187,18 @@ public class MainActivity extends FragmentActivity {
             userListLayout, userListPanel, usersPanel, vipView, visitorListLayout, visitorsLayout, webContainer,
             webOverlay, winProfileLayout;
     public static TextView agencyCountText, agencyIdText, agencySalaryText, agentLabel, agentTitle, balanceText,
-            basePriceText, callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
+            callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
             diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
             giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
-            memberCountText, memberIdText, memberNameText, payItemText, payPriceText, payTargetText,
-            performanceIdText, performanceNameText, performanceSalaryText, pointsText, priceFifteenLabel,
-            priceOneLabel, priceOptionFifteen, priceOptionOne, priceOptionSeven, priceOptionThree,
-            priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
+            memberCountText, memberIdText, memberNameText, performanceIdText, performanceNameText,
+            performanceSalaryText, pointsText, priceFifteenLabel, priceOneLabel, priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
             profileField10Text, profileField11Text, profileField15Text, profileField16Text, profileField17Text,
             profileIdText, profileInfoText, profileLevelText, profileNameText, profileRoleText, profileText11,
             profileText15, profileText16, profileText17, profileText51, purchaseItemName, purchaseItemType,
-            purchasePrice, purchasePriceCopy, purchasePriceTotal, purchaseTitle, purchaseType, roomCountText,
+            purchasePrice, purchasePriceTotal, roomCountText,
             roomHeaderCopyText, roomHeaderSourceText, roomHeaderText0, roomHeaderText1, roomInfoView,
             roomNameText, roomNameView, roomNoticeText, roomOwnerIdText, roomTitleText, selectedRecipientText,
-            selectedUserIdText, spinnerText, totalPriceText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
+            selectedUserIdText, spinnerText, txt_mic0, txt_mic1, txt_mic2, txt_mic3, txt_mic4,
             txt_mic5, txt_mic6, txt_mic7, txt_mic8, txt_mic_copy, userIdText, walletCoinsText,
             walletDiamondsText, winProfileIdText, winProfileName;
     public static ImageView avatarImageView, badgeImage, followUserIcon, frameImageView, giftAnimationView,
@@ -208,7 +206,7 @@ public class MainActivity extends FragmentActivity {
             micIndicator2, micIndicator3, micIndicator4, micIndicator5, micIndicator6, micIndicator7,
             micIndicator8, micReaction0, micReaction1, micReaction2, micReaction3, micReaction4, micReaction5,
             micReaction6, micReaction7, micReaction8, notificationIcon, performanceImage, pickedImageView,
-            profileAvatar, profileFrameImage, purchaseImage, purchaseItemImage, roomImage, seatFrame0,
+            profileAvatar, profileFrameImage, purchaseImage, roomImage, seatFrame0,
             seatFrame1, seatFrame2, seatFrame3, seatFrame4, seatFrame5, seatFrame6, seatFrame7, seatFrame8,
             seatImage0, seatImage1, seatImage2, seatImage3, seatImage4, seatImage5, seatImage6, seatImage7,
             seatImage8, walletBanner;
@@ -362,9 +360,9 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView); basePriceText = findViewById(R.id.basePriceText);
+        bannerView = findViewById(R.id.bannerView);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
-        boardPanel = findViewById(R.id.boardPanel); bottomBar = findViewById(R.id.bottomBar);
+        bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
         btn_mic_mute = findViewById(R.id.btn_mic_mute); callInfoText = findViewById(R.id.callInfoText);
         callLayout = findViewById(R.id.callLayout); callNameText = findViewById(R.id.callNameText);
@@ -422,7 +420,7 @@ public class MainActivity extends FragmentActivity {
         micReaction5 = findViewById(R.id.micReaction5); micReaction6 = findViewById(R.id.micReaction6);
         micReaction7 = findViewById(R.id.micReaction7); micReaction8 = findViewById(R.id.micReaction8);
         momentList = findViewById(R.id.momentList); momentsLayout = findViewById(R.id.momentsLayout);
-        momentsPanel = findViewById(R.id.momentsPanel); myMomentList = findViewById(R.id.myMomentList);
+        myMomentList = findViewById(R.id.myMomentList);
         notificationIcon = findViewById(R.id.notificationIcon);
         notificationLayout = findViewById(R.id.notificationLayout);
         optionsLayout = findViewById(R.id.optionsLayout);
@@ -430,22 +428,17 @@ public class MainActivity extends FragmentActivity {
         overlayLayout = findViewById(R.id.overlayLayout);
         ownerActionsLayout = findViewById(R.id.ownerActionsLayout);
         ownerSeatView = findViewById(R.id.ownerSeatView); panelLayout = findViewById(R.id.panelLayout);
-        passwordLayout = findViewById(R.id.passwordLayout); payItemText = findViewById(R.id.payItemText);
-        payPriceText = findViewById(R.id.payPriceText); payTargetText = findViewById(R.id.payTargetText);
+        passwordLayout = findViewById(R.id.passwordLayout);
         performanceIdText = findViewById(R.id.performanceIdText);
         performanceImage = findViewById(R.id.performanceImage);
         performanceList = findViewById(R.id.performanceList);
         performanceNameText = findViewById(R.id.performanceNameText);
         performanceSalaryText = findViewById(R.id.performanceSalaryText);
-        pickedImageView = findViewById(R.id.pickedImageView); planPanel = findViewById(R.id.planPanel);
+        pickedImageView = findViewById(R.id.pickedImageView);
         pointsText = findViewById(R.id.pointsText); popupLayout = findViewById(R.id.popupLayout);
         popupPanel = findViewById(R.id.popupPanel); praiseListLayout = findViewById(R.id.praiseListLayout);
         priceFifteenLabel = findViewById(R.id.priceFifteenLabel);
         priceOneLabel = findViewById(R.id.priceOneLabel);
-        priceOptionFifteen = findViewById(R.id.priceOptionFifteen);
-        priceOptionOne = findViewById(R.id.priceOptionOne);
-        priceOptionSeven = findViewById(R.id.priceOptionSeven);
-        priceOptionThree = findViewById(R.id.priceOptionThree);
         priceSevenLabel = findViewById(R.id.priceSevenLabel);
         priceThreeLabel = findViewById(R.id.priceThreeLabel);
         privateChatList = findViewById(R.id.privateChatList);
@@ -482,14 +475,12 @@ public class MainActivity extends FragmentActivity {
         profileText16 = findViewById(R.id.profileText16); profileText17 = findViewById(R.id.profileText17);
         profileText51 = findViewById(R.id.profileText51); progressView = findViewById(R.id.progressView);
         purchaseImage = findViewById(R.id.purchaseImage);
-        purchaseItemImage = findViewById(R.id.purchaseItemImage);
         purchaseItemName = findViewById(R.id.purchaseItemName);
         purchaseItemType = findViewById(R.id.purchaseItemType);
         purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
-        purchasePriceCopy = findViewById(R.id.purchasePriceCopy);
         purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
-        purchaseSvga = findViewById(R.id.purchaseSvga); purchaseTitle = findViewById(R.id.purchaseTitle);
-        purchaseType = findViewById(R.id.purchaseType); rankContainer = findViewById(R.id.rankContainer);
+        purchaseSvga = findViewById(R.id.purchaseSvga);
+        rankContainer = findViewById(R.id.rankContainer);
         rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
         roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
         roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);
@@ -531,7 +522,7 @@ public class MainActivity extends FragmentActivity {
         svgaLayout = findViewById(R.id.svgaLayout); svgaOverlay = findViewById(R.id.svgaOverlay);
         svgaPlayer = findViewById(R.id.svgaPlayer); svgaPlayerView = findViewById(R.id.svgaPlayerView);
         svgaView = findViewById(R.id.svgaView); talkPanelHost = findViewById(R.id.talkPanelHost);
-        topPanel = findViewById(R.id.topPanel); totalPriceText = findViewById(R.id.totalPriceText);
+        topPanel = findViewById(R.id.topPanel);
         txt_mic0 = findViewById(R.id.txt_mic0); txt_mic1 = findViewById(R.id.txt_mic1);
         txt_mic2 = findViewById(R.id.txt_mic2); txt_mic3 = findViewById(R.id.txt_mic3);
         txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
@@ -629,10 +620,11 @@ public class MainActivity extends FragmentActivity {
         ProfileDialog.dialog_profile_txtStar = findViewById(R.id.dialog_profile_txtStar);
         ProfileDialog.imageView2 = findViewById(R.id.imageView2);
         profileViews = new ProfileViews(this);
-        commentDialog = new ContentDialog(detach(R.id.commentDialogView));
+        // The comments panel is the comment popup: the post it shows, its comment list and input.
+        ((ViewGroup) commentsPanel).addView(commentPopup.rootView);
+        commentDialog = new ContentDialog(commentPopup.rootView);
         topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
-        View postDetail = findViewById(R.id.postDetailView);
-        postDetailHolder = new RecyclerView.ViewHolder(postDetail != null ? postDetail : new LinearLayout(this)) { };
+        postDetailHolder = new RecyclerView.ViewHolder(commentPopup.rootView) { };
         // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
         ViewPager myItemsPager = findViewById(R.id.myItemsPager), storePager = findViewById(R.id.storePager);
         myItemsPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
@@ -684,6 +676,7 @@ public class MainActivity extends FragmentActivity {
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
         on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
         on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
+        on(R.id.showAddMomentButton, v -> addMomentLayout.setVisibility(View.VISIBLE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));
@@ -764,12 +757,7 @@ public class MainActivity extends FragmentActivity {
         if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
 
-        // Store purchase: option tabs (ActionClickListener 3), plan 1/3/7/15 and pay (PlanSelectListener).
-        RelativeLayout[] opt = {findViewById(R.id.actionOption0), findViewById(R.id.actionOption1),
-                findViewById(R.id.actionOption2), findViewById(R.id.actionOption3)};
-        for (int i = 0; i < 4; i++) {
-            on(opt[i], new ActionClickListener(opt[i], opt[(i + 1) % 4], opt[(i + 2) % 4], opt[(i + 3) % 4], 3));
-        }
+        // Store purchase panel: plan 1/3/7/15 and pay (PlanSelectListener).
         RelativeLayout[] plan = {findViewById(R.id.planOption0), findViewById(R.id.planOption1),
                 findViewById(R.id.planOption2), findViewById(R.id.planOption3)};
         for (int i = 0; i < 4; i++) on(plan[i], new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], i));
@@ -815,6 +803,10 @@ public class MainActivity extends FragmentActivity {
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).
         on(R.id.walletCardsButton, v -> startActivity(new Intent(this, ActivityWallte.class)));
+        // Wallet: transfer form, history (setReportWallt) and shipping agents (setShippingAgentWallt).
+        on(R.id.walletTransferButton, v -> walletTransferPanel.setVisibility(View.VISIBLE));
+        on(R.id.walletHistoryButton, v -> sendCommand("getReportWallt~" + userId + "~" + userPassword + "~"));
+        on(R.id.walletAgentsButton, v -> sendCommand("getShippingAgentWallt~" + userId + "~"));
     }
 
     /** Auto-login from the stored "userId¦login¦password¦", the way the login button sends it. */
@@ -1027,12 +1019,20 @@ public class MainActivity extends FragmentActivity {
         loginLayout.bringToFront();
     }
 
-    /** Uploads the bitmap shown in source as the user's avatar (TCP: header line, length, JPEG). */
+    /**
+     * Uploads the bitmap shown in source (TCP: header line, length, JPEG): picked in the add-moment
+     * panel, it is the moment's image and its name the moment's image path; else the user's avatar.
+     */
     public static void uploadImage(ImageView source, MainActivity a) {
         Drawable d = source.getDrawable();
         if (!(d instanceof BitmapDrawable)) return;
         Bitmap bitmap = ((BitmapDrawable) d).getBitmap();
-        new Thread(new BitmapUploadTask("UpImgUser~" + userId + "~", bitmap, 1)).start();
+        String header = "UpImgUser~" + userId + "~";
+        if (addMomentLayout.isShown()) {
+            a.momentImagePath = String.valueOf(System.currentTimeMillis());
+            header = "UpImgMoment~" + userId + "~" + a.momentImagePath + "~";
+        }
+        new Thread(new BitmapUploadTask(header, bitmap, 1)).start();
     }
 
     public static String getCameraPermission() {

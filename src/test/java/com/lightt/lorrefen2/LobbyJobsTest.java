@@ -88,6 +88,9 @@ public class LobbyJobsTest extends StandInTest {
         launch();
         assertTrue(register("dora001", "secret"));
         click(R.id.homeTabIcon);
+        // Drop what login listed: the tab lists the rooms again.
+        MainActivity.roomList.setAdapter(null);
+        MainActivity.bannerPager.setAdapter(null);
         click(R.id.roomsTabIcon);
         assertTrue(shown(MainActivity.roomsPanel));
         View name = row(MainActivity.roomList, 2131362324);
@@ -184,8 +187,11 @@ public class LobbyJobsTest extends StandInTest {
         banner(2).performClick();
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         ChatSocketListener first = MainActivity.roomConnection;
+        Object members = MainActivity.roomMemberList.getAdapter();
         click(R.id.refreshButton);
-        assertTrue(waitFor(() -> MainActivity.roomConnection != first && inRoom()));
+        // A new connection, and a member list pushed to it.
+        assertTrue(waitFor(() -> MainActivity.roomConnection != null && MainActivity.roomConnection != first
+                && MainActivity.roomMemberList.getAdapter() != members && inRoom()));
     }
 
     @Test
