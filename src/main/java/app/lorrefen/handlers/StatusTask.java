@@ -1,8 +1,10 @@
 package app.lorrefen.handlers;
 
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Posted by RadioCheckListener when a status is picked in the add-admin panel. Every mode gives
@@ -24,10 +26,12 @@ public final class StatusTask implements Runnable {
     public final void run() {
         switch (mode) {
             default:
-                // Same field order as 004: own name, member name, role. The code 015 is
-                // inferred; the first commit has no sender of a role grant.
+                // Same field order as 004: own name, member name, role. The code 015 (beside
+                // 016, which takes a role back) is inferred; the first commit has no sender of it.
                 MainActivity.sendRoomCommand("015" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + status + "~");
                 activity.addAdminPanel.setVisibility(View.GONE);
+                // Unchecked again, so the same status can be picked for the next member.
+                ((RadioGroup) activity.findViewById(R.id.adminStatusGroup)).clearCheck();
                 return;
         }
     }

@@ -161,11 +161,7 @@ public class RoomAdminJobsTest extends StandInTest {
         ownRoom("adm001");
         Peer bob = user("bob005");
         Peer bobRoom = bobOnSeat5(bob);
-        seat5Menu(R.id.mainClick2_18);
-        assertTrue(activity.addAdminPanel.isShown());
-        ((android.widget.RadioButton) ((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup))
-                .getChildAt(2)).performClick();
-        assertFalse(shown(activity.addAdminPanel));
+        grantAdmin();
         assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id)) && bobRoom.last("040").contains("¦Admin¦")));
         // The role list (049, type 10) holds bob; its arrow takes the role back (016, then 049 again).
         click(R.id.clickHandler18);
@@ -174,6 +170,19 @@ public class RoomAdminJobsTest extends StandInTest {
                 .findViewById(R.id.mention_nickname)).getText().toString());
         arrow.performClick();
         assertTrue(waitFor(() -> "g".equals(ChatUiHelper.findUserRole(bob.id)) && MainActivity.roomRoleList.getCount() == 0));
+        // The same status again: the panel starts unchecked each time.
+        click(R.id.clickHandler17);
+        grantAdmin();
+        assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id))));
+    }
+
+    /** Seat 5's menu, Admin, then the panel's third status (Admin). */
+    private void grantAdmin() {
+        seat5Menu(R.id.mainClick2_18);
+        assertTrue(activity.addAdminPanel.isShown());
+        ((android.widget.RadioButton) ((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup))
+                .getChildAt(2)).performClick();
+        assertFalse(shown(activity.addAdminPanel));
     }
 
     @Test
