@@ -749,8 +749,15 @@ public class MainActivity extends FragmentActivity {
         ConstraintLayout agencyInvitePanel = findViewById(R.id.agencyInvitePanel);
         onModes("layoutClick", 0, 1, m -> new LayoutClickListener(agencyInvitePanel, m));
 
-        // Lobby back to room (ButtonClickListener 4) and report submit (5).
-        on(R.id.buttonClick4, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // Back to the room kept open over the lobby (ButtonClickListener 4) and report submit (5).
+        on(lobbyPanel, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // The room header's Lobby button keeps the room open and shows the lobby with the way back.
+        on(R.id.lobbyButton, v -> {
+            roomPanel.setVisibility(View.GONE);
+            lobbyView.setVisibility(View.VISIBLE);
+            lobbyPanel.setVisibility(View.VISIBLE);
+            lobbyPanel.bringToFront();
+        });
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
@@ -797,8 +804,8 @@ public class MainActivity extends FragmentActivity {
         roomTopList.setOnItemClickListener(new ProfileItemClickListener(2));
         fanList.setOnItemClickListener(new ProfileItemClickListener(5));
 
-        // Draggable game window: every third touch clicks it.
-        slotsView.setOnTouchListener(new ViewTouchListener(0, this));
+        // The room kept open over the lobby drags; every third touch clicks it.
+        lobbyPanel.setOnTouchListener(new ViewTouchListener(0, this));
         // Room info tab (MainActivityTask 2: select it, then check the owner follow state).
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).

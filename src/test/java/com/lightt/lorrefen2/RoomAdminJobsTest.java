@@ -352,4 +352,26 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.clickHandler21);
         assertTrue(activity.layout_gifts.isShown() && !shown(activity.layout_list_room));
     }
+
+    @Test
+    public void roomKeptOverTheLobbyDragsAndGoesBackOnTheThirdTouch() {
+        ownRoom("drag001");
+        click(R.id.lobbyButton);
+        android.view.View bubble = activity.lobbyPanel;
+        assertTrue(bubble.isShown() && !shown(MainActivity.roomPanel));
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 10);
+        touch(bubble, android.view.MotionEvent.ACTION_MOVE, 10, 60);
+        touch(bubble, android.view.MotionEvent.ACTION_UP, 10, 60);
+        assertEquals(60, ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
+        assertTrue(bubble.isShown());
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
+        assertTrue(shown(MainActivity.roomPanel) && !shown(bubble));
+    }
+
+    private static void touch(android.view.View view, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
 }
