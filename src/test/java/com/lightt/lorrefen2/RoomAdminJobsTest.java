@@ -348,6 +348,12 @@ public class RoomAdminJobsTest extends StandInTest {
             click(openClose[i][1]);
             assertFalse(shown(panels[i]));
         }
+        // The rootmaster's settings open with the role list (23).
+        click(R.id.clickHandler23);
+        assertTrue(activity.layout_setting.isShown() && activity.layout_root_master.isShown());
+        click(R.id.clickHandler17);
+        click(R.id.clickHandler25);
+        assertFalse(shown(activity.layout_setting) || shown(activity.layout_root_master));
         click(R.id.clickHandler11);
         click(R.id.clickHandler21);
         assertTrue(activity.layout_gifts.isShown() && !shown(activity.layout_list_room));
