@@ -112,13 +112,16 @@ final class RoomAdmin {
         return "049" + r.id + "~" + list;
     }
 
-    // 004<room>~name~member~role~ from staff: the member is banned from the room (the kick is Rooms').
-    void ban(WebSocket conn, String[] f) {
+    // 004<room>~name~member~role~ from staff: the member is banned from the room; true when the
+    // kick (Rooms') may go ahead. Guests kick no one, and no one kicks the rootmaster.
+    boolean ban(WebSocket conn, String[] f) {
         Rooms.Room r = server.joinedRooms.roomOf(conn);
         User u = server.accounts.find(at(f, 2));
-        if (staff(conn) && u != null && !role(r.id, u.id()).equals(ROOT)) {
-            bans.computeIfAbsent(r.id, id -> new LinkedHashMap<>()).put(u.id(), server.joinedRooms.userOf(conn));
+        if (!staff(conn) || u == null || role(r.id, u.id()).equals(ROOT)) {
+            return false;
         }
+        bans.computeIfAbsent(r.id, id -> new LinkedHashMap<>()).put(u.id(), server.joinedRooms.userOf(conn));
+        return true;
     }
 
     // 019<room>~name~code~user~ from staff: the user is unbanned.

@@ -283,8 +283,7 @@ public final class StandInServer {
                 joinedRooms.invite(conn, f);
                 return null;
             case "004":
-                roomAdmin.ban(conn, f);
-                joinedRooms.kick(conn, f);
+                if (roomAdmin.ban(conn, f)) joinedRooms.kick(conn, f);
                 return null;
             case "063":
                 joinedRooms.setOpen(conn, f);

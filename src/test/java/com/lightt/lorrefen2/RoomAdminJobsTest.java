@@ -248,17 +248,21 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.clickHandler18);
         assertFalse(shown(activity.layout_root_master));
         assertFalse(shown(MainActivity.adminView2));
-        // Nor may a guest give roles or see the ban list.
-        MainActivity.seatImage0.performClick();
-        activity.popupWindow.getContentView().findViewById(R.id.mainClick2_18).performClick();
+        // Nor may a guest give roles, kick or see the ban list.
+        Peer bob = user("bob007");
+        bobOnSeat5(bob);
+        seat5Menu(R.id.mainClick2_18);
         assertFalse(shown(activity.addAdminPanel));
+        seat5Menu(R.id.mainClick2_27);
         click(R.id.clickHandler21);
         click(R.id.clickHandler26);
         assertFalse(shown(activity.layout_gifts) || shown(activity.layout_wall_room));
         click(R.id.clickHandler20);
         assertTrue(activity.layout_chat.isShown());
         Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(null, MainActivity.roomUserList.getAdapter());
+        assertTrue(MainActivity.memberRecords.contains(bob.id));
     }
 
     @Test
