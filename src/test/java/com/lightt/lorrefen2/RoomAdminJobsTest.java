@@ -220,11 +220,15 @@ public class RoomAdminJobsTest extends StandInTest {
         // A public message: checking shows its box, sending hides it and tells users elsewhere.
         message.performClick();
         assertTrue(activity.adminMessageLayout.isShown());
+        click(R.id.mainDialogClick7);
+        assertTrue(activity.adminMessageLayout.isShown());
         type(R.id.adminMessageInput, "Party at nine");
         click(R.id.mainDialogClick7);
         assertFalse(shown(activity.adminMessageLayout));
         assertTrue(waitFor(() -> bob.last("setMsgPublic").equals("setMsgPublic~Party at nine~" + MainActivity.roomId + "~")));
+        // The room's own users get no dialog for it: the last one is still the room request's.
         assertTrue(waitFor(() -> activity.roomSettings[0].equals("Party at nine")));
+        assertEquals(activity.getString(R.string.room_request_sent), latestDialogText());
         // Unchecking clears it (061 ON).
         message.performClick();
         assertTrue(waitFor(() -> activity.roomSettings[0].equals("ON")));
