@@ -46,6 +46,7 @@ public final class StandInServer {
     public final Moments moments = new Moments(this);
     public final Store store = new Store(this);
     public final Voice voice = new Voice(this);
+    final RoomAdmin roomAdmin = new RoomAdmin(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -136,14 +137,14 @@ public final class StandInServer {
         return u == null ? null : u.fcmToken;
     }
 
-    /** Makes userId the owner (role Master) of a lobby room, as a test's own setup. */
-    public synchronized void setRoomOwner(String roomId, String userId) {
-        rooms.get(roomId)[5] = userId;
-    }
-
     /** Locks a lobby room with a password, as the server's operator does: joins must carry it. */
     public synchronized void lockRoom(String roomId, String password) {
         lobby.passwords.put(roomId, password);
+    }
+
+    /** Makes userId the owner (role rootmaster) of a lobby room, as a test's own setup. */
+    public synchronized void setRoomOwner(String roomId, String userId) {
+        rooms.get(roomId)[5] = userId;
     }
 
     /** Base of every HTTP URL the server hands out, e.g. http://127.0.0.1:6403. */
@@ -246,6 +247,8 @@ public final class StandInServer {
                 return gifts.buy(f);
             case "SetGameSlots":
                 return gifts.slots(f);
+            case "edNamRoom":
+                return roomAdmin.rename(f);
             default:
                 return null;
         }
@@ -257,7 +260,8 @@ public final class StandInServer {
         switch (text.length() < 3 ? "" : text.substring(0, 3)) {
             case "040":
                 String refused = lobby.refuse(f);
-                if (refused == null) joinedRooms.join(conn, f);
+                if (refused == null && roomAdmin.admits(f)) joinedRooms.join(conn, f);
+                roomAdmin.sendSettings(conn);
                 return refused;
             case "012":
                 joinedRooms.leave(conn);
@@ -287,7 +291,7 @@ public final class StandInServer {
                 joinedRooms.invite(conn, f);
                 return null;
             case "004":
-                joinedRooms.kick(conn, f);
+                if (roomAdmin.ban(conn, f)) joinedRooms.kick(conn, f);
                 return null;
             case "063":
                 joinedRooms.setOpen(conn, f);
@@ -300,6 +304,34 @@ public final class StandInServer {
                 return null;
             case "025":
                 gifts.roomGift(conn, text);
+                return null;
+            case "015":
+                roomAdmin.grant(conn, f);
+                return null;
+            case "016":
+                roomAdmin.revoke(conn, f);
+                return null;
+            case "049":
+                return roomAdmin.roleList(conn);
+            case "019":
+                roomAdmin.unban(conn, f);
+                return null;
+            case "050":
+                return roomAdmin.banList(conn);
+            case "061":
+                roomAdmin.message(conn, f);
+                return null;
+            case "062":
+                roomAdmin.micMode(conn, f);
+                return null;
+            case "065":
+                roomAdmin.startTimer(conn, f);
+                return null;
+            case "066":
+                roomAdmin.stopTimer(conn);
+                return null;
+            case "057":
+                roomAdmin.renamed(conn, f);
                 return null;
             default:
                 return null;

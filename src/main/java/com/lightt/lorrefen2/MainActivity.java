@@ -64,7 +64,6 @@ import app.lorrefen.handlers.ButtonClickListener2;
 import app.lorrefen.handlers.CallView;
 import app.lorrefen.handlers.ChatSocketClient;
 import app.lorrefen.handlers.ChatSocketListener;
-import app.lorrefen.handlers.CheckedChangeDelegate;
 import app.lorrefen.handlers.ClickHandler;
 import app.lorrefen.handlers.CommentPopup;
 import app.lorrefen.handlers.ContentDialog;
@@ -101,7 +100,6 @@ import app.lorrefen.handlers.ProfileViews;
 import app.lorrefen.handlers.RadioCheckListener;
 import app.lorrefen.handlers.RequestState;
 import app.lorrefen.handlers.RoomJoinClickListener;
-import app.lorrefen.handlers.RootModeCheckListener;
 import app.lorrefen.handlers.SearchInputClickListener;
 import app.lorrefen.handlers.SelectMediaClickListener;
 import app.lorrefen.handlers.SpeedOptionClickListener;
@@ -551,13 +549,14 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        adminMessageLayout = findViewById(R.id.adminMessageLayout);
+        // One panel under both names: checking prf1 shows it, sending the public message hides it.
+        adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
         blockReasonInput = findViewById(R.id.blockReasonInput);
         bottomFriendsIcon = findViewById(R.id.bottomFriendsIcon);
         chatInputBar = findViewById(R.id.chatInputBar); contentPanel = findViewById(R.id.contentPanel);
-        detailPanel = findViewById(R.id.detailPanel); detailsPanel = findViewById(R.id.detailsPanel);
+        detailPanel = findViewById(R.id.detailPanel);
         durationLayout = findViewById(R.id.durationLayout); editCreateRoom = findViewById(R.id.editCreateRoom);
         editOwner_name = findViewById(R.id.editOwner_name);
         editProfilePanel = findViewById(R.id.editProfilePanel); extraTabIcon = findViewById(R.id.extraTabIcon);
@@ -767,8 +766,15 @@ public class MainActivity extends FragmentActivity {
         ConstraintLayout agencyInvitePanel = findViewById(R.id.agencyInvitePanel);
         onModes("layoutClick", 0, 1, m -> new LayoutClickListener(agencyInvitePanel, m));
 
-        // Lobby back to room (ButtonClickListener 4) and report submit (5).
-        on(R.id.buttonClick4, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // Back to the room kept open over the lobby (ButtonClickListener 4) and report submit (5).
+        on(lobbyPanel, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // The room header's Lobby button keeps the room open and shows the lobby with the way back.
+        on(R.id.lobbyButton, v -> {
+            roomPanel.setVisibility(View.GONE);
+            lobbyView.setVisibility(View.VISIBLE);
+            lobbyPanel.setVisibility(View.VISIBLE);
+            lobbyPanel.bringToFront();
+        });
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
@@ -802,10 +808,8 @@ public class MainActivity extends FragmentActivity {
         on(timerIcon, new ToggleClickListener2(this, timerIcon, 1));
         on(R.id.toggleClick2_2, new ToggleClickListener2(this, timerIcon, 2));
 
-        // Rootmaster switches.
-        CompoundButton details = findViewById(R.id.detailsSwitch), rootMode = findViewById(R.id.rootModeSwitch);
-        if (details != null) details.setOnCheckedChangeListener(new CheckedChangeDelegate(this, 0));
-        if (rootMode != null) rootMode.setOnCheckedChangeListener(new RootModeCheckListener());
+        // The admin menu (timer entry) opens from the admin tools button that staff roles see.
+        on(adminView2, v -> adminMenuLayout.setVisibility(View.VISIBLE));
 
         // List rows (MainItemClickListener, ProfileItemClickListener).
         roomUserList.setOnItemClickListener(new MainItemClickListener(this, 0));
@@ -817,8 +821,8 @@ public class MainActivity extends FragmentActivity {
         roomTopList.setOnItemClickListener(new ProfileItemClickListener(2));
         fanList.setOnItemClickListener(new ProfileItemClickListener(5));
 
-        // Draggable game window: every third touch clicks it.
-        slotsView.setOnTouchListener(new ViewTouchListener(0, this));
+        // The room kept open over the lobby drags; every third touch clicks it.
+        lobbyPanel.setOnTouchListener(new ViewTouchListener(0, this));
         // Room info tab (MainActivityTask 2: select it, then check the owner follow state).
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).
@@ -958,8 +962,12 @@ public class MainActivity extends FragmentActivity {
             case "040": ChatUiHelper.updateMemberList(this, body); break;     // member list
             case "041": ChatUiHelper.updateRoomHeader(this, body); break;     // room header + top list
             case "055": ChatUiHelper.updateSeatState(this, msg); break;       // seats, >= 37 fields
-            case "050": ChatUiHelper.showUserList(this, body); break;
-            case "049": ChatUiHelper.showSeatList(this, body); break;
+            case "050":                                                       // ban list; empty: none left
+                if (body.isEmpty()) roomUserList.setAdapter(null); else ChatUiHelper.showUserList(this, body);
+                break;
+            case "049":                                                       // role holders; empty: none left
+                if (body.isEmpty()) roomRoleList.setAdapter(null); else ChatUiHelper.showSeatList(this, body);
+                break;
             case "064": ChatUiHelper.updateEmojiImages(this, msg); break;     // [2] seat key, [5] file
             case "068": ChatUiHelper.flashSeatIndicator(f[1]); break;         // [1] seat 0..8
             case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text

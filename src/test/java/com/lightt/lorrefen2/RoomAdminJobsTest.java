@@ -1,0 +1,391 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.CompoundButton;
+
+import app.chat.ChatUiHelper;
+
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Room administration jobs (protocol.md §5.1, 44-48 and 50) run from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomAdminJobsTest extends StandInTest {
+    private final List<Peer> peers = new ArrayList<>();
+
+    /** Another user on one channel of the stand-in; frames are Base64(xorWithKey(text)) both ways. */
+    static final class Peer extends WebSocketClient {
+        final List<String> received = new ArrayList<>();
+        String id;
+
+        Peer(int port) {
+            super(URI.create("ws://127.0.0.1:" + port));
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String frame) {
+            String text = ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8));
+            synchronized (received) {
+                received.add(text);
+            }
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+
+        void say(String text) {
+            send(Base64.getEncoder().encodeToString(ChatUiHelper.xorWithKey(text).getBytes(StandardCharsets.UTF_8)));
+        }
+
+        /** The latest message with this prefix, or "". */
+        String last(String prefix) {
+            synchronized (received) {
+                for (int i = received.size() - 1; i >= 0; i--) {
+                    if (received.get(i).startsWith(prefix)) {
+                        return received.get(i);
+                    }
+                }
+            }
+            return "";
+        }
+    }
+
+    @Before
+    public void forgetLastRoom() {
+        // The app keeps the room and role in statics; ids repeat from one test's server to the next.
+        MainActivity.roomId = "";
+        MainActivity.userRole = "g";
+        MainActivity.memberRecords = ",";
+    }
+
+    @After
+    public void closePeers() throws InterruptedException {
+        for (Peer p : peers) {
+            p.closeBlocking();
+        }
+    }
+
+    private Peer peer(int port) throws InterruptedException {
+        Peer p = new Peer(port);
+        peers.add(p);
+        assertTrue(p.connectBlocking());
+        return p;
+    }
+
+    /** Registers name on the main channel, which stays open; its id is the new user's. */
+    private Peer user(String name) throws InterruptedException {
+        Peer main = peer(server.mainPort());
+        main.say("RegUsr~" + name + "~pw~");
+        assertTrue(waitFor(() -> !main.last("RegUsr~").isEmpty()));
+        main.id = main.last("RegUsr~").split("~")[1].split("\u037a", -1)[0];
+        return main;
+    }
+
+    /** The user's room channel, joined to roomId (the join line carries the user id in field 10). */
+    private Peer join(Peer user, String roomId) throws InterruptedException {
+        Peer room = peer(server.roomPort());
+        room.id = user.id;
+        room.say("040" + roomId + "~" + "x~".repeat(9) + user.id + "~");
+        return room;
+    }
+
+    /** Registers, creates an own room and enters it: the owner is the room's rootmaster. */
+    private void ownRoom(String name) {
+        launch();
+        assertTrue(register(name, "secret"));
+        click(R.id.roomButton);
+        type(R.id.edt_roomNumber, name + " room");
+        click(R.id.roomJoinClick1);
+        assertTrue(waitFor(() -> MainActivity.profileFields[40].equals("YES")));
+        click(R.id.roomButton);
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.userRole.equals("rootmaster")));
+    }
+
+    /** Owner's room with bob on seat 5, as the owner sees it. */
+    private Peer bobOnSeat5(Peer bob) throws InterruptedException {
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
+        bobRoom.say("055" + MainActivity.roomId + "~bob~Mic5~" + bob.id + "~-~-~");
+        assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic5User)));
+        return bobRoom;
+    }
+
+    /** Taps an entry of seat 5's menu, the way a user can: only while it is on screen. */
+    private void seat5Menu(int id) {
+        MainActivity.seatImage5.performClick();
+        android.view.View entry = activity.popupWindow.getContentView().findViewById(id);
+        assertTrue(entry.isShown());
+        entry.performClick();
+    }
+
+    /** The first row's view of a list, once the list shows a row. */
+    private static android.view.View firstRow(android.widget.AbsListView list, int id) {
+        assertTrue(waitFor(() -> list.isShown() && list.getChildCount() > 0));
+        return list.getChildAt(0).findViewById(id);
+    }
+
+    private static String latestDialogText() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void rootmasterGivesAMemberARoleAndTakesItBackFromTheRoleList() throws InterruptedException {
+        ownRoom("adm001");
+        Peer bob = user("bob005");
+        Peer bobRoom = bobOnSeat5(bob);
+        grantAdmin();
+        assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id)) && bobRoom.last("040").contains("¦Admin¦")));
+        // The role list (049, type 10) holds bob; its arrow takes the role back (016, then 049 again).
+        click(R.id.clickHandler18);
+        android.view.View arrow = firstRow(MainActivity.roomRoleList, R.id.mention_arrow);
+        assertEquals(bob.id, ((android.widget.TextView) MainActivity.roomRoleList.getChildAt(0)
+                .findViewById(R.id.mention_nickname)).getText().toString());
+        arrow.performClick();
+        assertTrue(waitFor(() -> "g".equals(ChatUiHelper.findUserRole(bob.id)) && MainActivity.roomRoleList.getCount() == 0));
+        // The same status again: the panel starts unchecked each time.
+        click(R.id.clickHandler17);
+        grantAdmin();
+        assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id))));
+    }
+
+    /** Seat 5's menu, Admin, then the panel's third status (Admin). */
+    private void grantAdmin() {
+        seat5Menu(R.id.mainClick2_18);
+        assertTrue(activity.addAdminPanel.isShown());
+        ((android.widget.RadioButton) ((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup))
+                .getChildAt(2)).performClick();
+        assertFalse(shown(activity.addAdminPanel));
+    }
+
+    @Test
+    public void kickedMemberStaysOutUntilUnbannedFromTheBanList() throws InterruptedException {
+        ownRoom("ban001");
+        String roomId = MainActivity.roomId;
+        Peer bob = user("bob006");
+        bobOnSeat5(bob);
+        seat5Menu(R.id.mainClick2_27);
+        assertTrue(waitFor(() -> !MainActivity.memberRecords.contains(bob.id)));
+        Peer again = join(bob, roomId);
+        Thread.sleep(500);
+        assertTrue(again.last("040").isEmpty());
+        // The ban list (050, type 1): its action unbans (019, then 050 again).
+        click(R.id.clickHandler20);
+        firstRow(MainActivity.roomUserList, R.id.contact_action).performClick();
+        assertTrue(waitFor(() -> MainActivity.roomUserList.getCount() == 0));
+        again.say("040" + roomId + "~" + "x~".repeat(9) + bob.id + "~");
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
+    }
+
+    @Test
+    public void rootmasterLocksGuestMicsAndSetsThePublicMessage() throws InterruptedException {
+        ownRoom("root001");
+        Peer bob = user("bob001");
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> bobRoom.last("061").equals("061" + MainActivity.roomId + "~ON~0~0~0~0~0~0~0~ON~0~")));
+        click(R.id.clickHandler22);
+        CompoundButton message = activity.prf1, guestMic = activity.Ting2;
+        assertTrue(guestMic.isShown() && guestMic.isChecked() && !message.isChecked());
+        // Guests' mic off (062 OFF): the room's settings say so and the mic shows locked.
+        guestMic.performClick();
+        assertTrue(waitFor(() -> activity.roomSettings[8].equals("OFF") && shown(MainActivity.micLockedView)));
+        assertTrue(bobRoom.last("061").contains("~OFF~"));
+        // A public message: checking shows its box, sending hides it and tells users elsewhere.
+        message.performClick();
+        assertTrue(activity.adminMessageLayout.isShown());
+        click(R.id.mainDialogClick7);
+        assertTrue(activity.adminMessageLayout.isShown());
+        type(R.id.adminMessageInput, "Party at nine");
+        click(R.id.mainDialogClick7);
+        assertFalse(shown(activity.adminMessageLayout));
+        assertTrue(waitFor(() -> bob.last("setMsgPublic").equals("setMsgPublic~Party at nine~" + MainActivity.roomId + "~")));
+        // The room's own users get no dialog for it: the last one is still the room request's.
+        assertTrue(waitFor(() -> activity.roomSettings[0].equals("Party at nine")));
+        assertEquals(activity.getString(R.string.room_request_sent), latestDialogText());
+        // Unchecking clears it (061 ON).
+        message.performClick();
+        assertTrue(waitFor(() -> activity.roomSettings[0].equals("ON")));
+    }
+
+    @Test
+    public void guestIsRefusedTheRootmasterSettings() throws InterruptedException {
+        launch();
+        assertTrue(register("gina001", "secret"));
+        // The lobby room, owned by no one: a guest there.
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
+        MainActivity.roomList.getChildAt(0).findViewById(2131362280).performClick();
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(MainActivity.userId)));
+        assertEquals("g", MainActivity.userRole);
+        click(R.id.clickHandler23);
+        assertEquals("ليس لديك صلاحيات للوصول لاعدادات الغرفة", latestDialogText());
+        assertFalse(shown(activity.layout_setting));
+        click(R.id.clickHandler22);
+        assertFalse(shown(activity.layout_setting));
+        click(R.id.clickHandler18);
+        assertFalse(shown(activity.layout_root_master));
+        assertFalse(shown(MainActivity.adminView2));
+        // Nor may a guest give roles, kick or see the ban list.
+        Peer bob = user("bob007");
+        bobOnSeat5(bob);
+        seat5Menu(R.id.mainClick2_18);
+        assertFalse(shown(activity.addAdminPanel));
+        seat5Menu(R.id.mainClick2_27);
+        click(R.id.clickHandler21);
+        click(R.id.clickHandler26);
+        assertFalse(shown(activity.layout_gifts) || shown(activity.layout_wall_room));
+        click(R.id.clickHandler20);
+        assertTrue(activity.layout_chat.isShown());
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, MainActivity.roomUserList.getAdapter());
+        assertTrue(MainActivity.memberRecords.contains(bob.id));
+    }
+
+    @Test
+    public void publicMessageFromAnotherRoomOffersToGoThere() throws InterruptedException {
+        launch();
+        assertTrue(register("ali001", "secret"));
+        Peer bob = user("bob002");
+        bob.say("AdRoom~bob002~" + bob.id + "~bob002~Bob room~welcom~ImgRoom~x~");
+        assertTrue(waitFor(() -> bob.last("OkRoom").length() > 10));
+        String bobsRoom = bob.last("OkRoom").split("~")[1].split("\u037a", -1)[43];
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomsData.contains(bobsRoom)));
+        Peer bobRoom = join(bob, bobsRoom);
+        assertTrue(waitFor(() -> !bobRoom.last("040").isEmpty()));
+        bobRoom.say("061" + bobsRoom + "~bob002~Come over~");
+        assertTrue(waitFor(() -> "Come over".equals(latestDialogText())));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)
+                && MainActivity.roomId.equals(bobsRoom)));
+    }
+
+    @Test
+    public void rootmasterRunsAndStopsTheRoomTimer() throws InterruptedException {
+        ownRoom("tim001");
+        Peer bob = user("bob003");
+        Peer bobRoom = join(bob, MainActivity.roomId);
+        assertTrue(waitFor(() -> !bobRoom.last("061").isEmpty()));
+        click(R.id.adminView2);
+        click(R.id.toggleClick2_2);
+        assertFalse(shown(activity.adminMenuLayout));
+        click(R.id.durationOption1);
+        assertEquals("600", activity.selectedDuration);
+        click(R.id.toggleClick2_0);
+        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)));
+        assertEquals("065" + MainActivity.roomId + "~600~", bobRoom.last("065"));
+        // With the timer running, the same menu entry stops it for the whole room.
+        click(R.id.adminView2);
+        click(R.id.toggleClick2_2);
+        assertTrue(waitFor(() -> !shown(activity.timerLayout) && !bobRoom.last("066").isEmpty()));
+    }
+
+    @Test
+    public void rootmasterRenamesTheRoomAndItsMemberLimitHolds() throws InterruptedException {
+        ownRoom("ren001");
+        String roomId = MainActivity.roomId;
+        click(R.id.clickHandler22);
+        // Names of two characters are not sent.
+        type(R.id.editCreateRoom, "No");
+        type(R.id.editOwner_name, "Ren");
+        click(R.id.clickHandler29);
+        type(R.id.editCreateRoom, "Ren's lounge");
+        type(R.id.ccffffVIPffRoom_Limit, "2");
+        click(R.id.clickHandler29);
+        assertTrue(waitFor(() -> MainActivity.roomHeaderText0.getText().toString().equals("Ren's lounge")));
+        Peer bob = user("bob004"), cleo = user("cleo004");
+        Peer bobRoom = join(bob, roomId);
+        assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
+        // A third member stays out while the room is full, and gets in once there is room.
+        Peer cleoRoom = join(cleo, roomId);
+        Thread.sleep(500);
+        assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
+        assertTrue(cleoRoom.last("040").isEmpty());
+        bobRoom.say("012" + roomId + "~" + bob.id + "~");
+        assertTrue(waitFor(() -> "1".equals(MainActivity.memberCountText.getText().toString())));
+        cleoRoom.say("040" + roomId + "~" + "x~".repeat(9) + cleo.id + "~");
+        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(cleo.id)));
+    }
+
+    @Test
+    public void roomToolsOpenAndCloseTheirPanels() {
+        ownRoom("tools001");
+        click(R.id.clickHandler11);
+        assertTrue(waitFor(() -> activity.layout_list_room.isShown() && MainActivity.roomMemberList.getChildCount() == 1));
+        click(R.id.clickHandler11);
+        assertFalse(shown(activity.layout_list_room));
+        click(R.id.clickHandler24);
+        assertTrue(MainActivity.layout_dial_profile.isShown());
+        assertEquals(MainActivity.userId, MainActivity.profileViews.ctip.getText().toString());
+        assertEquals("1000", MainActivity.profileFields[7]);
+        int[][] openClose = {{R.id.clickHandler26, R.id.clickHandler27}, {R.id.clickHandler20, R.id.clickHandler19},
+                {R.id.clickHandler18, R.id.clickHandler17}, {R.id.clickHandler22, R.id.clickHandler25}};
+        android.view.View[] panels = {activity.layout_wall_room, activity.layout_chat, activity.layout_root_master,
+                activity.layout_setting};
+        for (int i = 0; i < panels.length; i++) {
+            click(openClose[i][0]);
+            assertTrue(panels[i].isShown());
+            click(openClose[i][1]);
+            assertFalse(shown(panels[i]));
+        }
+        // The rootmaster's settings open with the role list (23).
+        click(R.id.clickHandler23);
+        assertTrue(activity.layout_setting.isShown() && activity.layout_root_master.isShown());
+        click(R.id.clickHandler17);
+        click(R.id.clickHandler25);
+        assertFalse(shown(activity.layout_setting) || shown(activity.layout_root_master));
+        click(R.id.clickHandler11);
+        click(R.id.clickHandler21);
+        assertTrue(activity.layout_gifts.isShown() && !shown(activity.layout_list_room));
+    }
+
+    @Test
+    public void roomKeptOverTheLobbyDragsAndGoesBackOnTheThirdTouch() {
+        ownRoom("drag001");
+        click(R.id.lobbyButton);
+        android.view.View bubble = activity.lobbyPanel;
+        assertTrue(bubble.isShown() && !shown(MainActivity.roomPanel));
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 10);
+        touch(bubble, android.view.MotionEvent.ACTION_MOVE, 10, 60);
+        touch(bubble, android.view.MotionEvent.ACTION_UP, 10, 60);
+        assertEquals(60, ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
+        assertTrue(bubble.isShown());
+        touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
+        assertTrue(shown(MainActivity.roomPanel) && !shown(bubble));
+    }
+
+    private static void touch(android.view.View view, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+    }
+}
