@@ -32,6 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -63,7 +64,6 @@ import app.lorrefen.handlers.ButtonClickListener2;
 import app.lorrefen.handlers.CallView;
 import app.lorrefen.handlers.ChatSocketClient;
 import app.lorrefen.handlers.ChatSocketListener;
-import app.lorrefen.handlers.CheckedChangeDelegate;
 import app.lorrefen.handlers.ClickHandler;
 import app.lorrefen.handlers.CommentPopup;
 import app.lorrefen.handlers.ContentDialog;
@@ -86,6 +86,8 @@ import app.lorrefen.handlers.MainClickListener;
 import app.lorrefen.handlers.MainClickListener2;
 import app.lorrefen.handlers.MainDialogClickListener;
 import app.lorrefen.handlers.MainItemClickListener;
+import app.lorrefen.handlers.MessageAdapter;
+import app.lorrefen.handlers.MessageItem;
 import app.lorrefen.handlers.MicClickListener2;
 import app.lorrefen.handlers.NavigationClickListener;
 import app.lorrefen.handlers.PlainWebViewClient;
@@ -98,7 +100,6 @@ import app.lorrefen.handlers.ProfileViews;
 import app.lorrefen.handlers.RadioCheckListener;
 import app.lorrefen.handlers.RequestState;
 import app.lorrefen.handlers.RoomJoinClickListener;
-import app.lorrefen.handlers.RootModeCheckListener;
 import app.lorrefen.handlers.SearchInputClickListener;
 import app.lorrefen.handlers.SelectMediaClickListener;
 import app.lorrefen.handlers.SpeedOptionClickListener;
@@ -110,6 +111,7 @@ import app.lorrefen.handlers.TalkPanel;
 import app.lorrefen.handlers.ToggleClickListener2;
 import app.lorrefen.handlers.ViewTouchListener;
 import app.rtc.RtcClient;
+import util.StringUtils;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -263,7 +265,7 @@ public class MainActivity extends FragmentActivity {
     public String[] roomSettings = blanks(10), titles = blanks(21);
     public final List<String> receivedMessages = new ArrayList<>();
     // Room chat lines (MessageAdapter type 1 on roomChatList).
-    private final ArrayList<MessageItem> chatLines = new ArrayList<>();
+    public final ArrayList<MessageItem> chatLines = new ArrayList<>();
     public PopupWindow menuPopup, popupWindow, memberPopup, userPopup, emojiPopup, banPopup, slidesPopup,
             suggestionsPopup;
     public Dialog reportDialog;
@@ -280,7 +282,9 @@ public class MainActivity extends FragmentActivity {
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
     public CompoundButton prf1, Ting2;
-    public AbsListView giftRecipientList, giftRecycler, giftUserList, stickerGrid;
+    public AbsListView stickerGrid;
+    // Gift recipients (GiftListAdapter); the picked one goes to spinnerText (SpinnerSelectionListener).
+    public Spinner giftRecipientList, giftRecycler, giftUserList;
     public WebView mWebview, policyWebView;
     public SlidingPaneLayout slidingPane;
 
@@ -362,7 +366,6 @@ public class MainActivity extends FragmentActivity {
         animationOverlay = findViewById(R.id.animationOverlay);
         avatarImageView = findViewById(R.id.avatarImageView); badgeImage = findViewById(R.id.badgeImage);
         balanceText = findViewById(R.id.balanceText); bannerPager = findViewById(R.id.bannerPager);
-        bannerView = findViewById(R.id.bannerView);
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
@@ -386,7 +389,9 @@ public class MainActivity extends FragmentActivity {
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
         friendsLayout = findViewById(R.id.friendsLayout);
-        giftAnimationView = findViewById(R.id.giftAnimationView); giftBanner = findViewById(R.id.giftBanner);
+        giftAnimationView = findViewById(R.id.giftAnimationView);
+        // One banner under both names: the gift message shows it, DelayedAction 18 hides it.
+        bannerView = giftBanner = findViewById(R.id.giftBanner);
         giftCountText = findViewById(R.id.giftCountText); giftListView = findViewById(R.id.giftListView);
         giftReceiverName = findViewById(R.id.giftReceiverName);
         giftTargetImage = findViewById(R.id.giftTargetImage);
@@ -546,13 +551,14 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        adminMessageLayout = findViewById(R.id.adminMessageLayout);
+        // One panel under both names: checking prf1 shows it, sending the public message hides it.
+        adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
         blockReasonInput = findViewById(R.id.blockReasonInput);
         bottomFriendsIcon = findViewById(R.id.bottomFriendsIcon);
         chatInputBar = findViewById(R.id.chatInputBar); contentPanel = findViewById(R.id.contentPanel);
-        detailPanel = findViewById(R.id.detailPanel); detailsPanel = findViewById(R.id.detailsPanel);
+        detailPanel = findViewById(R.id.detailPanel);
         durationLayout = findViewById(R.id.durationLayout); editCreateRoom = findViewById(R.id.editCreateRoom);
         editOwner_name = findViewById(R.id.editOwner_name);
         editProfilePanel = findViewById(R.id.editProfilePanel); extraTabIcon = findViewById(R.id.extraTabIcon);
@@ -720,6 +726,15 @@ public class MainActivity extends FragmentActivity {
         // Gift panel, mic bar, navigation overlay.
         on(selectedRecipientText, new GiftPanelClickListener(this, 1));
         onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        for (Spinner s : new Spinner[]{giftRecipientList, giftUserList, giftRecycler}) {
+            s.setOnItemSelectedListener(new SpinnerSelectionListener());
+        }
+        on(R.id.giftSendButton, v -> sendGift());
+        // Member strip row ("f19¦key¦f8¦avatar¦"): the member's popup (MainClickListener2 6-13).
+        memberStripGrid.setOnItemClickListener((list, row, i, id) -> {
+            selectedUserText.setText(StringUtils.splitFields((String) list.getItemAtPosition(i), 1, 0, "¦", -1)[1]);
+            userPopup.showAsDropDown(row);
+        });
         on(micButton, new MicClickListener2(1));
         on(prizesBar, new MicClickListener2(0));
         on(leadersPanel, new MicClickListener2(5));
@@ -754,8 +769,15 @@ public class MainActivity extends FragmentActivity {
         ConstraintLayout agencyInvitePanel = findViewById(R.id.agencyInvitePanel);
         onModes("layoutClick", 0, 1, m -> new LayoutClickListener(agencyInvitePanel, m));
 
-        // Lobby back to room (ButtonClickListener 4) and report submit (5).
-        on(R.id.buttonClick4, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // Back to the room kept open over the lobby (ButtonClickListener 4) and report submit (5).
+        on(lobbyPanel, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
+        // The room header's Lobby button keeps the room open and shows the lobby with the way back.
+        on(R.id.lobbyButton, v -> {
+            roomPanel.setVisibility(View.GONE);
+            lobbyView.setVisibility(View.VISIBLE);
+            lobbyPanel.setVisibility(View.VISIBLE);
+            lobbyPanel.bringToFront();
+        });
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
@@ -789,10 +811,8 @@ public class MainActivity extends FragmentActivity {
         on(timerIcon, new ToggleClickListener2(this, timerIcon, 1));
         on(R.id.toggleClick2_2, new ToggleClickListener2(this, timerIcon, 2));
 
-        // Rootmaster switches.
-        CompoundButton details = findViewById(R.id.detailsSwitch), rootMode = findViewById(R.id.rootModeSwitch);
-        if (details != null) details.setOnCheckedChangeListener(new CheckedChangeDelegate(this, 0));
-        if (rootMode != null) rootMode.setOnCheckedChangeListener(new RootModeCheckListener());
+        // The admin menu (timer entry) opens from the admin tools button that staff roles see.
+        on(adminView2, v -> adminMenuLayout.setVisibility(View.VISIBLE));
 
         // List rows (MainItemClickListener, ProfileItemClickListener).
         roomUserList.setOnItemClickListener(new MainItemClickListener(this, 0));
@@ -809,8 +829,8 @@ public class MainActivity extends FragmentActivity {
             openTalkPage(f[0] + "~" + f[1] + "~" + f[2] + "~");
         });
 
-        // Draggable game window: every third touch clicks it.
-        slotsView.setOnTouchListener(new ViewTouchListener(0, this));
+        // The room kept open over the lobby drags; every third touch clicks it.
+        lobbyPanel.setOnTouchListener(new ViewTouchListener(0, this));
         // Room info tab (MainActivityTask 2: select it, then check the owner follow state).
         on(R.id.roomInfoButton, v -> emojiHandler.post(new MainActivityTask(this, 2)));
         // Card payment screen (coin packages).
@@ -894,6 +914,8 @@ public class MainActivity extends FragmentActivity {
     /** Room socket opened (socket thread): send the join line, then set up the room screen. */
     public static void handleChatOpen(String data) {
         if (data != null) sendRoomCommand(data);
+        // The own profile record again (coins, profileDataText for the profile's gift button).
+        sendCommand("GtDatProf~" + userId + "~" + userPassword + "~");
         MainActivity a = current;
         if (a == null) return;
         String digits = roomId.replaceAll("\\D", "");
@@ -912,6 +934,13 @@ public class MainActivity extends FragmentActivity {
         Handler h = new Handler(Looper.getMainLooper());
         h.post(a::refreshViews);
         h.postDelayed(new MainActivityTask(a, 1), 2000);
+    }
+
+    /** Gift panel's send button: the picked gift, count and recipient; stOkgift answers (RoomUiHelper). */
+    private void sendGift() {
+        giftTargetId = spinnerText.getText().toString();
+        sendCommand("GtOkgift~" + userId + "~" + userPassword + "~" + giftTargetId + "~" + selectedItemId + "~"
+                + giftCountText.getText() + "~");
     }
 
     /** Leaves the room: leave line (012), then the socket closes (DelayedAction 6) and overlays hide. */
@@ -941,13 +970,30 @@ public class MainActivity extends FragmentActivity {
             case "040": ChatUiHelper.updateMemberList(this, body); break;     // member list
             case "041": ChatUiHelper.updateRoomHeader(this, body); break;     // room header + top list
             case "055": ChatUiHelper.updateSeatState(this, msg); break;       // seats, >= 37 fields
-            case "050": ChatUiHelper.showUserList(this, body); break;
-            case "049": ChatUiHelper.showSeatList(this, body); break;
+            case "050":                                                       // ban list; empty: none left
+                if (body.isEmpty()) roomUserList.setAdapter(null); else ChatUiHelper.showUserList(this, body);
+                break;
+            case "049":                                                       // role holders; empty: none left
+                if (body.isEmpty()) roomRoleList.setAdapter(null); else ChatUiHelper.showSeatList(this, body);
+                break;
             case "064": ChatUiHelper.updateEmojiImages(this, msg); break;     // [2] seat key, [5] file
             case "068": ChatUiHelper.flashSeatIndicator(f[1]); break;         // [1] seat 0..8
             case "058": ChatUiHelper.showConfirmDialog(this, f[1], f[2]); break; // invite: seat tag, text
             case "025":                                                       // gift: [11] animation file
                 emojiHandler.post(new SvgaLoadTask(this, giftBaseUrl + f[11], svgaView, 0));
+                // Chat line: [1] sender name, [2] count, [3] recipient, [4] gift, [6] sender, [7] vip, [9] level.
+                MessageItem line = new MessageItem();
+                line.context = this;
+                line.kind = "giftuser";
+                line.title = f[1];
+                line.subtitle = getString(R.string.gift_line, f[4], f[2], f[3]);
+                line.level = f[9];
+                line.role = ChatUiHelper.findUserRole(f[6]);
+                line.vipLevel = f[7];
+                line.payload = ChatUiHelper.findUserRecord(f[6]);
+                line.giftCode = f[11];
+                chatLines.add(line);
+                roomChatList.getAdapter().notifyItemInserted(chatLines.size() - 1);
                 break;
             case "026":                                                       // entry effect: [1] file
                 emojiHandler.post(new SvgaLoadTask(this, imageBaseUrl + f[1], svgaView, 1));

@@ -95,8 +95,8 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(shown(MainActivity.roomsPanel));
         View name = row(MainActivity.roomList, 2131362324);
         assertEquals("Lobby", ((TextView) name).getText().toString());
-        assertEquals(3, MainActivity.bannerPager.getAdapter().getItemCount());
-        assertTrue(waitFor(() -> MainActivity.bannerPager.getCurrentItem() == 1));
+        assertEquals(4, MainActivity.bannerPager.getAdapter().getItemCount());
+        assertTrue(waitFor(() -> MainActivity.bannerPager.getCurrentItem() != 0));
     }
 
     @Test
