@@ -2,6 +2,7 @@ package server;
 
 import static server.StandInServer.at;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -31,6 +32,10 @@ final class Accounts {
             }
         }
         return null;
+    }
+
+    Collection<User> all() {
+        return users.values();
     }
 
     // RegUsr~name~password~p1~p2~p3~p4~

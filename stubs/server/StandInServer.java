@@ -43,6 +43,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    public final Social social = new Social(accounts);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -172,6 +173,32 @@ public final class StandInServer {
                 return accounts.fcmToken(f);
             case "GtRoom":
                 return lobby();
+            case "GetProfileUser":
+                return social.profile(f);
+            case "GetWinProfileUser":
+                return social.winProfile(f);
+            case "CheackUserLike":
+            case "CheackOwnerLike":
+                return social.likeState(f);
+            case "SetUserLike":
+                return social.follow(f);
+            case "DelUserLike":
+                return social.unfollow(f);
+            case "getListLike":
+            case "getListFanz":
+                return social.likeList(f);
+            case "GetListVistor":
+                return social.visitorList(f);
+            case "SetUserBlockList":
+                return social.block(f);
+            case "DeleteUserBlockList":
+                return social.unblock(f);
+            case "GetListBlockList":
+                return social.blockList(f);
+            case "SetReport":
+                return social.report(f);
+            case "GetTopRankList":
+                return social.topRank(f);
             default:
                 return null;
         }

@@ -282,7 +282,7 @@ public abstract class RoomUiHelper {
         String[] UsrSal_info = PraList[0].split("\u00a6", -1);
         String ImagePath = UsrSal_info[2];
 
-        View dialogView = MainActivity.topRankDialog.contentView;
+        View dialogView = MainActivity.rankPopup.rootView;
         ImageView txt_uesr_image = (ImageView) dialogView.findViewById(R.id.Imguser);
         ((ImageView) dialogView.findViewById(R.id.giftImg)).setVisibility(View.GONE);
         TextView dialogTextLike = (TextView) dialogView.findViewById(R.id.gift_text_1);

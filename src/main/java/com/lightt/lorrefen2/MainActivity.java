@@ -239,7 +239,7 @@ public class MainActivity extends FragmentActivity {
     public static CallView callView;
     public static ProfilePreview profileDialog;
     public static ProfileViews profileViews;
-    public static ContentDialog commentDialog, topRankDialog;
+    public static ContentDialog commentDialog;
     public static RecyclerView.ViewHolder postDetailHolder;
     public static ImageLoadRequest imageLoadRequest, recorder;
     // The room WebSocket; DelayedAction(6) closes it (TaskRunnable 2) and clears the field.
@@ -623,7 +623,8 @@ public class MainActivity extends FragmentActivity {
         ProfileDialog.imageView2 = findViewById(R.id.imageView2);
         profileViews = new ProfileViews(this);
         commentDialog = new ContentDialog(detach(R.id.commentDialogView));
-        topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
+        // MainClickListener2(17) makes the ranking popup once per screen, in this screen's rankContainer.
+        rankPopup = null;
         View postDetail = findViewById(R.id.postDetailView);
         postDetailHolder = new RecyclerView.ViewHolder(postDetail != null ? postDetail : new LinearLayout(this)) { };
         // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
@@ -747,6 +748,7 @@ public class MainActivity extends FragmentActivity {
         on(R.id.buttonClick4, new ButtonClickListener(this, roomNameView, findViewById(R.id.roomLoadingGif), 4));
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
+        on(R.id.reportButton, v -> reportDialog.show());
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
         if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));

@@ -1,0 +1,167 @@
+package com.lightt.lorrefen2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/** Profile and social jobs (protocol.md §5.1, 10-18 and 85) run from MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest extends StandInTest {
+    /** Registers a user from the login screen (logging out whoever is in) and returns the new id. */
+    private String user(String name) {
+        if (shown(MainActivity.mainLayout)) {
+            click(R.id.mainClick8);
+            click(R.id.mainClick26);
+        }
+        type(R.id.loginNameInput, name);
+        type(R.id.loginPasswordInput, "secret");
+        click(R.id.registerButton);
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout) && name.equals(MainActivity.userName)));
+        return MainActivity.userId;
+    }
+
+    /** Ranking tab, then the top-ranking popup; waits for its head row. */
+    private View openTopRanking() {
+        click(R.id.rankingTabIcon);
+        click(R.id.mainClick2_17);
+        View popup = MainActivity.rankPopup.rootView;
+        assertTrue(waitFor(() -> ((TextView) popup.findViewById(R.id.gift_text_1)).length() > 0));
+        return popup;
+    }
+
+    /** Opens the profile of the head of the top ranking and waits for the follow state check. */
+    private void openTopProfile(String id) {
+        openTopRanking().findViewById(R.id.Imguser).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && id.equals(MainActivity.profileIdText.getText().toString())
+                && MainActivity.likeButton.getTag() != null));
+    }
+
+    /** Taps row i of a list that is on screen. */
+    private static void clickRow(AbsListView list, int i) {
+        assertTrue(list.isShown());
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    private static String row(AbsListView list, int i) {
+        return (String) list.getAdapter().getItem(i);
+    }
+
+    private static String latestDialogText() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    @Test
+    public void ownProfileShowsOwnRecordAndOffersNoFollow() {
+        launch();
+        String me = user("anna001");
+        click(R.id.extraTabIcon);
+        assertTrue(shown(MainActivity.profileScreen));
+        assertEquals("anna001", MainActivity.profileNameText.getText().toString());
+        assertEquals(me, MainActivity.profileIdText.getText().toString());
+        assertFalse(MainActivity.likeButton.isShown());
+        assertTrue(activity.findViewById(R.id.editProfileButton).isShown());
+    }
+
+    @Test
+    public void someonesProfileShowsTheirRecordAndFollowState() {
+        launch();
+        String bob = user("bobb001");
+        user("cara001");
+        openTopProfile(bob);
+        assertEquals("bobb001", MainActivity.profileNameText.getText().toString());
+        assertTrue(MainActivity.likeButton.isShown());
+        assertEquals("nouser", MainActivity.likeButton.getTag());
+        assertFalse(activity.findViewById(R.id.editProfileButton).isShown());
+    }
+
+    @Test
+    public void followThenUnfollowFromProfile() {
+        launch();
+        String bob = user("bobb002");
+        user("cara002");
+        openTopProfile(bob);
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
+    }
+
+    @Test
+    public void followingListOpensProfileAndFollowersListEmptyShowsDialog() {
+        launch();
+        String bob = user("bobb003");
+        user("cara003");
+        openTopProfile(bob);
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.extraTabIcon);
+        click(R.id.buttonClick2_12);
+        assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
+        click(R.id.buttonClick2_11);
+        assertTrue(waitFor(() -> MainActivity.likeList.getCount() == 1));
+        assertTrue(row(MainActivity.likeList, 0).startsWith(bob + "¦bobb003¦"));
+        clickRow(MainActivity.likeList, 0);
+        assertTrue(waitFor(() -> bob.equals(MainActivity.profileIdText.getText().toString())
+                && "okuser".equals(MainActivity.likeButton.getTag())));
+    }
+
+    @Test
+    public void topRankingPutsMostFollowedFirst() {
+        launch();
+        String bob = user("bobb004");
+        String cara = user("cara004");
+        View popup = openTopRanking();
+        AbsListView list = popup.findViewById(R.id.gridView1);
+        assertEquals("bobb004", ((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString());
+        user("dave004");
+        openTopRanking();
+        // dave follows cara through the ranking list row, so cara heads the ranking next time.
+        assertTrue(waitFor(() -> list.getCount() == 2));
+        assertTrue(row(list, 0).startsWith(cara + "¦"));
+        clickRow(list, 0);
+        assertTrue(waitFor(() -> cara.equals(MainActivity.profileIdText.getText().toString())
+                && MainActivity.likeButton.getTag() != null));
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        openTopRanking();
+        assertTrue(waitFor(() -> "cara004".equals(((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString())));
+        assertEquals("1", ((TextView) popup.findViewById(R.id.gift_text_2)).getText().toString());
+    }
+
+    @Test
+    public void reportFromProfileByReasonAndByOwnWords() {
+        launch();
+        String bob = user("bobb005");
+        user("cara005");
+        openTopProfile(bob);
+        click(R.id.reportButton);
+        View dialog = activity.reportDialog.findViewById(R.id.reportRadioGroup);
+        assertTrue(dialog.isShown());
+        dialog.findViewById(R.id.rb_r2).performClick();
+        assertTrue(waitFor(() -> activity.getString(2131953498).equals(latestDialogText())));
+        assertFalse(activity.reportDialog.isShowing());
+        click(R.id.reportButton);
+        View box = activity.reportDialog.findViewById(R.id.reportReasonBox);
+        assertFalse(box.isShown());
+        dialog.findViewById(R.id.rb_r5).performClick();
+        assertTrue(box.isShown());
+        ((TextView) box.findViewById(R.id.reportReasonInput)).setText("spam");
+        box.findViewById(R.id.buttonClick5).performClick();
+        assertTrue(waitFor(() -> server.social.reportsAbout(bob).size() == 2));
+        assertEquals(List.of("Report2", "spam"), server.social.reportsAbout(bob));
+    }
+}
