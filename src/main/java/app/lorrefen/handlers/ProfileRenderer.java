@@ -15,7 +15,8 @@ public final class ProfileRenderer {
     /**
      * GetProfileUser reply: the profile screen shows another user's record (id 0, name 2, level 5,
      * texts 10-17, image 41), without the own profile's edit buttons. The views the profile's
-     * buttons read get the record too: profileDataText (gift, call), userIdText (like re-check).
+     * buttons read get the record too: profileDataText (gift, call), userIdText (like re-check),
+     * selectedUserIdText (visitors list).
      * The follow row is offered on other users' profiles only.
      */
     public static void showProfile(MainActivity activity, String record) {
@@ -24,6 +25,7 @@ public final class ProfileRenderer {
         MainActivity.profileNameText.setText(fields[2]);
         MainActivity.profileIdText.setText(fields[0]);
         MainActivity.userIdText.setText(fields[0]);
+        MainActivity.selectedUserIdText.setText(fields[0]);
         MainActivity.levelText.setText("Lv." + fields[5]);
         MainActivity.levelBadge.setBackgroundResource(RoomUiHelper.getLevelDrawable(fields[5]));
         MainActivity.profileField10Text.setText(fields[10]);

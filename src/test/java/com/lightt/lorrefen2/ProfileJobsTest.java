@@ -15,7 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.URI;
 import java.util.List;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 /** Profile and social jobs (protocol.md §5.1, 10-18 and 85) run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,28 @@ public class ProfileJobsTest extends StandInTest {
     private static void clickRow(AbsListView list, int i) {
         assertTrue(list.isShown());
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+    }
+
+    /** Another user's device in a room: a plain room-channel connection that joins with 040 (user id in field 10). */
+    private WebSocketClient peerInRoom(String roomId, String userId) throws InterruptedException {
+        WebSocketClient c = new WebSocketClient(URI.create("ws://127.0.0.1:" + server.roomPort())) {
+            @Override public void onOpen(ServerHandshake h) { }
+            @Override public void onMessage(String m) { }
+            @Override public void onClose(int code, String reason, boolean remote) { }
+            @Override public void onError(Exception e) { }
+        };
+        assertTrue(c.connectBlocking());
+        c.send("040" + roomId + "~" + "x~".repeat(9) + userId + "~");
+        return c;
+    }
+
+    /** Taps the lobby's first room row and waits for the room screen with the member list. */
+    private void joinFirstRoom() {
+        click(R.id.roomsTabIcon);
+        AbsListView rooms = MainActivity.roomList;
+        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
+        rooms.getChildAt(0).findViewById(2131362280).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
 
     private static String row(AbsListView list, int i) {
@@ -163,5 +189,39 @@ public class ProfileJobsTest extends StandInTest {
         box.findViewById(R.id.buttonClick5).performClick();
         assertTrue(waitFor(() -> server.social.reportsAbout(bob).size() == 2));
         assertEquals(List.of("Report2", "spam"), server.social.reportsAbout(bob));
+    }
+
+    @Test
+    public void visitorsListShowsLatestVisitorFirst() {
+        launch();
+        String bob = user("bobb006");
+        String cara = user("cara006");
+        openTopProfile(bob);
+        String dave = user("dave006");
+        openTopProfile(bob);
+        click(R.id.buttonClick2_19);
+        assertTrue(waitFor(() -> MainActivity.visitorList.getCount() == 2));
+        assertTrue(row(MainActivity.visitorList, 0).startsWith(dave + "¦dave006¦"));
+        assertTrue(row(MainActivity.visitorList, 1).startsWith(cara + "¦cara006¦"));
+        clickRow(MainActivity.visitorList, 1);
+        assertTrue(waitFor(() -> cara.equals(MainActivity.profileIdText.getText().toString())));
+    }
+
+    @Test
+    public void roomMemberListOpensMembersProfile() throws Exception {
+        launch();
+        String bob = user("bobb007");
+        user("cara007");
+        WebSocketClient bobsPhone = peerInRoom("100001", bob);
+        joinFirstRoom();
+        AbsListView members = MainActivity.roomMemberList;
+        assertTrue(waitFor(() -> members.getCount() == 2));
+        click(R.id.clickHandler11);
+        int i = row(members, 0).startsWith(bob + "¦") ? 0 : 1;
+        clickRow(members, i);
+        assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && bob.equals(MainActivity.profileIdText.getText().toString())
+                && "nouser".equals(MainActivity.likeButton.getTag())));
+        assertTrue(MainActivity.likeButton.isShown());
+        bobsPhone.close();
     }
 }
