@@ -97,7 +97,8 @@ final class Rooms {
         }
     }
 
-    // 040<room>~member¦…¦,member¦…¦, (updateMemberList) and 041<room>~name¦about¦image¦-¦count¦, (header).
+    // 040<room>~member¦…¦,member¦…¦, (updateMemberList) and 041<room>~name¦about¦image¦-¦count¦, (header)
+    // followed by the room's top list, its members ranked as in the top ranking.
     void pushMembers(Room r) {
         StringBuilder list = new StringBuilder();
         for (String id : r.members.keySet()) {
@@ -106,7 +107,7 @@ final class Rooms {
         broadcast(r, "040" + r.id + "~" + list);
         String[] room = server.rooms.get(r.id);
         broadcast(r, "041" + r.id + "~" + room[1] + "¦" + room[2] + "¦" + server.httpUrl() + "/room/" + r.id + "¦-¦"
-                + r.members.size() + "¦,");
+                + r.members.size() + "¦," + server.social.ranked(r.members.keySet()));
     }
 
     // 055<room>~9 seat users~9 seat images~9 mics~9 flags~ (updateSeatState, 37 fields).

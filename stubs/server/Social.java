@@ -151,16 +151,22 @@ public final class Social {
         return null;
     }
 
-    // GetTopRankList~xx~: users by follower count, rows id¦name¦image¦level¦followers¦; the
-    // first row heads the popup, the rest fill its list.
+    // GetTopRankList~xx~: every user by follower count; the first row heads the popup, the rest
+    // fill its list.
     String topRank(String[] f) {
-        List<User> all = new ArrayList<>(accounts.all());
-        all.sort(Comparator.comparingInt((User u) -> followers(u.id()).size()).reversed());
-        List<String> rows = new ArrayList<>();
-        for (User u : all) {
-            rows.add(row(u) + u.f[User.LEVEL] + "¦" + followers(u.id()).size() + "¦");
+        String rows = ranked(accounts.all().stream().map(User::id).toList());
+        return rows.isEmpty() ? null : "stTopRankList~" + rows.substring(0, rows.length() - 1) + "~";
+    }
+
+    /** The users by follower count, most first: rows id¦name¦image¦level¦followers¦, each ended by ",". */
+    String ranked(Collection<String> ids) {
+        List<User> users = users(ids);
+        users.sort(Comparator.comparingInt((User u) -> followers(u.id()).size()).reversed());
+        StringBuilder rows = new StringBuilder();
+        for (User u : users) {
+            rows.append(row(u)).append(u.f[User.LEVEL]).append("¦").append(followers(u.id()).size()).append("¦,");
         }
-        return rows.isEmpty() ? null : "stTopRankList~" + String.join(",", rows) + "~";
+        return rows.toString();
     }
 
     private boolean follows(String a, String b) {

@@ -81,6 +81,30 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
 
+    /** Index of the row of list whose first field is id. */
+    private static int rowOf(AbsListView list, String id) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (row(list, i).startsWith(id + "¦")) {
+                return i;
+            }
+        }
+        throw new AssertionError(id + " not listed");
+    }
+
+    /** bob's phone and this app's user (cara) in the lobby room; cara opens bob's win-profile card from the room's top list. */
+    private WebSocketClient winCardOfPeer(String bobName, String caraName) throws InterruptedException {
+        String bob = user(bobName);
+        user(caraName);
+        WebSocketClient bobsPhone = peerInRoom("100001", bob);
+        joinFirstRoom();
+        AbsListView top = MainActivity.roomTopList;
+        assertTrue(waitFor(() -> top.getCount() == 2));
+        clickRow(top, rowOf(top, bob));
+        assertTrue(waitFor(() -> shown(MainActivity.winProfileLayout) && bobName.equals(MainActivity.winProfileName.getText().toString())));
+        assertEquals(bob, MainActivity.winProfileIdText.getText().toString());
+        return bobsPhone;
+    }
+
     private static String row(AbsListView list, int i) {
         return (String) list.getAdapter().getItem(i);
     }
@@ -217,11 +241,33 @@ public class ProfileJobsTest extends StandInTest {
         AbsListView members = MainActivity.roomMemberList;
         assertTrue(waitFor(() -> members.getCount() == 2));
         click(R.id.clickHandler11);
-        int i = row(members, 0).startsWith(bob + "¦") ? 0 : 1;
-        clickRow(members, i);
+        clickRow(members, rowOf(members, bob));
         assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && bob.equals(MainActivity.profileIdText.getText().toString())
                 && "nouser".equals(MainActivity.likeButton.getTag())));
         assertTrue(MainActivity.likeButton.isShown());
+        bobsPhone.close();
+    }
+
+    @Test
+    public void winProfileCardFromRoomTopListListsTheirFollowing() throws Exception {
+        launch();
+        WebSocketClient bobsPhone = winCardOfPeer("bobb008", "cara008");
+        assertTrue(activity.findViewById(R.id.profileActionsLayout).getVisibility() == View.VISIBLE);
+        click(R.id.buttonClick2_17);
+        assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
+        bobsPhone.close();
+    }
+
+    @Test
+    public void mentionFromWinProfileCardGoesToRoomChatInput() throws Exception {
+        launch();
+        WebSocketClient bobsPhone = winCardOfPeer("bobb009", "cara009");
+        TextView input = activity.findViewById(R.id.roomChatInput);
+        input.setText("hi");
+        click(R.id.mainDialogClick0);
+        assertEquals("hi  @bobb009", input.getText().toString());
+        assertFalse(shown(MainActivity.winProfileLayout));
+        assertTrue(shown(activity.inputLayout));
         bobsPhone.close();
     }
 }
