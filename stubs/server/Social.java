@@ -14,40 +14,20 @@ import java.util.Set;
 
 /**
  * Profile and social commands of the stand-in server (protocol.md §2.1, jobs 10-18 and 85 of
- * §5.1): profiles, follows, following/followers/visitors lists, block list, reports and the top
- * ranking. Each method takes the split command (index 0 is its name) and returns the reply, or
- * null for none. Callers hold the server's lock.
+ * §5.1): profiles, follows, following/followers/visitors lists, block list and the top ranking.
+ * Each method takes the split command (index 0 is its name) and returns the reply, or null for
+ * none. Callers hold the server's lock.
  */
-public final class Social {
+final class Social {
     private final Accounts accounts;
     // Who each user follows, and who visited each user's profile (oldest first).
     private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, Set<String>> visitors = new HashMap<>();
     // Each user's block list: member id -> member name.
     private final Map<String, Map<String, String>> blocks = new HashMap<>();
-    // The profile each user opened last; a report (which names no one) is about that user.
-    private final Map<String, String> lastViewed = new HashMap<>();
-    // Reports: reporter, reported user, reason.
-    private final List<String[]> reports = new ArrayList<>();
 
     Social(Accounts accounts) {
         this.accounts = accounts;
-    }
-
-    /** The reasons given in reports about userId, oldest first. */
-    public synchronized List<String> reportsAbout(String userId) {
-        List<String> out = new ArrayList<>();
-        for (String[] r : reports) {
-            if (r[1].equals(userId)) {
-                out.add(r[2]);
-            }
-        }
-        return out;
-    }
-
-    /** True when userId's block list holds memberId. */
-    public synchronized boolean blocked(String userId, String memberId) {
-        return blocks.getOrDefault(userId, Map.of()).containsKey(memberId);
     }
 
     // GetProfileUser~targetId~myId~: the profile; the viewer joins the target's visitors.
@@ -61,7 +41,6 @@ public final class Social {
             Set<String> seen = visitors.computeIfAbsent(u.id(), k -> new LinkedHashSet<>());
             seen.remove(me);
             seen.add(me);
-            lastViewed.put(me, u.id());
         }
         return "GetProfileUser~" + shown(u) + "~";
     }
@@ -140,15 +119,6 @@ public final class Social {
             rows.add(e.getKey() + "¦" + e.getValue() + "¦" + (u == null ? "" : u.f[User.IMAGE]) + "¦");
         }
         return "SetListBlockList~" + String.join(",", rows) + "~";
-    }
-
-    // SetReport~myId~Report1..4 or own words~ (no reply)
-    String report(String[] f) {
-        String me = at(f, 1);
-        if (accounts.find(me) != null && lastViewed.containsKey(me) && !at(f, 2).isEmpty()) {
-            reports.add(new String[] {me, lastViewed.get(me), at(f, 2)});
-        }
-        return null;
     }
 
     // GetTopRankList~xx~: every user by follower count; the first row heads the popup, the rest

@@ -43,8 +43,9 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
-    public final Social social = new Social(accounts);
+    final Social social = new Social(accounts);
     final Rooms joinedRooms = new Rooms(this);
+    public final Moments moments = new Moments(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -196,10 +197,26 @@ public final class StandInServer {
                 return social.unblock(f);
             case "GetListBlockList":
                 return social.blockList(f);
-            case "SetReport":
-                return social.report(f);
             case "GetTopRankList":
                 return social.topRank(f);
+            case "GtMomentList":
+                return moments.feed(f);
+            case "GtMomentMyList":
+                return moments.ofUser(f);
+            case "AddMoment":
+                return moments.add(f);
+            case "DeletMoment":
+                return moments.delete(f);
+            case "AddLikeComment":
+                return moments.like(f);
+            case "GetListComment":
+                return moments.comments(f);
+            case "AdCommentToPost":
+                return moments.comment(f);
+            case "DeleteComment":
+                return moments.deleteComment(f);
+            case "SetReport":
+                return moments.report(f);
             default:
                 return null;
         }

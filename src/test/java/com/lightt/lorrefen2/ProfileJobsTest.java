@@ -196,7 +196,7 @@ public class ProfileJobsTest extends StandInTest {
     public void reportFromProfileByReasonAndByOwnWords() {
         launch();
         String bob = user("bobb005");
-        user("cara005");
+        String cara = user("cara005");
         openTopProfile(bob);
         click(R.id.reportButton);
         View dialog = activity.reportDialog.findViewById(R.id.reportRadioGroup);
@@ -211,8 +211,8 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(box.isShown());
         ((TextView) box.findViewById(R.id.reportReasonInput)).setText("spam");
         box.findViewById(R.id.buttonClick5).performClick();
-        assertTrue(waitFor(() -> server.social.reportsAbout(bob).size() == 2));
-        assertEquals(List.of("Report2", "spam"), server.social.reportsAbout(bob));
+        assertTrue(waitFor(() -> server.moments.reports().size() == 2));
+        assertEquals(List.of(cara + "~Report2", cara + "~spam"), server.moments.reports());
     }
 
     @Test
