@@ -270,4 +270,24 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(shown(activity.inputLayout));
         bobsPhone.close();
     }
+
+    @Test
+    public void followToggleInFollowingListUnfollows() {
+        launch();
+        String bob = user("bobb010");
+        user("cara010");
+        openTopProfile(bob);
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.extraTabIcon);
+        click(R.id.buttonClick2_11);
+        AbsListView list = MainActivity.likeList;
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        View toggle = list.getChildAt(0).findViewById(R.id.usersearch_state_icon);
+        assertEquals("okuser", toggle.getTag());
+        toggle.performClick();
+        assertEquals("nouser", toggle.getTag());
+        click(R.id.buttonClick2_11);
+        assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
+    }
 }
