@@ -179,7 +179,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 MainActivity.sendCommand("SetUserLike~" + MainActivity.userId + "~" + MainActivity.likeTargetText.getText() + "~");
                 MainActivity.likeStatusText.setText(act.getString(R.string.txtok));
                 MainActivity.likeStatusText.setTag("okuser");
-                MainActivity.likeButton.setEnabled(false);
+                MainActivity.followOwnerButton.setEnabled(false);
                 break;
             }
             case 4: {

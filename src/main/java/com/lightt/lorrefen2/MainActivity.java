@@ -377,7 +377,8 @@ public class MainActivity extends FragmentActivity {
         editPhotoButton = findViewById(R.id.editPhotoButton);
         editProfileButton = findViewById(R.id.editProfileButton); fanList = findViewById(R.id.fanList);
         followOwnerButton = findViewById(R.id.followOwnerButton);
-        followOwnerText = findViewById(R.id.followOwnerText);
+        // The follow-owner text under both names: MainClickListener2(3) marks it as updateOwnerLikeState does.
+        followOwnerText = likeStatusText = findViewById(R.id.followOwnerText);
         followUserButton = findViewById(R.id.followUserButton);
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
@@ -400,8 +401,8 @@ public class MainActivity extends FragmentActivity {
         layout_mic8 = findViewById(R.id.layout_mic8); leadersPanel = findViewById(R.id.leadersPanel);
         levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);
         likeButton = findViewById(R.id.likeButton); likeList = findViewById(R.id.likeList);
-        likersLayout = findViewById(R.id.likersLayout); likeStatusText = findViewById(R.id.likeStatusText);
-        likeTargetText = findViewById(R.id.likeTargetText); loadingLayout = findViewById(R.id.loadingLayout);
+        likersLayout = findViewById(R.id.likersLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
         memberIdText = findViewById(R.id.memberIdText); memberNameText = findViewById(R.id.memberNameText);
@@ -492,10 +493,12 @@ public class MainActivity extends FragmentActivity {
         roomHeaderSourceText = findViewById(R.id.roomHeaderSourceText);
         roomHeaderText0 = findViewById(R.id.roomHeaderText0);
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
-        roomInfoView = findViewById(R.id.roomInfoView); roomList = findViewById(R.id.roomList);
+        roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
         roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
-        roomOwnerIdText = findViewById(R.id.roomOwnerIdText); roomPanel = findViewById(R.id.roomPanel);
+        // Room record field 14, the owner's id, under the three names its writers and readers use.
+        roomInfoView = likeTargetText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
+        roomPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
         roomsPanel = findViewById(R.id.roomsPanel); roomTitleText = findViewById(R.id.roomTitleText);
         roomTopList = findViewById(R.id.roomTopList); roomUserList = findViewById(R.id.roomUserList);
