@@ -37,7 +37,9 @@ public final class ProfileRenderer {
         MainActivity.editProfileButton.setVisibility(View.GONE);
         MainActivity.editPhotoButton.setVisibility(View.GONE);
         MainActivity.profileFollowButton.setVisibility(MainActivity.userId.equals(fields[0]) ? View.GONE : View.VISIBLE);
+        // The card the tap opened (profileLayout, with its loading row) gives way to the profile.
         MainActivity.loadingLayout.setVisibility(View.GONE);
+        MainActivity.profileLayout.setVisibility(View.GONE);
         MainActivity.profileHeader.setVisibility(View.VISIBLE);
         MainActivity.profileScreen.setVisibility(View.VISIBLE);
         MainActivity.profileScreen.bringToFront();

@@ -245,6 +245,7 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && bob.equals(MainActivity.profileIdText.getText().toString())
                 && "nouser".equals(MainActivity.likeButton.getTag())));
         assertTrue(MainActivity.likeButton.isShown());
+        assertFalse(shown(MainActivity.profileLayout));
         bobsPhone.close();
     }
 
