@@ -34,6 +34,7 @@ final class Accounts {
         return null;
     }
 
+    /** Every account, oldest first. */
     Collection<User> all() {
         return users.values();
     }

@@ -128,8 +128,9 @@ final class Rooms {
         broadcast(r, s.append('~').toString());
     }
 
-    // Member record (¦, one terminator): 0 id (a tapped row opens its profile), 1 id, 5 page, 7 role, 8 vip, 9 status, 13 strip flag,
-    // 18 sound, 19 strip key, 20 profile (ͺ, password left out), 22 extra.
+    // Member record (¦, one terminator): 0 id (a tapped row opens its profile), 1 id, 5 page,
+    // 7 role, 8 vip, 9 status, 13 strip flag, 18 sound, 19 strip key, 20 profile (ͺ, password left
+    // out), 22 extra.
     String member(Room r, User u) {
         String[] m = new String[23];
         java.util.Arrays.fill(m, "0");

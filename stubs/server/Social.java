@@ -21,7 +21,7 @@ import java.util.Set;
 final class Social {
     private final Accounts accounts;
     // Who each user follows, and who visited each user's profile (oldest first).
-    private final Map<String, Set<String>> follows = new HashMap<>();
+    private final Map<String, Set<String>> follows = new LinkedHashMap<>();
     private final Map<String, Set<String>> visitors = new HashMap<>();
     // Each user's block list: member id -> member name.
     private final Map<String, Map<String, String>> blocks = new HashMap<>();
