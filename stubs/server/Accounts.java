@@ -2,7 +2,6 @@ package server;
 
 import static server.StandInServer.at;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -34,8 +33,7 @@ final class Accounts {
         return null;
     }
 
-    /** Every account, oldest first. */
-    Collection<User> all() {
+    java.util.Collection<User> all() {
         return users.values();
     }
 

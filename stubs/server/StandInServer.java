@@ -46,6 +46,7 @@ public final class StandInServer {
     final Social social = new Social(accounts);
     final Rooms joinedRooms = new Rooms(this);
     public final Moments moments = new Moments(this);
+    public final Store store = new Store(this);
     // Lobby rooms by id: room record fields (¦); fields 3 and 4 are set to the room channel.
     // One room is always listed, since the app cannot show an empty room list.
     final Map<String, String[]> rooms = new LinkedHashMap<>(Map.of("100001", new String[] {"100001", "Lobby",
@@ -75,6 +76,7 @@ public final class StandInServer {
         InetAddress host = InetAddress.getByName(HOST);
         http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
         http.createContext("/", this::serve);
+        http.createContext("/payment", store::paymentIntent);
         httpPool = Executors.newFixedThreadPool(2);
         http.setExecutor(httpPool);
         http.start();
@@ -158,9 +160,9 @@ public final class StandInServer {
     String onMain(WebSocket conn, String[] f) {
         switch (f[0]) {
             case "RegUsr":
-                return accounts.register(f);
+                return store.signedIn(conn, accounts.register(f));
             case "LogUsr":
-                return accounts.logIn(f);
+                return store.signedIn(conn, accounts.logIn(f));
             case "ChangePasswordUser":
                 return accounts.changePassword(f);
             case "DeleteAcountUser":
@@ -217,6 +219,35 @@ public final class StandInServer {
                 return moments.deleteComment(f);
             case "SetReport":
                 return moments.report(f);
+            case "GtCoins":
+                return store.coins(f);
+            case "PayCoinsStore":
+                return store.payCoins(f);
+            case "PaymentCheck":
+                return store.paymentCheck(f);
+            case "WalletTransferring":
+                return store.transfer(f);
+            case "getReportWallt":
+                return store.reportList(f);
+            case "getShippingAgentWallt":
+                return store.agentList(f);
+            case "GtGround": case "GtFrame": case "GtLogEffct": case "GtTextBubble": case "GtRibbon":
+                return store.tab(f);
+            case "GtMyGround": case "GtMyFrame": case "GtMyLogEffct": case "GtMyTextBubble": case "GtMyRibbon":
+                return store.bag(conn, f);
+            case "PayFrmStore":
+                return store.buy(f);
+            case "SetActiveBackImage": case "SetActiveCoverImage": case "SetActiveLogEffct": case "SetActiveRibbon":
+            case "SetActiveTextBubble":
+                return store.setActive(f);
+            case "GtlsNmAgency":
+                return store.agency(conn, f);
+            case "GtlsNmEditAgency":
+                return store.editAgency(conn, f);
+            case "DeleteNmInAgency":
+                return store.removeMember(conn, f);
+            case "GtMyLsPerformance":
+                return store.performance(f);
             default:
                 return null;
         }
