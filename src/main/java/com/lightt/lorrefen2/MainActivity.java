@@ -409,7 +409,6 @@ public class MainActivity extends FragmentActivity {
         loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
-        memberIdText = findViewById(R.id.memberIdText);
         memberStripGrid = findViewById(R.id.memberStripGrid); menuAnchor = findViewById(R.id.menuAnchor);
         menuLayout = findViewById(R.id.menuLayout); micButton = findViewById(R.id.micButton);
         micIndicator0 = findViewById(R.id.micIndicator0); micIndicator1 = findViewById(R.id.micIndicator1);
@@ -493,9 +492,9 @@ public class MainActivity extends FragmentActivity {
         roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
         roomChatList = findViewById(R.id.roomChatList);
-        roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
-        // Room record field 14, the owner's id, under the three names its writers and readers use.
-        roomInfoView = likeTargetText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
+        roomNameView = findViewById(R.id.roomNameView);
+        // Room record field 14, the owner's id, under the names its joins write and its readers use.
+        roomInfoView = roomNoticeText = likeTargetText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
         roomPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
         roomsPanel = findViewById(R.id.roomsPanel); roomTitleText = findViewById(R.id.roomTitleText);
@@ -587,7 +586,7 @@ public class MainActivity extends FragmentActivity {
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
         // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
-        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = findViewById(R.id.tvv);
+        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);

@@ -291,4 +291,55 @@ public class ProfileJobsTest extends StandInTest {
         click(R.id.buttonClick2_11);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
     }
+
+    @Test
+    public void blockSeatedMemberThenUnblockFromBlockList() throws Exception {
+        launch();
+        String bob = user("bobb012");
+        user("cara012");
+        WebSocketClient bobsPhone = peerInRoom("100001", bob);
+        joinFirstRoom();
+        bobsPhone.send("055100001~bob~Mic3~" + bob + "~-~-~");
+        assertTrue(waitFor(() -> bob.equals(MainActivity.mic3User)));
+        MainActivity.seatImage3.performClick();
+        View menu = activity.popupWindow.getContentView();
+        ((TextView) menu.findViewById(R.id.blockReasonInput)).setText("noise");
+        View block = menu.findViewById(R.id.mainClick2_28);
+        assertTrue(block.isShown());
+        block.performClick();
+        click(R.id.mainClick8);
+        click(R.id.buttonClick2_22);
+        AbsListView list = MainActivity.blockList;
+        assertTrue(waitFor(() -> list.getChildCount() == 1));
+        assertTrue(row(list, 0).startsWith(bob + "¦" + bob + "¦"));
+        list.getChildAt(0).findViewById(R.id.photo_action).performClick();
+        assertTrue(waitFor(() -> list.getAdapter() == null));
+        bobsPhone.close();
+    }
+
+    @Test
+    public void followRoomOwnerFromRoomInfo() {
+        launch();
+        String bob = user("bobb013");
+        click(R.id.roomButton);
+        type(R.id.edt_roomNumber, "Bob's room");
+        click(R.id.roomJoinClick1);
+        assertTrue(waitFor(() -> MainActivity.roomsData.contains("Bob's room")));
+        user("cara013");
+        click(R.id.roomsTabIcon);
+        AbsListView rooms = MainActivity.roomList;
+        assertTrue(waitFor(() -> rooms.getCount() == 2));
+        // Scrolled to Bob's room, the second row.
+        rooms.setSelection(1);
+        assertTrue(waitFor(() -> rooms.getFirstVisiblePosition() == 1 && rooms.getChildCount() > 0));
+        rooms.getChildAt(0).findViewById(R.id.myroom_button).performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+        click(R.id.roomInfoButton);
+        assertTrue(waitFor(() -> MainActivity.followOwnerButton.isShown() && "nouser".equals(MainActivity.followOwnerText.getTag())));
+        click(R.id.followOwnerButton);
+        assertFalse(MainActivity.followOwnerButton.isEnabled());
+        click(R.id.roomInfoButton);
+        assertTrue(waitFor(() -> activity.getString(R.string.FollowedTextBox).equals(MainActivity.followOwnerText.getText().toString())));
+        assertEquals("okuser", MainActivity.followOwnerText.getTag());
+    }
 }
