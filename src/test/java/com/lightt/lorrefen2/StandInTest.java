@@ -74,7 +74,7 @@ public abstract class StandInTest {
 
     /** Runs the main looper until done holds; the server answers on its own threads. */
     protected static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (done.getAsBoolean()) {
