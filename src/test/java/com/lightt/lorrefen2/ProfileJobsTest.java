@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,9 +19,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.URI;
 import java.util.List;
-
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 
 /** Profile and social jobs (protocol.md §5.1, 10-18 and 85) run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +76,7 @@ public class ProfileJobsTest extends StandInTest {
         click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
         assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        rooms.getChildAt(0).findViewById(2131362280).performClick();
+        rooms.getChildAt(0).findViewById(R.id.myroom_button).performClick();
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
 
@@ -202,7 +201,7 @@ public class ProfileJobsTest extends StandInTest {
         View dialog = activity.reportDialog.findViewById(R.id.reportRadioGroup);
         assertTrue(dialog.isShown());
         dialog.findViewById(R.id.rb_r2).performClick();
-        assertTrue(waitFor(() -> activity.getString(2131953498).equals(latestDialogText())));
+        assertTrue(waitFor(() -> activity.getString(R.string.report_sent).equals(latestDialogText())));
         assertFalse(activity.reportDialog.isShowing());
         click(R.id.reportButton);
         View box = activity.reportDialog.findViewById(R.id.reportReasonBox);
@@ -328,10 +327,13 @@ public class ProfileJobsTest extends StandInTest {
         user("cara013");
         click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getCount() == 2));
-        // Scrolled to Bob's room, the second row.
-        rooms.setSelection(1);
-        assertTrue(waitFor(() -> rooms.getFirstVisiblePosition() == 1 && rooms.getChildCount() > 0));
+        // Scrolled to Bob's room, the second row (again if a later room list replaces the first).
+        assertTrue(waitFor(() -> {
+            if (rooms.getCount() == 2 && rooms.getFirstVisiblePosition() != 1) {
+                rooms.setSelection(1);
+            }
+            return rooms.getFirstVisiblePosition() == 1 && rooms.getChildCount() > 0;
+        }));
         rooms.getChildAt(0).findViewById(R.id.myroom_button).performClick();
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         click(R.id.roomInfoButton);
