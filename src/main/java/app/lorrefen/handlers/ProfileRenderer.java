@@ -16,7 +16,8 @@ public final class ProfileRenderer {
      * GetProfileUser reply: the profile screen shows another user's record (id 0, name 2, level 5,
      * texts 10-17, image 41), without the own profile's edit buttons. The views the profile's
      * buttons read get the record too: profileDataText (gift, call), userIdText (like re-check),
-     * selectedUserIdText (visitors list). The follow row is offered on other users' profiles only.
+     * selectedUserIdText (visitors list). The follow row (follow, report, visitors) is offered on
+     * other users' profiles only.
      */
     public static void showProfile(MainActivity activity, String record) {
         String[] fields = record.split("\u037a", -1);
