@@ -402,7 +402,7 @@ public class MainActivity extends FragmentActivity {
         layout_mic0 = findViewById(R.id.layout_mic0); layout_mic1 = findViewById(R.id.layout_mic1);
         layout_mic3 = findViewById(R.id.layout_mic3); layout_mic5 = findViewById(R.id.layout_mic5);
         layout_mic6 = findViewById(R.id.layout_mic6); layout_mic7 = findViewById(R.id.layout_mic7);
-        layout_mic8 = findViewById(R.id.layout_mic8); leadersPanel = findViewById(R.id.leadersPanel);
+        layout_mic8 = findViewById(R.id.layout_mic8);
         levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);
         likeButton = findViewById(R.id.likeButton); likeList = findViewById(R.id.likeList);
         likersLayout = findViewById(R.id.likersLayout);
@@ -482,7 +482,8 @@ public class MainActivity extends FragmentActivity {
         purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
         purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
         purchaseSvga = findViewById(R.id.purchaseSvga);
-        rankContainer = findViewById(R.id.rankContainer);
+        // The ranking popup's panel: MainClickListener2(17) fills it, its close icon hides it as leadersPanel.
+        leadersPanel = rankContainer = findViewById(R.id.rankContainer);
         rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
         roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
         roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);

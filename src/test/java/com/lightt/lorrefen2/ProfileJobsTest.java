@@ -189,6 +189,8 @@ public class ProfileJobsTest extends StandInTest {
         openTopRanking();
         assertTrue(waitFor(() -> "cara004".equals(((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString())));
         assertEquals("1", ((TextView) popup.findViewById(R.id.gift_text_2)).getText().toString());
+        popup.findViewById(R.id.closeiconmsg).performClick();
+        assertFalse(shown(MainActivity.rankContainer));
     }
 
     @Test
