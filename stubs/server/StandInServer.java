@@ -41,6 +41,7 @@ public final class StandInServer {
     private static final int MAX_UPLOAD = 16 << 20;
 
     final Accounts accounts = new Accounts(this);
+    final Social social = new Social(accounts);
     final Rooms joinedRooms = new Rooms(this);
     final Lobby lobby = new Lobby(this);
     public final Moments moments = new Moments(this);
@@ -194,6 +195,30 @@ public final class StandInServer {
                 return lobby.room(f);
             case "AdRoom":
                 return lobby.create(f);
+            case "GetProfileUser":
+                return social.profile(f);
+            case "GetWinProfileUser":
+                return social.winProfile(f);
+            case "CheackUserLike":
+            case "CheackOwnerLike":
+                return social.likeState(f);
+            case "SetUserLike":
+                return social.follow(f);
+            case "DelUserLike":
+                return social.unfollow(f);
+            case "getListLike":
+            case "getListFanz":
+                return social.likeList(f);
+            case "GetListVistor":
+                return social.visitorList(f);
+            case "SetUserBlockList":
+                return social.block(f);
+            case "DeleteUserBlockList":
+                return social.unblock(f);
+            case "GetListBlockList":
+                return social.blockList(f);
+            case "GetTopRankList":
+                return social.topRank(f);
             case "GtMomentList":
                 return moments.feed(f);
             case "GtMomentMyList":
