@@ -218,12 +218,13 @@ final class Rooms {
         }
     }
 
-    // 040<room>~member¦…¦,member¦…¦, (updateMemberList) and 041<room>~name¦about¦image¦-¦count¦, (header).
+    // 040<room>~member¦…¦,member¦…¦, (updateMemberList) and 041<room>~name¦about¦image¦-¦count¦, (header)
+    // followed by the room's top list, its members ranked as in the top ranking.
     void pushMembers(Room r) {
         broadcast(r, memberList(r));
         String[] room = server.rooms.get(r.id);
         broadcast(r, "041" + r.id + "~" + room[1] + "¦" + room[2] + "¦" + server.httpUrl() + "/room/" + r.id + "¦-¦"
-                + r.members.size() + "¦,");
+                + r.members.size() + "¦," + server.social.ranked(r.members.keySet()));
     }
 
     String memberList(Room r) {
@@ -252,11 +253,13 @@ final class Rooms {
         broadcast(r, s.append('~').toString());
     }
 
-    // Member record (¦, one terminator): 1 id, 5 page, 7 role (RoomAdmin), 8 vip, 9 status, 13 strip flag,
-    // 18 sound, 19 strip key, 20 profile (ͺ, password left out), 22 extra.
+    // Member record (¦, one terminator): 0 id (a tapped row opens its profile), 1 id, 5 page,
+    // 7 role (RoomAdmin), 8 vip, 9 status, 13 strip flag, 18 sound, 19 strip key, 20 profile (ͺ,
+    // password left out), 22 extra.
     String member(Room r, User u) {
         String[] m = new String[23];
         java.util.Arrays.fill(m, "0");
+        m[0] = u.id();
         m[1] = u.id();
         m[2] = u.f[User.NAME];
         m[5] = server.httpUrl() + "/page/" + u.id();

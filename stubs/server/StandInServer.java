@@ -42,6 +42,7 @@ public final class StandInServer {
 
     final Accounts accounts = new Accounts(this);
     final PrivateChat privateChat = new PrivateChat(this);
+    final Social social = new Social(accounts);
     final Rooms joinedRooms = new Rooms(this);
     final Lobby lobby = new Lobby(this);
     public final Moments moments = new Moments(this);
@@ -203,8 +204,31 @@ public final class StandInServer {
                 return privateChat.messages(f);
             case "DlPraUser":
                 return privateChat.delete(f);
+            case "GetProfileUser":
+                return social.profile(f);
+            case "GetWinProfileUser":
+                return social.winProfile(f);
+            case "CheackUserLike":
+            case "CheackOwnerLike":
+                return social.likeState(f);
+            case "SetUserLike":
+                return social.follow(f);
+            case "DelUserLike":
+                return social.unfollow(f);
+            case "getListLike":
+            case "getListFanz":
             case "getListLike2":
-                return privateChat.friends(f);
+                return social.likeList(f);
+            case "GetListVistor":
+                return social.visitorList(f);
+            case "SetUserBlockList":
+                return social.block(f);
+            case "DeleteUserBlockList":
+                return social.unblock(f);
+            case "GetListBlockList":
+                return social.blockList(f);
+            case "GetTopRankList":
+                return social.topRank(f);
             case "GtMomentList":
                 return moments.feed(f);
             case "GtMomentMyList":

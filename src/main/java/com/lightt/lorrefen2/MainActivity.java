@@ -242,7 +242,7 @@ public class MainActivity extends FragmentActivity {
     public static CallView callView;
     public static ProfilePreview profileDialog;
     public static ProfileViews profileViews;
-    public static ContentDialog commentDialog, topRankDialog;
+    public static ContentDialog commentDialog;
     public static RecyclerView.ViewHolder postDetailHolder;
     public static ImageLoadRequest imageLoadRequest, recorder;
     // The room WebSocket; DelayedAction(6) closes it (TaskRunnable 2) and clears the field.
@@ -384,7 +384,8 @@ public class MainActivity extends FragmentActivity {
         editPhotoButton = findViewById(R.id.editPhotoButton);
         editProfileButton = findViewById(R.id.editProfileButton); fanList = findViewById(R.id.fanList);
         followOwnerButton = findViewById(R.id.followOwnerButton);
-        followOwnerText = findViewById(R.id.followOwnerText);
+        // The follow-owner text under both names: MainClickListener2(3) marks it as updateOwnerLikeState does.
+        followOwnerText = likeStatusText = findViewById(R.id.followOwnerText);
         followUserButton = findViewById(R.id.followUserButton);
         followUserIcon = findViewById(R.id.followUserIcon); followUserText = findViewById(R.id.followUserText);
         frameImageView = findViewById(R.id.frameImageView); frameSvgaView = findViewById(R.id.frameSvgaView);
@@ -406,14 +407,13 @@ public class MainActivity extends FragmentActivity {
         layout_mic0 = findViewById(R.id.layout_mic0); layout_mic1 = findViewById(R.id.layout_mic1);
         layout_mic3 = findViewById(R.id.layout_mic3); layout_mic5 = findViewById(R.id.layout_mic5);
         layout_mic6 = findViewById(R.id.layout_mic6); layout_mic7 = findViewById(R.id.layout_mic7);
-        layout_mic8 = findViewById(R.id.layout_mic8); leadersPanel = findViewById(R.id.leadersPanel);
+        layout_mic8 = findViewById(R.id.layout_mic8);
         levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);
         likeButton = findViewById(R.id.likeButton); likeList = findViewById(R.id.likeList);
-        likersLayout = findViewById(R.id.likersLayout); likeStatusText = findViewById(R.id.likeStatusText);
-        likeTargetText = findViewById(R.id.likeTargetText); loadingLayout = findViewById(R.id.loadingLayout);
+        likersLayout = findViewById(R.id.likersLayout);
+        loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
-        memberIdText = findViewById(R.id.memberIdText);
         memberStripGrid = findViewById(R.id.memberStripGrid); menuAnchor = findViewById(R.id.menuAnchor);
         menuLayout = findViewById(R.id.menuLayout); micButton = findViewById(R.id.micButton);
         micIndicator0 = findViewById(R.id.micIndicator0); micIndicator1 = findViewById(R.id.micIndicator1);
@@ -487,18 +487,21 @@ public class MainActivity extends FragmentActivity {
         purchasePanel = findViewById(R.id.purchasePanel); purchasePrice = findViewById(R.id.purchasePrice);
         purchasePriceTotal = findViewById(R.id.purchasePriceTotal);
         purchaseSvga = findViewById(R.id.purchaseSvga);
-        rankContainer = findViewById(R.id.rankContainer);
+        // The ranking popup's panel: MainClickListener2(17) fills it, its close icon hides it as leadersPanel.
+        leadersPanel = rankContainer = findViewById(R.id.rankContainer);
         rankingPanel = findViewById(R.id.rankingPanel); registerLayout = findViewById(R.id.registerLayout);
         roleBadge = findViewById(R.id.roleBadge); roomCountText = findViewById(R.id.roomCountText);
         roomHeader = findViewById(R.id.roomHeader); roomHeaderCopyText = findViewById(R.id.roomHeaderCopyText);
         roomHeaderSourceText = findViewById(R.id.roomHeaderSourceText);
         roomHeaderText0 = findViewById(R.id.roomHeaderText0);
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
-        roomInfoView = findViewById(R.id.roomInfoView); roomList = findViewById(R.id.roomList);
+        roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
         roomChatList = findViewById(R.id.roomChatList);
-        roomNameView = findViewById(R.id.roomNameView); roomNoticeText = findViewById(R.id.roomNoticeText);
-        roomOwnerIdText = findViewById(R.id.roomOwnerIdText); roomPanel = findViewById(R.id.roomPanel);
+        roomNameView = findViewById(R.id.roomNameView);
+        // Room record field 14, the owner's id, under the names its joins write and its readers use.
+        roomInfoView = roomNoticeText = likeTargetText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
+        roomPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
         roomsPanel = findViewById(R.id.roomsPanel); roomTitleText = findViewById(R.id.roomTitleText);
         roomTopList = findViewById(R.id.roomTopList); roomUserList = findViewById(R.id.roomUserList);
@@ -594,7 +597,7 @@ public class MainActivity extends FragmentActivity {
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
         // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
-        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = findViewById(R.id.tvv);
+        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);
@@ -634,8 +637,9 @@ public class MainActivity extends FragmentActivity {
         // The comments panel is the comment popup: the post it shows, its comment list and input.
         ((ViewGroup) commentsPanel).addView(commentPopup.rootView);
         commentDialog = new ContentDialog(commentPopup.rootView);
-        topRankDialog = new ContentDialog(detach(R.id.topRankDialogView));
         postDetailHolder = new RecyclerView.ViewHolder(commentPopup.rootView) { };
+        // MainClickListener2(17) makes the ranking popup once per screen, in this screen's rankContainer.
+        rankPopup = null;
         // Bag (type 0, own items) and store (type 1) pagers; their pages publish the item grids.
         ViewPager myItemsPager = findViewById(R.id.myItemsPager), storePager = findViewById(R.id.storePager);
         myItemsPager.setAdapter(new TabPagerAdapter(this, getSupportFragmentManager(), 0));
@@ -780,6 +784,7 @@ public class MainActivity extends FragmentActivity {
         });
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
+        on(R.id.reportButton, v -> reportDialog.show());
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
         if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
@@ -1259,6 +1264,8 @@ public class MainActivity extends FragmentActivity {
 
     @Override
     protected void onDestroy() {
+        // The banner pager's auto-scroll goes with the screen it scrolls.
+        if (bannerHandler != null) bannerHandler.removeCallbacks(bannerRunnable);
         if (roomConnection != null) leaveRoom();
         if (mainSocket != null) mainSocket.close();
         mainSocket = null;

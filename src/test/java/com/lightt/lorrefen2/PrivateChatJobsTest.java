@@ -402,7 +402,15 @@ public class PrivateChatJobsTest extends StandInTest {
         Peer ann = new Peer("ann0009");
         launch();
         assertTrue(register("alice09", "secret"));
-        ann.tell("join me");
+        // Follow ann (search by id, her profile, like): the friends to share with are those followed.
+        type(R.id.searchIdInput, ann.id);
+        click(R.id.searchInputClick0);
+        ListView found = (ListView) MainActivity.idSearchList;
+        assertTrue(waitFor(() -> found.getChildCount() == 1));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
         // Join the lobby's first room.
         click(R.id.roomsTabIcon);
         assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));

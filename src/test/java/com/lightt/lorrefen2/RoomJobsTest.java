@@ -353,8 +353,8 @@ public class RoomJobsTest extends StandInTest {
         assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic5User)));
         MainActivity.seatImage5.performClick();
         tap(seatMenu(R.id.mainClick2_27));
-        assertTrue(waitFor(() -> bob.closed && "1".equals(MainActivity.memberCountText.getText().toString())));
-        assertEquals("5", MainActivity.mic5User);
+        assertTrue(waitFor(() -> bob.closed && "1".equals(MainActivity.memberCountText.getText().toString())
+                && "5".equals(MainActivity.mic5User)));
     }
 
     @Test
