@@ -25,6 +25,11 @@ public final class Gifts {
 
     Gifts(StandInServer server) {
         this.server = server;
+        for (String[] g : LIST) {
+            if (g[4].endsWith(".svga")) {
+                server.animations.add(g[4]);
+            }
+        }
     }
 
     /** Test only: sets a user's level (no job of the stand-in raises it). */

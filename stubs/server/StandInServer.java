@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -44,6 +45,8 @@ public final class StandInServer {
     final Social social = new Social(accounts);
     final Rooms joinedRooms = new Rooms(this);
     final Lobby lobby = new Lobby(this);
+    // Animation files (.svga) the catalogues list, by name; served from any folder.
+    final Set<String> animations = ConcurrentHashMap.newKeySet();
     public final Moments moments = new Moments(this);
     public final Store store = new Store(this);
     public final Voice voice = new Voice(this);
@@ -465,13 +468,15 @@ public final class StandInServer {
         return line.toString(StandardCharsets.UTF_8).replace("\r", "");
     }
 
-    // GET: an uploaded file, 404 for a missing voice note, else the placeholder PNG.
+    // GET: an uploaded file, 404 for a missing voice note or an animation no catalogue lists,
+    // else the placeholder PNG.
     private void serve(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getRawPath();
             boolean voice = path.startsWith("/voice/");
             byte[] body = files.getOrDefault(path, files.get(x.getRequestURI().getPath()));
-            if (body == null && voice) {
+            boolean listed = !path.endsWith(".svga") || animations.contains(path.substring(path.lastIndexOf('/') + 1));
+            if (body == null && (voice || !listed)) {
                 x.sendResponseHeaders(404, -1);
                 return;
             }

@@ -50,6 +50,7 @@ public final class Store {
             String name = TABS[i].toLowerCase();
             Map<String, String[]> items = new LinkedHashMap<>();
             items.put(TABS[i] + " A", new String[] {"50", name + ".svga", name + ".png"});
+            server.animations.add(name + ".svga");
             items.put(TABS[i] + " B", new String[] {"300", name + ".png", name + ".png"});
             catalogue.put(KINDS[i], items);
         }

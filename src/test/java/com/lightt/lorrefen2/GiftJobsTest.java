@@ -184,6 +184,19 @@ public class GiftJobsTest extends StandInTest {
     }
 
     @Test
+    public void frameTheServerDoesNotHoldShowsTheDownloadError() {
+        launch();
+        assertTrue(register("gifter07", "secret"));
+        // An admin sets a frame no catalogue lists: its file answers 404.
+        server.store.setProfileField(MainActivity.userId, 31, "gone.svga");
+        joinFirstRoom();
+        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().toString().contains("gone.svga")));
+        click(R.id.extraTabIcon);
+        assertTrue(waitFor(() -> "Error downloading SVGA file".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(MainActivity.frameSvgaView.isAnimating());
+    }
+
+    @Test
     public void giftFromMemberPopup() throws Exception {
         launch();
         assertTrue(register("gifter06", "secret"));
