@@ -555,6 +555,8 @@ public abstract class RoomUiHelper {
                 MainActivity.bannerAdapter = wordAdapter;
                 MainActivity.bannerPager.setAdapter(MainActivity.bannerAdapter);
                 MainActivity.bannerPager.setOrientation(LinearLayout.HORIZONTAL);
+                // One auto-scroll at a time: a new room list replaces the last one's.
+                if (MainActivity.bannerHandler != null) MainActivity.bannerHandler.removeCallbacks(MainActivity.bannerRunnable);
                 MainActivity.bannerHandler = new Handler(Looper.getMainLooper());
                 MainActivity.bannerRunnable = new RefreshCallback(8, words);
                 MainActivity.bannerHandler.postDelayed(MainActivity.bannerRunnable, MainActivity.bannerDelay);

@@ -90,6 +90,8 @@ public class AccountJobsTest extends StandInTest {
         launch();
         assertTrue(register("dave001", "secret"));
         String id = MainActivity.userId;
+        // The room list that registering asks for has arrived before the app closes.
+        assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != null));
         controller.pause().stop().destroy();
         MainActivity.userId = "";
         launch();

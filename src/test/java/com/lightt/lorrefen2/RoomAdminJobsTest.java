@@ -300,8 +300,8 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.durationOption1);
         assertEquals("600", activity.selectedDuration);
         click(R.id.toggleClick2_0);
-        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)));
-        assertEquals("065" + MainActivity.roomId + "~600~", bobRoom.last("065"));
+        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)
+                && ("065" + MainActivity.roomId + "~600~").equals(bobRoom.last("065"))));
         // With the timer running, the same menu entry stops it for the whole room.
         click(R.id.adminView2);
         click(R.id.toggleClick2_2);
