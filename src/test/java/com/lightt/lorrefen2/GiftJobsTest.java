@@ -87,17 +87,6 @@ public class GiftJobsTest extends StandInTest {
         }
     }
 
-    /** Taps the lobby's first room row and waits for the room screen with the member list. */
-    private void joinFirstRoom() {
-        click(R.id.roomsTabIcon);
-        AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        View row = rooms.getChildAt(0).findViewById(2131362280);
-        assertTrue(row.isShown());
-        row.performClick();
-        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
-    }
-
     /** The seat push of the room with user on seat 0 (seats are the room jobs' own). */
     private void seat(String user) {
         StringBuilder s = new StringBuilder("055" + ROOM + "~" + user);

@@ -71,15 +71,6 @@ public class ProfileJobsTest extends StandInTest {
         return c;
     }
 
-    /** Taps the lobby's first room row and waits for the room screen with the member list. */
-    private void joinFirstRoom() {
-        click(R.id.roomsTabIcon);
-        AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        rooms.getChildAt(0).findViewById(R.id.myroom_button).performClick();
-        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
-    }
-
     /** Index of the row of list whose first field is id. */
     private static int rowOf(AbsListView list, String id) {
         for (int i = 0; i < list.getCount(); i++) {

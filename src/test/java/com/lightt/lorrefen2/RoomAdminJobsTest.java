@@ -11,14 +11,11 @@ import android.widget.CompoundButton;
 
 import app.chat.ChatUiHelper;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
+import com.lightt.lorrefen2.RoomJobsTest.Member;
+
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,53 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Room administration jobs (protocol.md §5.1, 44-48 and 50) run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomAdminJobsTest extends StandInTest {
-    private final List<Peer> peers = new ArrayList<>();
-
-    /** Another user on one channel of the stand-in; frames are Base64(xorWithKey(text)) both ways. */
-    static final class Peer extends WebSocketClient {
-        final List<String> received = new ArrayList<>();
-        String id;
-
-        Peer(int port) {
-            super(URI.create("ws://127.0.0.1:" + port));
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onMessage(String frame) {
-            String text = ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8));
-            synchronized (received) {
-                received.add(text);
-            }
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception e) {
-        }
-
-        void say(String text) {
-            send(Base64.getEncoder().encodeToString(ChatUiHelper.xorWithKey(text).getBytes(StandardCharsets.UTF_8)));
-        }
-
-        /** The latest message with this prefix, or "". */
-        String last(String prefix) {
-            synchronized (received) {
-                for (int i = received.size() - 1; i >= 0; i--) {
-                    if (received.get(i).startsWith(prefix)) {
-                        return received.get(i);
-                    }
-                }
-            }
-            return "";
-        }
-    }
+    private final List<Member> peers = new ArrayList<>();
 
     @Before
     public void forgetLastRoom() {
@@ -87,21 +38,21 @@ public class RoomAdminJobsTest extends StandInTest {
 
     @After
     public void closePeers() throws InterruptedException {
-        for (Peer p : peers) {
+        for (Member p : peers) {
             p.closeBlocking();
         }
     }
 
-    private Peer peer(int port) throws InterruptedException {
-        Peer p = new Peer(port);
+    private Member peer(int port) throws InterruptedException {
+        Member p = new Member(port);
         peers.add(p);
         assertTrue(p.connectBlocking());
         return p;
     }
 
     /** Registers name on the main channel, which stays open; its id is the new user's. */
-    private Peer user(String name) throws InterruptedException {
-        Peer main = peer(server.mainPort());
+    private Member user(String name) throws InterruptedException {
+        Member main = peer(server.mainPort());
         main.say("RegUsr~" + name + "~pw~");
         assertTrue(waitFor(() -> !main.last("RegUsr~").isEmpty()));
         main.id = main.last("RegUsr~").split("~")[1].split("\u037a", -1)[0];
@@ -109,8 +60,8 @@ public class RoomAdminJobsTest extends StandInTest {
     }
 
     /** The user's room channel, joined to roomId (the join line carries the user id in field 10). */
-    private Peer join(Peer user, String roomId) throws InterruptedException {
-        Peer room = peer(server.roomPort());
+    private Member join(Member user, String roomId) throws InterruptedException {
+        Member room = peer(server.roomPort());
         room.id = user.id;
         room.say("040" + roomId + "~" + "x~".repeat(9) + user.id + "~");
         return room;
@@ -129,8 +80,8 @@ public class RoomAdminJobsTest extends StandInTest {
     }
 
     /** Owner's room with bob on seat 5, as the owner sees it. */
-    private Peer bobOnSeat5(Peer bob) throws InterruptedException {
-        Peer bobRoom = join(bob, MainActivity.roomId);
+    private Member bobOnSeat5(Member bob) throws InterruptedException {
+        Member bobRoom = join(bob, MainActivity.roomId);
         assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
         bobRoom.say("055" + MainActivity.roomId + "~bob~Mic5~" + bob.id + "~-~-~");
         assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic5User)));
@@ -159,8 +110,8 @@ public class RoomAdminJobsTest extends StandInTest {
     @Test
     public void rootmasterGivesAMemberARoleAndTakesItBackFromTheRoleList() throws InterruptedException {
         ownRoom("adm001");
-        Peer bob = user("bob005");
-        Peer bobRoom = bobOnSeat5(bob);
+        Member bob = user("bob005");
+        Member bobRoom = bobOnSeat5(bob);
         grantAdmin();
         assertTrue(waitFor(() -> "Admin".equals(ChatUiHelper.findUserRole(bob.id)) && bobRoom.last("040").contains("¦Admin¦")));
         // The role list (049, type 10) holds bob; its arrow takes the role back (016, then 049 again).
@@ -189,11 +140,11 @@ public class RoomAdminJobsTest extends StandInTest {
     public void kickedMemberStaysOutUntilUnbannedFromTheBanList() throws InterruptedException {
         ownRoom("ban001");
         String roomId = MainActivity.roomId;
-        Peer bob = user("bob006");
+        Member bob = user("bob006");
         bobOnSeat5(bob);
         seat5Menu(R.id.mainClick2_27);
         assertTrue(waitFor(() -> !MainActivity.memberRecords.contains(bob.id)));
-        Peer again = join(bob, roomId);
+        Member again = join(bob, roomId);
         Thread.sleep(500);
         assertTrue(again.last("040").isEmpty());
         // The ban list (050, type 1): its action unbans (019, then 050 again).
@@ -207,8 +158,8 @@ public class RoomAdminJobsTest extends StandInTest {
     @Test
     public void rootmasterLocksGuestMicsAndSetsThePublicMessage() throws InterruptedException {
         ownRoom("root001");
-        Peer bob = user("bob001");
-        Peer bobRoom = join(bob, MainActivity.roomId);
+        Member bob = user("bob001");
+        Member bobRoom = join(bob, MainActivity.roomId);
         assertTrue(waitFor(() -> bobRoom.last("061").equals("061" + MainActivity.roomId + "~ON~0~0~0~0~0~0~0~ON~0~")));
         click(R.id.clickHandler22);
         CompoundButton message = activity.prf1, guestMic = activity.Ting2;
@@ -253,7 +204,7 @@ public class RoomAdminJobsTest extends StandInTest {
         assertFalse(shown(activity.layout_root_master));
         assertFalse(shown(MainActivity.adminView2));
         // Nor may a guest give roles, kick or see the ban list.
-        Peer bob = user("bob007");
+        Member bob = user("bob007");
         bobOnSeat5(bob);
         seat5Menu(R.id.mainClick2_18);
         assertFalse(shown(activity.addAdminPanel));
@@ -273,13 +224,13 @@ public class RoomAdminJobsTest extends StandInTest {
     public void publicMessageFromAnotherRoomOffersToGoThere() throws InterruptedException {
         launch();
         assertTrue(register("ali001", "secret"));
-        Peer bob = user("bob002");
+        Member bob = user("bob002");
         bob.say("AdRoom~bob002~" + bob.id + "~bob002~Bob room~welcom~ImgRoom~x~");
         assertTrue(waitFor(() -> bob.last("OkRoom").length() > 10));
         String bobsRoom = bob.last("OkRoom").split("~")[1].split("\u037a", -1)[43];
         click(R.id.roomsTabIcon);
         assertTrue(waitFor(() -> MainActivity.roomsData.contains(bobsRoom)));
-        Peer bobRoom = join(bob, bobsRoom);
+        Member bobRoom = join(bob, bobsRoom);
         assertTrue(waitFor(() -> !bobRoom.last("040").isEmpty()));
         bobRoom.say("061" + bobsRoom + "~bob002~Come over~");
         assertTrue(waitFor(() -> "Come over".equals(latestDialogText())));
@@ -291,8 +242,8 @@ public class RoomAdminJobsTest extends StandInTest {
     @Test
     public void rootmasterRunsAndStopsTheRoomTimer() throws InterruptedException {
         ownRoom("tim001");
-        Peer bob = user("bob003");
-        Peer bobRoom = join(bob, MainActivity.roomId);
+        Member bob = user("bob003");
+        Member bobRoom = join(bob, MainActivity.roomId);
         assertTrue(waitFor(() -> !bobRoom.last("061").isEmpty()));
         click(R.id.adminView2);
         click(R.id.toggleClick2_2);
@@ -321,11 +272,11 @@ public class RoomAdminJobsTest extends StandInTest {
         type(R.id.ccffffVIPffRoom_Limit, "2");
         click(R.id.clickHandler29);
         assertTrue(waitFor(() -> MainActivity.roomHeaderText0.getText().toString().equals("Ren's lounge")));
-        Peer bob = user("bob004"), cleo = user("cleo004");
-        Peer bobRoom = join(bob, roomId);
+        Member bob = user("bob004"), cleo = user("cleo004");
+        Member bobRoom = join(bob, roomId);
         assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
         // A third member stays out while the room is full, and gets in once there is room.
-        Peer cleoRoom = join(cleo, roomId);
+        Member cleoRoom = join(cleo, roomId);
         Thread.sleep(500);
         assertTrue(waitFor(() -> "2".equals(MainActivity.memberCountText.getText().toString())));
         assertTrue(cleoRoom.last("040").isEmpty());

@@ -128,17 +128,6 @@ public class RoomJobsTest extends StandInTest {
         return m;
     }
 
-    /** Taps the lobby's first room row and waits for the room screen with the member list. */
-    protected void joinFirstRoom() {
-        click(R.id.roomsTabIcon);
-        AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        View row = rooms.getChildAt(0).findViewById(2131362280);
-        assertTrue(row.isShown());
-        row.performClick();
-        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
-    }
-
     /** Logs a new user in (optionally as the room's owner) and joins the room with a second member. */
     private Member twoInRoom(boolean owner) throws InterruptedException {
         launch();

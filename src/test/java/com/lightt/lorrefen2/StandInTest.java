@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -116,5 +117,16 @@ public abstract class StandInTest {
         type(R.id.loginPasswordInput, password);
         click(R.id.registerButton);
         return waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID"));
+    }
+
+    /** Taps the lobby's first room row and waits for the room screen with the member list. */
+    protected void joinFirstRoom() {
+        click(R.id.roomsTabIcon);
+        AbsListView rooms = MainActivity.roomList;
+        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
+        View row = rooms.getChildAt(0).findViewById(2131362280);
+        assertTrue(row.isShown());
+        row.performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
 }
