@@ -1119,9 +1119,8 @@ public class MainActivity extends FragmentActivity {
         callManager.configureAudio(!permitted);
     }
 
-    /** Inverse of NavigationClickListener 0 (the caller hides overlayLayer). */
+    /** Back from NavigationClickListener 0's page (the caller hides overlayLayer; no overlay comes back). */
     public void closeOverlay() {
-        secondaryOverlay.setVisibility(View.VISIBLE);
         topPanel.setVisibility(View.VISIBLE);
         contentPanel.setVisibility(View.VISIBLE);
         footerPanel.setVisibility(View.VISIBLE);

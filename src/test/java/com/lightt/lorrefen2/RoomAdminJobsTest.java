@@ -287,6 +287,18 @@ public class RoomAdminJobsTest extends StandInTest {
     }
 
     @Test
+    public void detailsPageTakesTheMainScreenAndClosesBackToIt() {
+        launch();
+        assertTrue(register("dina001", "secret"));
+        click(R.id.navigationClick0);
+        assertTrue(shown(activity.detailPanel));
+        assertFalse(MainActivity.topPanel.isShown() || activity.contentPanel.isShown());
+        click(R.id.navigationClick1);
+        assertFalse(shown(activity.detailPanel) || shown(MainActivity.secondaryOverlay));
+        assertTrue(MainActivity.topPanel.isShown() && activity.contentPanel.isShown());
+    }
+
+    @Test
     public void roomToolsOpenAndCloseTheirPanels() {
         ownRoom("tools001");
         click(R.id.clickHandler11);
