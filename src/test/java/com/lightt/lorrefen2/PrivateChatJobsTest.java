@@ -428,6 +428,21 @@ public class PrivateChatJobsTest extends StandInTest {
     }
 
     @Test
+    public void joinARoomSharedInPrivateChat() throws Exception {
+        Peer ann = new Peer("ann0010");
+        launch();
+        assertTrue(register("alice10", "secret"));
+        ann.tell("100001", "Share");
+        RecyclerView page = openChat(ann, 1);
+        assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
+        View share = ((AudioViewHolder) page.findViewHolderForAdapterPosition(0)).topPanel;
+        assertTrue(share.isShown());
+        share.performClick();
+        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+        assertEquals("100001", MainActivity.roomId);
+    }
+
+    @Test
     public void incomingMessageNotifiesUntilItsPageIsOpen() throws Exception {
         Peer ann = new Peer("ann0008");
         launch();
