@@ -75,7 +75,8 @@ final class Social {
         return null;
     }
 
-    // getListLike~userId~ (whom the user follows; getListLike2, the friends to share a room with, too)
+    // getListLike~userId~ (whom the user follows; getListLike2 and getListLikeToAgency, the friends to
+    // share a room with or invite to the agency, too)
     // and getListFanz~userId~ (who follows the user):
     // rows id¦name¦image¦okuser|nouser¦okMy|no¦about¦, the states seen from that user.
     String likeList(String[] f) {

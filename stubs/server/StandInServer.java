@@ -221,6 +221,7 @@ public final class StandInServer {
             case "getListLike":
             case "getListFanz":
             case "getListLike2":
+            case "getListLikeToAgency":
                 return social.likeList(f);
             case "GetListVistor":
                 return social.visitorList(f);

@@ -12,14 +12,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.chat.ChatUiHelper;
+import app.lorrefen.handlers.AudioViewHolder;
 import app.lorrefen.handlers.JsBridge;
 
 import com.stripe.android.paymentsheet.StandInBillingService;
 
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +49,61 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends StandInTest {
     private static final int COINS = 7, AGENCY = 53, BALANCE = 57;
+
+    private Peer peer;
+
+    @After
+    public void closePeer() throws InterruptedException {
+        if (peer != null) {
+            peer.closeBlocking();
+        }
+    }
+
+    /** A second user on the main channel: Base64(xor(text)) frames both ways, as the app sends them. */
+    private static final class Peer extends WebSocketClient {
+        final BlockingQueue<String> received = new LinkedBlockingQueue<>();
+        final String id;
+
+        Peer(int port, String name) throws InterruptedException {
+            super(URI.create("ws://127.0.0.1:" + port));
+            assertTrue(connectBlocking());
+            say("RegUsr~" + name + "~secret~~~~~");
+            id = await("RegUsr").split("~")[1].split("ͺ")[0];
+        }
+
+        void say(String text) {
+            send(ChatUiHelper.base64Encode(ChatUiHelper.xorWithKey(text)));
+        }
+
+        /** The next message of this command (earlier other ones are dropped), or null. */
+        String await(String command) {
+            String[] hit = {null};
+            waitFor(() -> {
+                for (String m = received.poll(); m != null && hit[0] == null; m = received.poll()) {
+                    hit[0] = m.startsWith(command + "~") ? m : null;
+                }
+                return hit[0] != null;
+            });
+            return hit[0];
+        }
+
+        @Override
+        public void onMessage(String frame) {
+            received.add(ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8)));
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception e) {
+        }
+    }
 
     private String coins(String userId) {
         return server.store.profileField(userId, COINS);
@@ -357,5 +424,33 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(waitFor(() -> owner.equals(MainActivity.performanceIdText.getText().toString())));
         assertEquals("500", MainActivity.performanceSalaryText.getText().toString());
         assertEquals(2, MainActivity.performanceList.getAdapter().getCount());
+    }
+
+    @Test
+    public void inviteAFriendToTheAgency() throws Exception {
+        peer = new Peer(server.mainPort(), "friend01");
+        launch();
+        assertTrue(register("inviter1", "secret"));
+        String owner = MainActivity.userId;
+        server.store.setProfileField(owner, AGENCY, owner);
+        // Follow the friend (search by id, the profile, like): the friends to invite are those followed.
+        type(R.id.searchIdInput, peer.id);
+        click(R.id.searchInputClick0);
+        ListView found = (ListView) MainActivity.idSearchList;
+        assertTrue(waitFor(() -> found.getChildCount() == 1));
+        found.performItemClick(found.getChildAt(0), 0, 0);
+        assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.likeButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        menu(R.id.mainClick13);
+        click(R.id.layoutClick1);
+        assertTrue(waitFor(() -> MainActivity.agencyLikeList.getChildCount() == 1));
+        type(R.id.agencyInput, owner);
+        View share = MainActivity.agencyLikeList.getChildAt(0).findViewById(R.id.pair_share);
+        assertTrue(share.isShown());
+        share.performClick();
+        assertEquals("sdPraUser~" + owner + "~inviter1~" + MainActivity.userImage + "~" + owner + "~ShareAgency~ShareAgency~",
+                peer.await("sdPraUser"));
+        assertFalse(share.isEnabled());
     }
 }
