@@ -278,6 +278,8 @@ public final class StandInServer {
                 return store.editAgency(conn, f);
             case "DeleteNmInAgency":
                 return store.removeMember(conn, f);
+            case "ReqAdToAgencyUser":
+                return store.joinAgency(conn, f);
             case "GtMyLsPerformance":
                 return store.performance(f);
             case "GtGift":

@@ -358,6 +358,18 @@ public final class Store {
         return null;
     }
 
+    // ReqAdToAgencyUser~agencyId~userId~userId~name~image~login~account~ (no reply): the app has no
+    // step to accept a request, so the connection's user, in no agency yet, joins the agency named.
+    String joinAgency(WebSocket conn, String[] f) {
+        User u = session(conn);
+        User owner = server.accounts.find(at(f, 1));
+        if (u != null && u.id().equals(at(f, 2)) && u.f[User.AGENCY].equals("-") && owner != null
+                && owner.f[User.AGENCY].equals(owner.id())) {
+            u.f[User.AGENCY] = owner.id();
+        }
+        return null;
+    }
+
     // GtMyLsPerformance~agencyId~userId~ -> stListPerformance~id¦name¦diamonds¦points,...,~agencyId¦userId¦salary~
     // (the owner sees every member, a member only themself)
     String performance(String[] f) {

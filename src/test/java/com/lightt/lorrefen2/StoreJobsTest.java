@@ -453,4 +453,27 @@ public class StoreJobsTest extends StandInTest {
                 peer.await("sdPraUser"));
         assertFalse(share.isEnabled());
     }
+
+    @Test
+    public void requestToJoinAnAgencyFromItsInvite() throws Exception {
+        peer = new Peer(server.mainPort(), "agent001");
+        server.store.setProfileField(peer.id, AGENCY, peer.id);
+        launch();
+        assertTrue(register("joiner01", "secret"));
+        // The agency's owner invites the user in private chat, as ShareClickListener 1 sends it.
+        peer.say("sdPraUser~" + peer.id + "~agent001~-~" + peer.id + "~" + MainActivity.userId + "~joiner01~-~ShareAgency~");
+        peer.say("GtPraList~" + peer.id + "~agent001~secret~");
+        assertTrue(peer.await("GtPraList") != null);
+        click(R.id.notificationIcon);
+        ListView chats = (ListView) MainActivity.privateChatList;
+        assertTrue(waitFor(() -> chats.getChildCount() == 1));
+        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        RecyclerView page = MainActivity.talkPanel.rootView.findViewById(Integer.parseInt(peer.id.substring(2)));
+        assertTrue(waitFor(() -> page.getAdapter() != null && page.findViewHolderForAdapterPosition(0) != null));
+        View invite = ((AudioViewHolder) page.findViewHolderForAdapterPosition(0)).bottomPanel;
+        assertTrue(invite.isShown());
+        invite.performClick();
+        assertTrue(toastShown(activity.getString(R.string.ad_mission_sent)));
+        assertTrue(waitFor(() -> peer.id.equals(server.store.profileField(MainActivity.userId, AGENCY))));
+    }
 }
