@@ -221,6 +221,7 @@ public final class StandInServer {
             case "getListLike":
             case "getListFanz":
             case "getListLike2":
+            case "getListLikeToAgency":
                 return social.likeList(f);
             case "GetListVistor":
                 return social.visitorList(f);
@@ -277,6 +278,8 @@ public final class StandInServer {
                 return store.editAgency(conn, f);
             case "DeleteNmInAgency":
                 return store.removeMember(conn, f);
+            case "ReqAdToAgencyUser":
+                return store.joinAgency(conn, f);
             case "GtMyLsPerformance":
                 return store.performance(f);
             case "GtGift":
