@@ -18,14 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.chat.ChatUiHelper;
 import app.lorrefen.handlers.AudioViewHolder;
 import app.lorrefen.handlers.JsBridge;
 
+import com.lightt.lorrefen2.RoomJobsTest.Member;
 import com.stripe.android.paymentsheet.StandInBillingService;
 
-import org.java_websocket.client.WebSocketClient;
-import org.java_websocket.handshake.ServerHandshake;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,7 +43,7 @@ import java.util.regex.Pattern;
 public class StoreJobsTest extends StandInTest {
     private static final int COINS = 7, AGENCY = 53, BALANCE = 57;
 
-    private Peer peer;
+    private Member peer;
 
     @After
     public void closePeer() throws InterruptedException {
@@ -59,50 +52,14 @@ public class StoreJobsTest extends StandInTest {
         }
     }
 
-    /** A second user on the main channel: Base64(xor(text)) frames both ways, as the app sends them. */
-    private static final class Peer extends WebSocketClient {
-        final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        final String id;
-
-        Peer(int port, String name) throws InterruptedException {
-            super(URI.create("ws://127.0.0.1:" + port));
-            assertTrue(connectBlocking());
-            say("RegUsr~" + name + "~secret~~~~~");
-            id = await("RegUsr").split("~")[1].split("ͺ")[0];
-        }
-
-        void say(String text) {
-            send(ChatUiHelper.base64Encode(ChatUiHelper.xorWithKey(text)));
-        }
-
-        /** The next message of this command (earlier other ones are dropped), or null. */
-        String await(String command) {
-            String[] hit = {null};
-            waitFor(() -> {
-                for (String m = received.poll(); m != null && hit[0] == null; m = received.poll()) {
-                    hit[0] = m.startsWith(command + "~") ? m : null;
-                }
-                return hit[0] != null;
-            });
-            return hit[0];
-        }
-
-        @Override
-        public void onMessage(String frame) {
-            received.add(ChatUiHelper.xorWithKey(new String(Base64.getDecoder().decode(frame), StandardCharsets.UTF_8)));
-        }
-
-        @Override
-        public void onOpen(ServerHandshake handshake) {
-        }
-
-        @Override
-        public void onClose(int code, String reason, boolean remote) {
-        }
-
-        @Override
-        public void onError(Exception e) {
-        }
+    /** A second user on the main channel, registered as name. */
+    private Member peer(String name) throws InterruptedException {
+        Member m = new Member(server.mainPort());
+        assertTrue(m.connectBlocking());
+        m.say("RegUsr~" + name + "~secret~~~~~");
+        assertTrue(waitFor(() -> !m.last("RegUsr~").isEmpty()));
+        m.id = m.field("RegUsr~", 1).split("\u037a", -1)[0];
+        return m;
     }
 
     private String coins(String userId) {
@@ -428,7 +385,7 @@ public class StoreJobsTest extends StandInTest {
 
     @Test
     public void inviteAFriendToTheAgency() throws Exception {
-        peer = new Peer(server.mainPort(), "friend01");
+        peer = peer("friend01");
         launch();
         assertTrue(register("inviter1", "secret"));
         String owner = MainActivity.userId;
@@ -449,21 +406,21 @@ public class StoreJobsTest extends StandInTest {
         View share = MainActivity.agencyLikeList.getChildAt(0).findViewById(R.id.pair_share);
         assertTrue(share.isShown());
         share.performClick();
-        assertEquals("sdPraUser~" + owner + "~inviter1~" + MainActivity.userImage + "~" + owner + "~ShareAgency~ShareAgency~",
-                peer.await("sdPraUser"));
+        String invite = "sdPraUser~" + owner + "~inviter1~" + MainActivity.userImage + "~" + owner + "~ShareAgency~ShareAgency~";
+        assertTrue(waitFor(() -> invite.equals(peer.last("sdPraUser~"))));
         assertFalse(share.isEnabled());
     }
 
     @Test
     public void requestToJoinAnAgencyFromItsInvite() throws Exception {
-        peer = new Peer(server.mainPort(), "agent001");
+        peer = peer("agent001");
         server.store.setProfileField(peer.id, AGENCY, peer.id);
         launch();
         assertTrue(register("joiner01", "secret"));
         // The agency's owner invites the user in private chat, as ShareClickListener 1 sends it.
         peer.say("sdPraUser~" + peer.id + "~agent001~-~" + peer.id + "~" + MainActivity.userId + "~joiner01~-~ShareAgency~");
         peer.say("GtPraList~" + peer.id + "~agent001~secret~");
-        assertTrue(peer.await("GtPraList") != null);
+        assertTrue(waitFor(() -> !peer.last("GtPraList~").isEmpty()));
         click(R.id.notificationIcon);
         ListView chats = (ListView) MainActivity.privateChatList;
         assertTrue(waitFor(() -> chats.getChildCount() == 1));
