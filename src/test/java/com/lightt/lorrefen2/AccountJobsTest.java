@@ -129,7 +129,7 @@ public class AccountJobsTest extends StandInTest {
 
     private void confirmDelete(String password) {
         click(R.id.mainClick21);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitFor(() -> shown(MainActivity.deleteConfirmPanel)));
         type(R.id.deleteConfirmInput, password);
         click(R.id.mainDialogClick2);

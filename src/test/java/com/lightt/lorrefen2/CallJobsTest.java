@@ -110,7 +110,7 @@ public class CallJobsTest extends StandInTest {
         assertTrue(waitFor(() -> rooms.getChildCount() > 0));
         View row = rooms.getChildAt(0).findViewById(2131362280);
         assertTrue(row.isShown());
-        row.performClick();
+        click(row);
     }
 
     /** The room's participants in the gateway. */

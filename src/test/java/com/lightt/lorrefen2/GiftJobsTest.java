@@ -126,7 +126,7 @@ public class GiftJobsTest extends StandInTest {
         assertTrue(waitFor(() -> list.getLastVisiblePosition() >= row && list.getFirstVisiblePosition() <= row));
         View item = list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(2131362288);
         assertTrue(item.isShown());
-        item.performClick();
+        click(item);
         type(R.id.giftCountText, count);
         click(R.id.giftSendButton);
     }
@@ -196,10 +196,10 @@ public class GiftJobsTest extends StandInTest {
         AbsListView strip = MainActivity.memberStripGrid;
         assertTrue(waitFor(() -> strip.getChildCount() == 2));
         int i = ((String) strip.getItemAtPosition(0)).contains(peer.id) ? 0 : 1;
-        strip.performItemClick(strip.getChildAt(i), i, i);
+        clickRow(strip, i);
         View gift = activity.userPopup.getContentView().findViewById(R.id.mainClick2_13);
         assertTrue(gift.isShown());
-        gift.performClick();
+        click(gift);
         assertTrue(shown(activity.giftPanel));
         assertEquals(peer.id, MainActivity.giftUserText.getText().toString());
         assertTrue(waitFor(() -> giftCount() == 3 && peer.id.equals(MainActivity.spinnerText.getText().toString())));
@@ -245,7 +245,7 @@ public class GiftJobsTest extends StandInTest {
         assertTrue(waitFor(() -> pages.findViewHolderForAdapterPosition(3) != null));
         View banner = ((ItemViewHolder) pages.findViewHolderForAdapterPosition(3)).container;
         assertTrue(banner.isShown());
-        banner.performClick();
+        click(banner);
         assertTrue(shown(MainActivity.slotsView));
         assertTrue(waitFor(() -> BetPanel.balanceText.getText().toString().equals("1000")));
         return MainActivity.userPanel;

@@ -78,7 +78,7 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(register("cara001", "secret"));
         type(R.id.searchIdInput, "lobby");
         click(R.id.searchRoomButton);
-        row(MainActivity.roomSearchList, R.id.banner_overlay).performClick();
+        click(row(MainActivity.roomSearchList, R.id.banner_overlay));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("100001", MainActivity.roomId);
     }
@@ -125,11 +125,11 @@ public class LobbyJobsTest extends StandInTest {
     public void bannerLinkOpensItsPageAndRoomBannerJoins() {
         launch();
         assertTrue(register("finn001", "secret"));
-        banner(0).performClick();
+        click(banner(0));
         assertTrue(MainActivity.webContainer.isShown());
         assertEquals(MainActivity.serverUrl + "/page/help", lastUrl(MainActivity.webView));
         MainActivity.webContainer.setVisibility(View.GONE);
-        banner(2).performClick();
+        click(banner(2));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("Lobby", MainActivity.roomNameText.getText().toString());
     }
@@ -169,7 +169,7 @@ public class LobbyJobsTest extends StandInTest {
         server.lockRoom("100001", "7788");
         launch();
         assertTrue(register("kira001", "secret"));
-        row(MainActivity.roomList, R.id.myroom_button).performClick();
+        click(row(MainActivity.roomList, R.id.myroom_button));
         assertTrue(waitFor(() -> activity.passwordDialog.isShown()));
         // A wrong password is not let in: the room asks again.
         type(R.id.passwordInput, "1111");
@@ -184,7 +184,7 @@ public class LobbyJobsTest extends StandInTest {
     public void refreshRejoinsTheRoom() {
         launch();
         assertTrue(register("ivan001", "secret"));
-        banner(2).performClick();
+        click(banner(2));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         ChatSocketListener first = MainActivity.roomConnection;
         Object members = MainActivity.roomMemberList.getAdapter();
@@ -198,7 +198,7 @@ public class LobbyJobsTest extends StandInTest {
     public void webPageOpensFromTheRoomAndCloses() {
         launch();
         assertTrue(register("jana001", "secret"));
-        banner(2).performClick();
+        click(banner(2));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         click(R.id.clickHandler15);
         assertTrue(activity.webLayout.isShown());

@@ -79,20 +79,15 @@ public class MomentJobsTest extends StandInTest {
 
     /** Opens the first post's comments and returns their rows once there are count. */
     private RecyclerView comments(int count) {
-        tap(post(feed(1), 0).thumbView);
+        click(post(feed(1), 0).thumbView);
         assertTrue(shown(MainActivity.commentsPanel));
         return rows((RecyclerView) MainActivity.commentPopup.rootView.findViewById(R.id.recyclerview), count);
     }
 
-    /** Taps a row's view the way a user can: only while it is on screen. */
-    private static void tap(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-    }
 
     private static void answerYes() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         // The dialog hands the click to its listener through the main looper.
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -139,7 +134,7 @@ public class MomentJobsTest extends StandInTest {
         postMoment("Like me");
         GiftViewHolder row = post(feed(1), 0);
         assertEquals("0", row.dateView.getText().toString());
-        tap(row.badgeView);
+        click(row.badgeView);
         assertFalse(row.badgeView.isEnabled());
         assertEquals("1", post(feed(1), 0).dateView.getText().toString());
     }
@@ -180,7 +175,7 @@ public class MomentJobsTest extends StandInTest {
         writeComment("Oops");
         FeedViewHolder row = (FeedViewHolder) comments(1).findViewHolderForAdapterPosition(0);
         assertTrue(row.container.isShown());
-        row.container.performLongClick();
+        longClick(row.container);
         answerYes();
         assertEquals("0", post(feed(1), 0).countView.getText().toString());
     }
@@ -191,7 +186,7 @@ public class MomentJobsTest extends StandInTest {
         assertTrue(register("gina001", "secret"));
         postMoment("Short lived");
         GiftViewHolder row = post(feed(1), 0);
-        tap(row.checkView);
+        click(row.checkView);
         answerYes();
         feed(0);
     }
@@ -216,7 +211,7 @@ public class MomentJobsTest extends StandInTest {
         postMoment("Report me");
         RecyclerView feed = feed(1);
         PostItem item = item(feed, 0);
-        tap(post(feed, 0).arrowView);
+        click(post(feed, 0).arrowView);
         assertEquals(activity.getString(R.string.texten), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(waitFor(() -> server.moments.reports().contains(item.userId + "~" + item.postId)));
     }

@@ -156,7 +156,7 @@ public class PrivateChatJobsTest extends StandInTest {
     private RecyclerView openChat(Peer peer, int rows) {
         openConversations(1);
         assertTrue(conversations().getChildAt(0).isShown());
-        conversations().performItemClick(conversations().getChildAt(0), 0, 0);
+        clickRow(conversations(), 0);
         RecyclerView page = MainActivity.talkPanel.rootView.findViewById(Integer.parseInt(peer.id.substring(2)));
         assertTrue(waitFor(() -> page.getAdapter() != null && page.getAdapter().getItemCount() == rows));
         return page;
@@ -222,7 +222,7 @@ public class PrivateChatJobsTest extends StandInTest {
         openConversations(1);
         View delete = conversations().getChildAt(0).findViewById(R.id.account_overlay);
         assertTrue(delete.isShown());
-        delete.performClick();
+        click(delete);
         assertTrue(waitFor(() -> conversations().getAdapter() == null));
         openConversations(0);
     }
@@ -347,7 +347,7 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
         AudioViewHolder row = (AudioViewHolder) page.findViewHolderForAdapterPosition(0);
         assertTrue(row.sideShareIcon.isShown());
-        row.sideShareIcon.performClick();
+        click(row.sideShareIcon);
         assertTrue(waitFor(() -> row.sideSeekBar.getMax() == 2000));
         assertTrue(row.player.isPlaying());
         // The user moves the bar a step (a twentieth) on: the player seeks there.
@@ -393,7 +393,7 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(waitFor(() -> page.getAdapter().getItemCount() == 2 && page.findViewHolderForAdapterPosition(1) != null));
         AudioViewHolder row = (AudioViewHolder) page.findViewHolderForAdapterPosition(1);
         assertTrue(row.playIcon.isShown());
-        row.playIcon.performClick();
+        click(row.playIcon);
         assertTrue(shown(MainActivity.imagePreviewPanel));
     }
 
@@ -407,21 +407,21 @@ public class PrivateChatJobsTest extends StandInTest {
         click(R.id.searchInputClick0);
         ListView found = (ListView) MainActivity.idSearchList;
         assertTrue(waitFor(() -> found.getChildCount() == 1));
-        found.performItemClick(found.getChildAt(0), 0, 0);
+        clickRow(found, 0);
         assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
         // Join the lobby's first room.
         click(R.id.roomsTabIcon);
         assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
-        MainActivity.roomList.getChildAt(0).findViewById(2131362280).performClick();
+        click(MainActivity.roomList.getChildAt(0).findViewById(2131362280));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         click(R.id.giftPanelClick2);
         ListView friends = (ListView) MainActivity.fanList;
         assertTrue(waitFor(() -> friends.getChildCount() == 1));
         View share = friends.getChildAt(0).findViewById(R.id.pair_share);
         assertTrue(share.isShown());
-        share.performClick();
+        click(share);
         assertEquals("sdPraUser~" + MainActivity.userId + "~alice09~" + MainActivity.userImage + "~" + MainActivity.roomId
                 + "~Share~Share~", ann.await("sdPraUser"));
         assertFalse(share.isEnabled());
@@ -437,7 +437,7 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
         View share = ((AudioViewHolder) page.findViewHolderForAdapterPosition(0)).topPanel;
         assertTrue(share.isShown());
-        share.performClick();
+        click(share);
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         assertEquals("100001", MainActivity.roomId);
     }

@@ -47,16 +47,11 @@ public class ProfileJobsTest extends StandInTest {
 
     /** Opens the profile of the head of the top ranking and waits for the follow state check. */
     private void openTopProfile(String id) {
-        openTopRanking().findViewById(R.id.Imguser).performClick();
+        click(openTopRanking().findViewById(R.id.Imguser));
         assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && id.equals(MainActivity.profileIdText.getText().toString())
                 && MainActivity.likeButton.getTag() != null));
     }
 
-    /** Taps row i of a list that is on screen. */
-    private static void clickRow(AbsListView list, int i) {
-        assertTrue(list.isShown());
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-    }
 
     /** Another user's device in a room: a plain room-channel connection that joins with 040 (user id in field 10). */
     private WebSocketClient peerInRoom(String roomId, String userId) throws InterruptedException {
@@ -180,7 +175,7 @@ public class ProfileJobsTest extends StandInTest {
         openTopRanking();
         assertTrue(waitFor(() -> "cara004".equals(((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString())));
         assertEquals("1", ((TextView) popup.findViewById(R.id.gift_text_2)).getText().toString());
-        popup.findViewById(R.id.closeiconmsg).performClick();
+        click(popup.findViewById(R.id.closeiconmsg));
         assertFalse(shown(MainActivity.rankContainer));
     }
 
@@ -193,16 +188,16 @@ public class ProfileJobsTest extends StandInTest {
         click(R.id.reportButton);
         View dialog = activity.reportDialog.findViewById(R.id.reportRadioGroup);
         assertTrue(dialog.isShown());
-        dialog.findViewById(R.id.rb_r2).performClick();
+        click(dialog.findViewById(R.id.rb_r2));
         assertTrue(waitFor(() -> activity.getString(R.string.report_sent).equals(latestDialogText())));
         assertFalse(activity.reportDialog.isShowing());
         click(R.id.reportButton);
         View box = activity.reportDialog.findViewById(R.id.reportReasonBox);
         assertFalse(box.isShown());
-        dialog.findViewById(R.id.rb_r5).performClick();
+        click(dialog.findViewById(R.id.rb_r5));
         assertTrue(box.isShown());
         ((TextView) box.findViewById(R.id.reportReasonInput)).setText("spam");
-        box.findViewById(R.id.buttonClick5).performClick();
+        click(box.findViewById(R.id.buttonClick5));
         assertTrue(waitFor(() -> server.moments.reports().size() == 2));
         assertEquals(List.of(cara + "~Report2", cara + "~spam"), server.moments.reports());
     }
@@ -278,7 +273,7 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(waitFor(() -> list.getChildCount() == 1));
         View toggle = list.getChildAt(0).findViewById(R.id.usersearch_state_icon);
         assertEquals("okuser", toggle.getTag());
-        toggle.performClick();
+        click(toggle);
         assertEquals("nouser", toggle.getTag());
         click(R.id.buttonClick2_11);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
@@ -293,18 +288,18 @@ public class ProfileJobsTest extends StandInTest {
         joinFirstRoom();
         bobsPhone.send("055100001~bob~Mic3~" + bob + "~-~-~");
         assertTrue(waitFor(() -> bob.equals(MainActivity.mic3User)));
-        MainActivity.seatImage3.performClick();
+        click(MainActivity.seatImage3);
         View menu = activity.popupWindow.getContentView();
         ((TextView) menu.findViewById(R.id.blockReasonInput)).setText("noise");
         View block = menu.findViewById(R.id.mainClick2_28);
         assertTrue(block.isShown());
-        block.performClick();
+        click(block);
         click(R.id.mainClick8);
         click(R.id.buttonClick2_22);
         AbsListView list = MainActivity.blockList;
         assertTrue(waitFor(() -> list.getChildCount() == 1));
         assertTrue(row(list, 0).startsWith(bob + "¦" + bob + "¦"));
-        list.getChildAt(0).findViewById(R.id.photo_action).performClick();
+        click(list.getChildAt(0).findViewById(R.id.photo_action));
         assertTrue(waitFor(() -> list.getAdapter() == null));
         bobsPhone.close();
     }
@@ -327,7 +322,7 @@ public class ProfileJobsTest extends StandInTest {
             }
             return rooms.getFirstVisiblePosition() == 1 && rooms.getChildCount() > 0;
         }));
-        rooms.getChildAt(0).findViewById(R.id.myroom_button).performClick();
+        click(rooms.getChildAt(0).findViewById(R.id.myroom_button));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         click(R.id.roomInfoButton);
         assertTrue(waitFor(() -> MainActivity.followOwnerButton.isShown() && "nouser".equals(MainActivity.followOwnerText.getTag())));

@@ -90,10 +90,10 @@ public class RoomAdminJobsTest extends StandInTest {
 
     /** Taps an entry of seat 5's menu, the way a user can: only while it is on screen. */
     private void seat5Menu(int id) {
-        MainActivity.seatImage5.performClick();
+        click(MainActivity.seatImage5);
         android.view.View entry = activity.popupWindow.getContentView().findViewById(id);
         assertTrue(entry.isShown());
-        entry.performClick();
+        click(entry);
     }
 
     /** The first row's view of a list, once the list shows a row. */
@@ -119,7 +119,7 @@ public class RoomAdminJobsTest extends StandInTest {
         android.view.View arrow = firstRow(MainActivity.roomRoleList, R.id.mention_arrow);
         assertEquals(bob.id, ((android.widget.TextView) MainActivity.roomRoleList.getChildAt(0)
                 .findViewById(R.id.mention_nickname)).getText().toString());
-        arrow.performClick();
+        click(arrow);
         assertTrue(waitFor(() -> "g".equals(ChatUiHelper.findUserRole(bob.id)) && MainActivity.roomRoleList.getCount() == 0));
         // The same status again: the panel starts unchecked each time.
         click(R.id.clickHandler17);
@@ -131,8 +131,7 @@ public class RoomAdminJobsTest extends StandInTest {
     private void grantAdmin() {
         seat5Menu(R.id.mainClick2_18);
         assertTrue(activity.addAdminPanel.isShown());
-        ((android.widget.RadioButton) ((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup))
-                .getChildAt(2)).performClick();
+        click(((android.widget.RadioGroup) activity.findViewById(R.id.adminStatusGroup)).getChildAt(2));
         assertFalse(shown(activity.addAdminPanel));
     }
 
@@ -149,7 +148,7 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(again.last("040").isEmpty());
         // The ban list (050, type 1): its action unbans (019, then 050 again).
         click(R.id.clickHandler20);
-        firstRow(MainActivity.roomUserList, R.id.contact_action).performClick();
+        click(firstRow(MainActivity.roomUserList, R.id.contact_action));
         assertTrue(waitFor(() -> MainActivity.roomUserList.getCount() == 0));
         again.say("040" + roomId + "~" + "x~".repeat(9) + bob.id + "~");
         assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
@@ -165,11 +164,11 @@ public class RoomAdminJobsTest extends StandInTest {
         CompoundButton message = activity.prf1, guestMic = activity.Ting2;
         assertTrue(guestMic.isShown() && guestMic.isChecked() && !message.isChecked());
         // Guests' mic off (062 OFF): the room's settings say so and the mic shows locked.
-        guestMic.performClick();
+        click(guestMic);
         assertTrue(waitFor(() -> activity.roomSettings[8].equals("OFF") && shown(MainActivity.micLockedView)));
         assertTrue(bobRoom.last("061").contains("~OFF~"));
         // A public message: checking shows its box, sending hides it and tells users elsewhere.
-        message.performClick();
+        click(message);
         assertTrue(activity.adminMessageLayout.isShown());
         click(R.id.mainDialogClick7);
         assertTrue(activity.adminMessageLayout.isShown());
@@ -181,7 +180,7 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(waitFor(() -> activity.roomSettings[0].equals("Party at nine")));
         assertEquals(activity.getString(R.string.room_request_sent), latestDialogText());
         // Unchecking clears it (061 ON).
-        message.performClick();
+        click(message);
         assertTrue(waitFor(() -> activity.roomSettings[0].equals("ON")));
     }
 
@@ -192,7 +191,7 @@ public class RoomAdminJobsTest extends StandInTest {
         // The lobby room, owned by no one: a guest there.
         click(R.id.roomsTabIcon);
         assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
-        MainActivity.roomList.getChildAt(0).findViewById(2131362280).performClick();
+        click(MainActivity.roomList.getChildAt(0).findViewById(2131362280));
         assertTrue(waitFor(() -> MainActivity.memberRecords.contains(MainActivity.userId)));
         assertEquals("g", MainActivity.userRole);
         click(R.id.clickHandler23);
@@ -234,7 +233,7 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(waitFor(() -> !bobRoom.last("040").isEmpty()));
         bobRoom.say("061" + bobsRoom + "~bob002~Come over~");
         assertTrue(waitFor(() -> "Come over".equals(latestDialogText())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)
                 && MainActivity.roomId.equals(bobsRoom)));
     }

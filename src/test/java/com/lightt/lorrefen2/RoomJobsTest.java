@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,8 +34,6 @@ import java.util.Base64;
 import java.util.List;
 
 /** Room jobs (protocol.md §5.1) run from MainActivity against the stand-in server's room channel. */
-// A phone-sized screen, so the room's chat list has room below the seats.
-@Config(qualifiers = "w360dp-h800dp")
 @RunWith(RobolectricTestRunner.class)
 public class RoomJobsTest extends StandInTest {
     private static final String ROOM = "100001";
@@ -144,11 +141,6 @@ public class RoomJobsTest extends StandInTest {
         return bob;
     }
 
-    /** Clicks a view of a popup or list the way a user can: only while it is on screen. */
-    private static void tap(View view) {
-        assertTrue("not on screen", view.isShown());
-        view.performClick();
-    }
 
     private View seatMenu(int id) {
         return activity.popupWindow.getContentView().findViewById(id);
@@ -156,9 +148,9 @@ public class RoomJobsTest extends StandInTest {
 
     /** Opens seat n's menu (its gift image) and taps Take seat. */
     private void takeSeat(int n, ImageView seat) {
-        seat.performClick();
+        click(seat);
         assertTrue(activity.popupWindow.isShowing());
-        tap(seatMenu(R.id.mainClick2_10));
+        click(seatMenu(R.id.mainClick2_10));
         assertTrue(waitFor(() -> MainActivity.userId.equals(seatUser(n))));
     }
 
@@ -203,7 +195,7 @@ public class RoomJobsTest extends StandInTest {
         click(R.id.searchInputClick1);
         RecyclerView chat = MainActivity.roomChatList;
         assertTrue(waitFor(() -> chat.getChildCount() == 1));
-        tap(chat.getChildAt(0).findViewById(R.id.coverImage));
+        click(chat.getChildAt(0).findViewById(R.id.coverImage));
         assertTrue(MainActivity.webView.isShown());
         assertTrue(shadowOf(MainActivity.webView).getLastLoadedUrl().endsWith("/page/" + MainActivity.userId));
     }
@@ -214,9 +206,9 @@ public class RoomJobsTest extends StandInTest {
         bob.say("001" + ROOM + "~bob~" + bob.id + "~-~1~-~copy me~no~no~no~-~-~-~-~");
         assertTrue(waitFor(() -> MainActivity.roomChatList.getChildCount() == 1));
         View bubble = MainActivity.roomChatList.getChildAt(0).findViewById(R.id.bubbleLayout);
-        bubble.performLongClick();
+        longClick(bubble);
         assertTrue(MainActivity.messagePopup.isShowing());
-        tap(MainActivity.copyHintView);
+        click(MainActivity.copyHintView);
         ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("copy me", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(MainActivity.messagePopup.isShowing());
@@ -230,7 +222,7 @@ public class RoomJobsTest extends StandInTest {
         assertTrue(shown(MainActivity.stickerPanel));
         AbsListView grid = activity.stickerGrid;
         assertTrue(waitFor(() -> grid.getChildCount() > 2));
-        tap(grid.getChildAt(2).findViewById(R.id.imageView_smiles));
+        click(grid.getChildAt(2).findViewById(R.id.imageView_smiles));
         assertTrue(waitFor(() -> bob.last("064").endsWith("~3.gif~")));
         assertEquals(MainActivity.userId, bob.field("064", 2));
         assertTrue(waitFor(() -> MainActivity.micIndicator1.getDrawable() == null
@@ -261,7 +253,7 @@ public class RoomJobsTest extends StandInTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         AlertDialog invitation = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("bob", shadowOf(invitation).getMessage().toString());
-        invitation.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(invitation.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitFor(() -> MainActivity.userId.equals(MainActivity.mic4User)));
         assertTrue(waitFor(() -> MainActivity.userId.equals(bob.field("055", 5))));
     }
@@ -270,8 +262,8 @@ public class RoomJobsTest extends StandInTest {
     public void leaveSeatFreesItOnBothSides() throws InterruptedException {
         Member bob = twoInRoom(false);
         takeSeat(1, MainActivity.seatImage1);
-        MainActivity.seatImage1.performClick();
-        tap(seatMenu(R.id.mainClick2_11));
+        click(MainActivity.seatImage1);
+        click(seatMenu(R.id.mainClick2_11));
         assertTrue(waitFor(() -> MainActivity.mic1User.equals("1")));
         assertTrue(waitFor(() -> bob.field("055", 2).equals("1")));
         assertFalse(shown(MainActivity.seatedView0));
@@ -324,14 +316,14 @@ public class RoomJobsTest extends StandInTest {
                 bobRow = strip.getChildAt(i);
             }
         }
-        tap(bobRow.findViewById(R.id.imageView_price));
+        click(bobRow.findViewById(R.id.imageView_price));
         assertTrue(waitFor(() -> bob.last("058").equals("058" + ROOM + "~Mic1~room001~")));
         bob.say("055" + ROOM + "~bob~Mic1~" + bob.id + "~-~-~");
         assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic1User)));
         click(R.id.mainClick20);
-        MainActivity.seatImage1.performClick();
+        click(MainActivity.seatImage1);
         assertEquals(bob.id, MainActivity.memberNameText.getText().toString());
-        tap(seatMenu(R.id.mainClick2_23));
+        click(seatMenu(R.id.mainClick2_23));
         assertTrue(waitFor(() -> MainActivity.mic1User.equals("1") && bob.field("055", 2).equals("1")));
     }
 
@@ -340,8 +332,8 @@ public class RoomJobsTest extends StandInTest {
         Member bob = twoInRoom(true);
         bob.say("055" + ROOM + "~bob~Mic5~" + bob.id + "~-~-~");
         assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic5User)));
-        MainActivity.seatImage5.performClick();
-        tap(seatMenu(R.id.mainClick2_27));
+        click(MainActivity.seatImage5);
+        click(seatMenu(R.id.mainClick2_27));
         assertTrue(waitFor(() -> bob.closed && "1".equals(MainActivity.memberCountText.getText().toString())
                 && "5".equals(MainActivity.mic5User)));
     }
@@ -349,13 +341,13 @@ public class RoomJobsTest extends StandInTest {
     @Test
     public void publicToggleSwitchesTheRoomsMicStateForEveryone() throws InterruptedException {
         Member bob = twoInRoom(true);
-        MainActivity.seatImage3.performClick();
-        tap(seatMenu(R.id.mainClick2_7));
+        click(MainActivity.seatImage3);
+        click(seatMenu(R.id.mainClick2_7));
         assertTrue(waitFor(() -> bob.last("063").equals("063" + ROOM + "~off~")));
         assertTrue(waitFor(() -> activity.getPublicState().equals("off")));
         activity.popupWindow.dismiss();
-        MainActivity.seatImage3.performClick();
-        tap(seatMenu(R.id.mainClick2_7));
+        click(MainActivity.seatImage3);
+        click(seatMenu(R.id.mainClick2_7));
         assertTrue(waitFor(() -> activity.getPublicState().equals("on") && bob.last("063").endsWith("~on~")));
     }
 
@@ -364,8 +356,8 @@ public class RoomJobsTest extends StandInTest {
         Member bob = twoInRoom(false);
         bob.say("063" + ROOM + "~bob~Lobby~" + ROOM + "~off~");
         assertTrue(waitFor(() -> activity.getPublicState().equals("off")));
-        MainActivity.seatImage1.performClick();
-        tap(seatMenu(R.id.mainClick2_10));
+        click(MainActivity.seatImage1);
+        click(seatMenu(R.id.mainClick2_10));
         assertEquals(activity.getString(R.string.publiconly), ShadowToast.getTextOfLatestToast());
         waitFor(() -> !MainActivity.mic1User.equals("1"));
         assertEquals("1", MainActivity.mic1User);

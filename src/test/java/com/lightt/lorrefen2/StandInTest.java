@@ -1,12 +1,19 @@
 package com.lightt.lorrefen2;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -16,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
@@ -27,8 +35,9 @@ import server.StandInServer;
 
 /**
  * Starts the stand-in server on free ports of 127.0.0.1, points the app's one server setting at
- * it and launches MainActivity; stops both after each test.
+ * it and launches MainActivity on a phone-sized screen; stops both after each test.
  */
+@Config(qualifiers = "w360dp-h800dp")
 public abstract class StandInTest {
     protected StandInServer server;
     protected ActivityController<MainActivity> controller;
@@ -100,11 +109,114 @@ public abstract class StandInTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks a view the way a user can: only while it is on screen. */
+    /** Taps a view of the screen the way a user can: only while it is in plain sight. */
     protected void click(int id) {
-        View view = activity.findViewById(id);
-        assertTrue("not on screen: " + activity.getResources().getResourceEntryName(id), view.isShown());
+        click(activity.findViewById(id));
+    }
+
+    /** Taps a view (of the screen, a popup, a dialog or a list row) only while it is in plain sight. */
+    protected static void click(View view) {
+        assertPlainSight(view);
         view.performClick();
+    }
+
+    protected static void longClick(View view) {
+        assertPlainSight(view);
+        view.performLongClick();
+    }
+
+    /** Taps the row of list at position, the row on screen. */
+    protected static void clickRow(AbsListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertPlainSight(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * In plain sight: scrolled to as a user would, shown, of non-zero size and inside the screen and
+     * every ancestor; with a word (a TextView that is not an EditText) or an image (an ImageView), or a
+     * background; and nothing shown that is drawn later, as a sibling of it or of an ancestor, paints
+     * opaque over its centre.
+     */
+    private static void assertPlainSight(View view) {
+        assertTrue("no such view", view != null);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+        assertNull(name, hidden(view));
+    }
+
+    private static String hidden(View view) {
+        if (!view.isShown()) {
+            return "not shown";
+        }
+        Rect box = box(view);
+        if (box.isEmpty()) {
+            return "no size";
+        }
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        if (!new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(
+                new Rect(onScreen[0], onScreen[1], onScreen[0] + view.getWidth(), onScreen[1] + view.getHeight()))) {
+            return "off the screen at " + onScreen[0] + "," + onScreen[1];
+        }
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (!box((View) v.getParent()).contains(box)) {
+                return "outside " + v.getParent() + " " + box((View) v.getParent()) + ": " + box;
+            }
+        }
+        boolean background = paints(view.getBackground());
+        if (view instanceof TextView && !(view instanceof EditText) && !background
+                && ((TextView) view).getText().toString().trim().isEmpty()) {
+            return "no word";
+        }
+        if (view instanceof ImageView && !background && !paints(((ImageView) view).getDrawable())) {
+            return "no image";
+        }
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            ViewGroup parent = (ViewGroup) v.getParent();
+            int index = parent.indexOfChild(v);
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View sibling = parent.getChildAt(i);
+                boolean later = sibling.getZ() > v.getZ() || (sibling.getZ() == v.getZ() && i > index);
+                if (sibling != v && later && opaqueAt(sibling, box.centerX(), box.centerY())) {
+                    return "under " + sibling;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    private static boolean paints(Drawable drawable) {
+        return drawable != null && drawable.getOpacity() != PixelFormat.TRANSPARENT;
+    }
+
+    private static boolean opaqueAt(View view, int x, int y) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() < 1 || !box(view).contains(x, y)) {
+            return false;
+        }
+        if (opaque(view.getBackground()) || view instanceof ImageView && opaque(((ImageView) view).getDrawable())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (opaqueAt(((ViewGroup) view).getChildAt(i), x, y)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean opaque(Drawable drawable) {
+        return drawable != null && drawable.getOpacity() == PixelFormat.OPAQUE;
     }
 
     protected static boolean shown(View view) {
@@ -124,9 +236,7 @@ public abstract class StandInTest {
         click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
         assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        View row = rooms.getChildAt(0).findViewById(2131362280);
-        assertTrue(row.isShown());
-        row.performClick();
+        click(rooms.getChildAt(0).findViewById(2131362280));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
 }

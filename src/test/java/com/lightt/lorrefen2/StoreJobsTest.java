@@ -149,7 +149,7 @@ public class StoreJobsTest extends StandInTest {
         JsBridge bridge = (JsBridge) shadowOf(MainActivity.coinsWebView).getJavascriptInterface("Android");
         bridge.SetCoinstData(coinCell(coins));
         assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -198,14 +198,14 @@ public class StoreJobsTest extends StandInTest {
         ActivityWallte wallet = Robolectric.buildActivity(ActivityWallte.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         // The billing service answers unpaid: nothing is credited.
-        wallet.findViewById(R.id.walletPackage2).performClick();
+        click(wallet.findViewById(R.id.walletPackage2));
         assertTrue(waitFor(() -> !wallet.clientSecret.isEmpty()));
         settle();
         assertEquals("1000", coins(MainActivity.userId));
         assertFalse(wallet.isFinishing());
         StandInBillingService.setPaidForTest(true);
         try {
-            wallet.findViewById(R.id.walletPackage2).performClick();
+            click(wallet.findViewById(R.id.walletPackage2));
             assertTrue(dialogShown("550 coins"));
         } finally {
             StandInBillingService.setPaidForTest(false);
@@ -274,7 +274,7 @@ public class StoreJobsTest extends StandInTest {
     /** Taps a frame in the store, picks a plan and pays. */
     private void buyFrame(int position, int plan) {
         View frame = row(() -> MainActivity.frameList, position);
-        frame.findViewById(R.id.giftmedia_button).performClick();
+        click(frame.findViewById(R.id.giftmedia_button));
         assertTrue(shown(MainActivity.purchasePanel));
         click(activity.getResources().getIdentifier("planOption" + plan, "id", activity.getPackageName()));
         click(R.id.planSelect4);
@@ -295,7 +295,7 @@ public class StoreJobsTest extends StandInTest {
         launch();
         assertTrue(register("shopper1", "secret"));
         openStoreFrames();
-        row(() -> MainActivity.frameList, 0).findViewById(R.id.giftmedia_play).performClick();
+        click(row(() -> MainActivity.frameList, 0).findViewById(R.id.giftmedia_play));
         assertTrue(shown(MainActivity.overlayPage1));
         buyFrame(0, 2);
         assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
@@ -312,7 +312,7 @@ public class StoreJobsTest extends StandInTest {
         View ground = row(() -> MainActivity.groundList, 1);
         ImageView icon = ground.findViewById(R.id.search_icon);
         assertTrue(waitFor(() -> icon.getDrawable() instanceof BitmapDrawable));
-        ground.findViewById(R.id.search_button).performClick();
+        click(ground.findViewById(R.id.search_button));
         assertEquals("BackImage", MainActivity.purchaseItemType.getText().toString());
         click(R.id.planOption3);
         click(R.id.planSelect4);
@@ -332,7 +332,7 @@ public class StoreJobsTest extends StandInTest {
         ((ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1);
         View frame = row(() -> MainActivity.myFrameList, 0);
         assertTrue(texts(frame).contains("Frame A"));
-        frame.findViewById(R.id.bcmic_button).performClick();
+        click(frame.findViewById(R.id.bcmic_button));
         assertTrue(waitFor(() -> "frame.svga".equals(server.store.profileField(MainActivity.userId, 31))));
     }
 
@@ -360,7 +360,7 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(waitFor(() -> MainActivity.agencyEditList.getChildCount() == 2));
         View row = MainActivity.agencyEditList.getChildAt(1);
         assertTrue(texts(row).contains(member));
-        row.findViewById(R.id.speakermic_remove).performClick();
+        click(row.findViewById(R.id.speakermic_remove));
         assertTrue(waitFor(() -> "-".equals(server.store.profileField(member, AGENCY))));
         assertEquals(owner, server.store.profileField(owner, AGENCY));
     }
@@ -395,7 +395,7 @@ public class StoreJobsTest extends StandInTest {
         click(R.id.searchInputClick0);
         ListView found = (ListView) MainActivity.idSearchList;
         assertTrue(waitFor(() -> found.getChildCount() == 1));
-        found.performItemClick(found.getChildAt(0), 0, 0);
+        clickRow(found, 0);
         assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
@@ -405,7 +405,7 @@ public class StoreJobsTest extends StandInTest {
         type(R.id.agencyInput, owner);
         View share = MainActivity.agencyLikeList.getChildAt(0).findViewById(R.id.pair_share);
         assertTrue(share.isShown());
-        share.performClick();
+        click(share);
         String invite = "sdPraUser~" + owner + "~inviter1~" + MainActivity.userImage + "~" + owner + "~ShareAgency~ShareAgency~";
         assertTrue(waitFor(() -> invite.equals(peer.last("sdPraUser~"))));
         assertFalse(share.isEnabled());
@@ -424,12 +424,12 @@ public class StoreJobsTest extends StandInTest {
         click(R.id.notificationIcon);
         ListView chats = (ListView) MainActivity.privateChatList;
         assertTrue(waitFor(() -> chats.getChildCount() == 1));
-        chats.performItemClick(chats.getChildAt(0), 0, 0);
+        clickRow(chats, 0);
         RecyclerView page = MainActivity.talkPanel.rootView.findViewById(Integer.parseInt(peer.id.substring(2)));
         assertTrue(waitFor(() -> page.getAdapter() != null && page.findViewHolderForAdapterPosition(0) != null));
         View invite = ((AudioViewHolder) page.findViewHolderForAdapterPosition(0)).bottomPanel;
         assertTrue(invite.isShown());
-        invite.performClick();
+        click(invite);
         assertTrue(toastShown(activity.getString(R.string.ad_mission_sent)));
         assertTrue(waitFor(() -> peer.id.equals(server.store.profileField(MainActivity.userId, AGENCY))));
     }
