@@ -525,7 +525,7 @@ public class MainActivity extends FragmentActivity {
         secondSvgaPlayer = findViewById(R.id.secondSvgaPlayer);
         selectedRecipientText = findViewById(R.id.selectedRecipientText);
         selectedUserIdText = findViewById(R.id.selectedUserIdText);
-        settingsPanel = findViewById(R.id.settingsPanel); sheetLayout = findViewById(R.id.sheetLayout);
+        sheetLayout = findViewById(R.id.sheetLayout);
         shippingAgentList = findViewById(R.id.shippingAgentList);
         sidePanelOverlay = findViewById(R.id.sidePanelOverlay); slotsView = findViewById(R.id.slotsView);
         spinnerText = findViewById(R.id.spinnerText); stickerPanel = findViewById(R.id.stickerPanel);
@@ -592,7 +592,8 @@ public class MainActivity extends FragmentActivity {
         roomBackgroundImage = findViewById(R.id.roomBackgroundImage);
         roomBackgroundView = findViewById(R.id.roomBackgroundView); roomButton = findViewById(R.id.roomButton);
         roomsTabIcon = findViewById(R.id.roomsTabIcon);
-        sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
+        // One panel under both names: the menu button opens it, Log out (MainClickListener 26) hides it.
+        settingsPanel = sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);

@@ -146,7 +146,7 @@ public abstract class StandInTest {
         assertNull(name, hidden(view));
     }
 
-    private static String hidden(View view) {
+    static String hidden(View view) {
         if (!view.isShown()) {
             return "not shown";
         }
