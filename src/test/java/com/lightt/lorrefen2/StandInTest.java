@@ -233,9 +233,12 @@ public abstract class StandInTest {
 
     /** Taps the lobby's first room row and waits for the room screen with the member list. */
     protected void joinFirstRoom() {
-        click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
+        // The login's room list first: the tab's own list then replaces it, rows and all.
+        assertTrue(waitFor(() -> rooms.getAdapter() != null));
+        Object first = rooms.getAdapter();
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> rooms.getAdapter() != first && rooms.getChildCount() > 0));
         click(rooms.getChildAt(0).findViewById(2131362280));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
     }
