@@ -132,7 +132,7 @@ final class RoomAdmin {
         }
     }
 
-    // 050<room>~name~ -> 050<room>~user¦name¦image¦…¦banned by¦,… (showUserList, type 1), for staff.
+    // 050<room>~name~ -> 050<room>~user¦name¦role¦…¦banned by¦,… (showUserList, type 1), for staff.
     String banList(WebSocket conn) {
         Rooms.Room r = server.joinedRooms.roomOf(conn);
         if (!staff(conn)) {
@@ -141,7 +141,7 @@ final class RoomAdmin {
         StringBuilder list = new StringBuilder();
         for (Map.Entry<String, String> e : bans.getOrDefault(r.id, Map.of()).entrySet()) {
             User u = server.accounts.find(e.getKey());
-            list.append(String.join("¦", u.id(), u.f[User.NAME], u.f[User.IMAGE], "-", "-", "-", "-", e.getValue()))
+            list.append(String.join("¦", u.id(), u.f[User.NAME], role(r.id, u.id()), "-", "-", "-", "-", e.getValue()))
                     .append("¦¦,");
         }
         return "050" + r.id + "~" + list;

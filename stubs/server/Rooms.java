@@ -106,11 +106,15 @@ final class Rooms {
     }
 
     // 055<room>~name~MicN~…: the sender takes seat N (and leaves any other) with the mic on; a
-    // taken seat is not given.
+    // taken seat is not given, and the sender gets the seats as they are.
     void takeSeat(WebSocket conn, String[] f) {
         Room r = roomOf(conn);
         int seat = seatOf(at(f, 2));
-        if (r == null || seat < 0 || !r.seats[seat].equals(Room.empty(seat))) {
+        if (r == null) {
+            return;
+        }
+        if (seat < 0 || !r.seats[seat].equals(Room.empty(seat))) {
+            server.send(conn, seatState(r));
             return;
         }
         free(r, userOf(conn));
@@ -235,8 +239,12 @@ final class Rooms {
         return "040" + r.id + "~" + list;
     }
 
-    // 055<room>~9 seat users~9 seat images~9 mics~9 flags~ (updateSeatState, 37 fields).
     void pushSeats(Room r) {
+        broadcast(r, seatState(r));
+    }
+
+    // 055<room>~9 seat users~9 seat images~9 mics~9 flags~ (updateSeatState, 37 fields).
+    String seatState(Room r) {
         StringBuilder s = new StringBuilder("055").append(r.id);
         for (int i = 0; i < 9; i++) {
             s.append('~').append(r.seats[i]);
@@ -250,7 +258,7 @@ final class Rooms {
                 s.append('~').append(column[i]);
             }
         }
-        broadcast(r, s.append('~').toString());
+        return s.append('~').toString();
     }
 
     // Member record (¦, one terminator): 0 id (a tapped row opens its profile), 1 id, 5 page,

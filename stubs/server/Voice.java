@@ -26,14 +26,4 @@ public final class Voice {
         }
         rooms.broadcast(r, "068" + r.id + "~" + seat + "~");
     }
-
-    /** A test's own call, in the room master's place: puts userId on a seat with its mic "on" or "off"; null frees it. */
-    public void seatForTest(String roomId, int seat, String userId, String mic) {
-        synchronized (server) {
-            Rooms.Room r = server.joinedRooms.rooms.get(roomId);
-            r.seats[seat] = userId == null ? Rooms.Room.empty(seat) : userId;
-            r.mics[seat] = mic;
-            server.joinedRooms.pushSeats(r);
-        }
-    }
 }

@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -277,7 +278,9 @@ public class MainActivity extends FragmentActivity {
             memberMenuButton, menuButton, mentionsLayout, myGroundLayout, passwordDialog, performancePanel,
             policyPanel, refreshButton, roomBackgroundView, roomButton, sidePanel, timerLayout, tp2,
             usersListLayout, usersListOverlay, walletPanel, walletTransferPanel, webLayout;
-    public TextView followButton, groundTitle, selectedUserText, tvv;
+    public TextView followButton, groundTitle, selectedUserText, timerText, tvv;
+    // The room timer (065) counting down in timerText.
+    private CountDownTimer roomTimer;
     public EditText blockReasonInput, editCreateRoom, editOwner_name, passwordInput;
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
@@ -595,6 +598,7 @@ public class MainActivity extends FragmentActivity {
         // One panel under both names: the menu button opens it, Log out (MainClickListener 26) hides it.
         settingsPanel = sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
+        timerText = findViewById(R.id.timerText);
         Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
         // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
@@ -612,6 +616,8 @@ public class MainActivity extends FragmentActivity {
         menuPopup = popup(R.id.menuPopupView);
         // The seat menu is also the user and member popup its actions dismiss.
         popupWindow = userPopup = memberPopup = popup(R.id.seatPopupView);
+        // Half the screen high: showAsDropDown then keeps it on screen, above or below its seat, and its list scrolls.
+        popupWindow.setHeight(getResources().getDisplayMetrics().heightPixels / 2);
         emojiPopup = popup(R.id.emojiPopupView);
         banPopup = popup(R.id.banPopupView);
         slidesPopup = popup(R.id.slidesPopupView);
@@ -714,6 +720,7 @@ public class MainActivity extends FragmentActivity {
         on(followButton, new MainClickListener2(this, 15));
         on(memberMenuButton, new MainClickListener2(this, 29));
         onModes("mainClick2_", 0, 29, m -> new MainClickListener2(this, m));
+        on(R.id.stickerPanelClose, new MainClickListener2(this, 14));
 
         // Room screen (ClickHandler): copy, mic mute, the nine seats, horn.
         on(txt_mic_copy, new ClickHandler(this, 0));
@@ -723,6 +730,9 @@ public class MainActivity extends FragmentActivity {
         for (int i = 0; i < 9; i++) on(seats[i], new ClickHandler(this, 2 + i));
         on(imgHornMute, new ClickHandler(this, 12));
         onModes("clickHandler", 0, 29, m -> new ClickHandler(this, m));
+        on(R.id.roomListClose, new ClickHandler(this, 11));
+        on(R.id.layoutGiftsClose, v -> layout_gifts.setVisibility(View.GONE));
+        on(R.id.dialProfileClose, v -> layout_dial_profile.setVisibility(View.GONE));
 
         // Lists, popups and panels (ButtonClickListener2 modes 5..28 and the default).
         on(notificationIcon, new ButtonClickListener2(29));
@@ -1007,12 +1017,23 @@ public class MainActivity extends FragmentActivity {
             case "061":                                                       // room settings
                 roomSettings = Arrays.copyOf(Arrays.copyOfRange(f, 1, f.length), Math.max(10, f.length - 1));
                 for (int i = 0; i < roomSettings.length; i++) if (roomSettings[i] == null) roomSettings[i] = "";
+                micLockedView.setVisibility(View.GONE);                       // the task shows it while guests' mic is OFF
                 new MainActivityTask(this, 3).run();
                 break;
             case "001": showChatLine(f[1], f[6], f[4], f[2]); break;       // name, text, level, sender
             case "063": publicState = f[1]; break;                            // the room's public mic: on/off
-            case "065": timerLayout.setVisibility(View.VISIBLE); break;
-            case "066": timerLayout.setVisibility(View.GONE); break;
+            case "065":                                                       // timer: [1] seconds left, shown mm:ss
+                timerLayout.setVisibility(View.VISIBLE);
+                if (roomTimer != null) roomTimer.cancel();
+                roomTimer = new CountDownTimer(Long.parseLong(f[1]) * 1000, 1000) {
+                    @Override public void onTick(long left) { timerText.setText(ChatUiHelper.formatDuration(String.valueOf(left / 1000))); }
+                    @Override public void onFinish() { timerText.setText(ChatUiHelper.formatDuration("0")); }
+                }.start();
+                break;
+            case "066":
+                timerLayout.setVisibility(View.GONE);
+                if (roomTimer != null) roomTimer.cancel();
+                break;
             case "042":                                                       // locked room: ask its password
                 passwordDialog.setVisibility(View.VISIBLE);
                 passwordDialog.bringToFront();
@@ -1116,8 +1137,11 @@ public class MainActivity extends FragmentActivity {
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
+    /** Mute (ClickHandler 1): the gateway hears a member only on a seat; one with no seat stays muted. */
     public void applyAudioState(boolean permitted) {
-        callManager.configureAudio(!permitted);
+        boolean seated = Arrays.asList(mic0User, mic1User, mic2User, mic3User, mic4User, mic5User, mic6User, mic7User,
+                mic8User).contains(userId);
+        callManager.configureAudio(!(permitted && seated));
     }
 
     /** Back from NavigationClickListener 0's page (the caller hides overlayLayer; no overlay comes back). */

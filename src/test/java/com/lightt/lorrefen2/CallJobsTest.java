@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
-import android.widget.AbsListView;
 
 import app.call.CallManager;
+
+import com.lightt.lorrefen2.RoomJobsTest.Member;
 
 import janus.JanusGateway;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -36,6 +39,7 @@ public class CallJobsTest extends StandInTest {
     // the byte value every microphone read returns; its RMS is the same value
     private static volatile byte level;
     private JanusGateway gateway;
+    private final List<Member> members = new ArrayList<>();
 
     /**
      * The room channel on a 4-digit port R (second digit not 7) and the call gateway on R with its
@@ -81,6 +85,9 @@ public class CallJobsTest extends StandInTest {
             MainActivity.seatState.running = false;
         }
         gateway.stop(1000);
+        for (Member m : members) {
+            m.closeBlocking();
+        }
     }
 
     /** Registers, allows the microphone (reads return `level`) and joins the lobby's first room. */
@@ -100,17 +107,15 @@ public class CallJobsTest extends StandInTest {
                 return size;
             }
         });
-        clickFirstRoom();
-        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+        joinFirstRoom();
     }
 
-    private void clickFirstRoom() {
-        click(R.id.roomsTabIcon);
-        AbsListView rooms = MainActivity.roomList;
-        assertTrue(waitFor(() -> rooms.getChildCount() > 0));
-        View row = rooms.getChildAt(0).findViewById(2131362280);
-        assertTrue(row.isShown());
-        click(row);
+    /** The seat's image, then Take seat in its menu once the menu is drawn. */
+    private void takeSeat(View seat) {
+        click(seat);
+        View entry = activity.popupWindow.getContentView().findViewById(R.id.mainClick2_10);
+        assertTrue(waitFor(() -> entry.getHeight() > 0));
+        click(entry);
     }
 
     /** The room's participants in the gateway. */
@@ -146,7 +151,8 @@ public class CallJobsTest extends StandInTest {
         // create, join, then configure with the offer: set up, muted while the mic is off
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
         long first = participant().optLong("id");
-        clickFirstRoom();
+        click(R.id.lobbyButton);
+        joinFirstRoom();
         assertTrue(waitFor(() -> {
             JSONObject p = participant();
             return p != null && p.optLong("id") != first;
@@ -161,22 +167,30 @@ public class CallJobsTest extends StandInTest {
         assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
         click(R.id.micButton);
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
-        // the mute button: muted while audioPermitted is false
+        // the mute button: a member with no seat stays muted
         click(R.id.btn_mic_mute);
         assertTrue(CallManager.audioPermitted);
+        idle(1000);
+        assertEquals(Boolean.TRUE, muted());
+        // on a seat with its mic on: muted while audioPermitted is false
+        takeSeat(MainActivity.seatImage1);
         assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
         click(R.id.btn_mic_mute);
+        assertFalse(CallManager.audioPermitted);
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        click(R.id.btn_mic_mute);
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
     }
 
     @Test
-    public void seatNoLongerOnTurnsTheMicOff() {
+    public void seatNoLongerOnTurnsTheMicOff() throws InterruptedException {
         joinRoom("voice003");
-        server.voice.seatForTest(ROOM, 2, MainActivity.userId, "on");
+        Member bob = RoomJobsTest.secondMember(server, members, "bob");
+        takeSeat(MainActivity.seatImage2);
         assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
-        // the watchdog (every 5 s) has seen the seat on, then the user leaves the seat
+        // the watchdog (every 5 s) has seen the seat on, then bob takes the user off the mic
         assertTrue(waitFor(() -> !MainActivity.seatState.hasPending));
-        server.voice.seatForTest(ROOM, 2, null, "off");
+        bob.say("059" + ROOM + "~bob~" + MainActivity.userId + "~Mic~");
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
         assertFalse(MainActivity.micActive);
     }
@@ -185,7 +199,7 @@ public class CallJobsTest extends StandInTest {
     public void loudMicFlashesTheSeatAndQuietDoesNot() {
         joinRoom("voice004");
         level = 44;
-        server.voice.seatForTest(ROOM, 3, MainActivity.userId, "on");
+        takeSeat(MainActivity.seatImage3);
         // capture starts a second after the mic goes on
         assertTrue(waitFor(() -> MainActivity.recorder != null && MainActivity.recorder.recording));
         idle(1500);

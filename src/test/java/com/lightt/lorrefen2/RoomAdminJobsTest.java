@@ -88,11 +88,11 @@ public class RoomAdminJobsTest extends StandInTest {
         return bobRoom;
     }
 
-    /** Taps an entry of seat 5's menu, the way a user can: only while it is on screen. */
+    /** Taps an entry of seat 5's menu, the way a user can: once the menu is drawn, only while it is on screen. */
     private void seat5Menu(int id) {
         click(MainActivity.seatImage5);
         android.view.View entry = activity.popupWindow.getContentView().findViewById(id);
-        assertTrue(entry.isShown());
+        assertTrue(waitFor(() -> entry.getHeight() > 0));
         click(entry);
     }
 
@@ -148,7 +148,12 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(again.last("040").isEmpty());
         // The ban list (050, type 1): its action unbans (019, then 050 again).
         click(R.id.clickHandler20);
-        click(firstRow(MainActivity.roomUserList, R.id.contact_action));
+        android.view.View unban = firstRow(MainActivity.roomUserList, R.id.contact_action);
+        // The row names bob and his role in the room.
+        android.view.View row = MainActivity.roomUserList.getChildAt(0);
+        assertEquals("bob006", ((android.widget.TextView) row.findViewById(R.id.contact_info)).getText().toString());
+        assertEquals("g", ((android.widget.TextView) row.findViewById(R.id.contact_role)).getText().toString());
+        click(unban);
         assertTrue(waitFor(() -> MainActivity.roomUserList.getCount() == 0));
         again.say("040" + roomId + "~" + "x~".repeat(9) + bob.id + "~");
         assertTrue(waitFor(() -> MainActivity.memberRecords.contains(bob.id)));
@@ -167,6 +172,9 @@ public class RoomAdminJobsTest extends StandInTest {
         click(guestMic);
         assertTrue(waitFor(() -> activity.roomSettings[8].equals("OFF") && shown(MainActivity.micLockedView)));
         assertTrue(bobRoom.last("061").contains("~OFF~"));
+        // On again: the mark goes.
+        click(guestMic);
+        assertTrue(waitFor(() -> activity.roomSettings[8].equals("ON") && !shown(MainActivity.micLockedView)));
         // A public message: checking shows its box, sending hides it and tells users elsewhere.
         click(message);
         assertTrue(activity.adminMessageLayout.isShown());
@@ -189,10 +197,7 @@ public class RoomAdminJobsTest extends StandInTest {
         launch();
         assertTrue(register("gina001", "secret"));
         // The lobby room, owned by no one: a guest there.
-        click(R.id.roomsTabIcon);
-        assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
-        click(MainActivity.roomList.getChildAt(0).findViewById(2131362280));
-        assertTrue(waitFor(() -> MainActivity.memberRecords.contains(MainActivity.userId)));
+        joinFirstRoom();
         assertEquals("g", MainActivity.userRole);
         click(R.id.clickHandler23);
         assertEquals("ليس لديك صلاحيات للوصول لاعدادات الغرفة", latestDialogText());
@@ -252,6 +257,8 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.toggleClick2_0);
         assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)
                 && ("065" + MainActivity.roomId + "~600~").equals(bobRoom.last("065"))));
+        // It counts down from 10:00, a second at a time.
+        assertTrue(waitFor(() -> activity.timerText.getText().toString().equals("09:58")));
         // With the timer running, the same menu entry stops it for the whole room.
         click(R.id.adminView2);
         click(R.id.toggleClick2_2);
@@ -302,12 +309,14 @@ public class RoomAdminJobsTest extends StandInTest {
         ownRoom("tools001");
         click(R.id.clickHandler11);
         assertTrue(waitFor(() -> activity.layout_list_room.isShown() && MainActivity.roomMemberList.getChildCount() == 1));
-        click(R.id.clickHandler11);
+        click(R.id.roomListClose);
         assertFalse(shown(activity.layout_list_room));
         click(R.id.clickHandler24);
         assertTrue(MainActivity.layout_dial_profile.isShown());
         assertEquals(MainActivity.userId, MainActivity.profileViews.ctip.getText().toString());
         assertEquals("1000", MainActivity.profileFields[7]);
+        click(R.id.dialProfileClose);
+        assertFalse(shown(MainActivity.layout_dial_profile));
         int[][] openClose = {{R.id.clickHandler26, R.id.clickHandler27}, {R.id.clickHandler20, R.id.clickHandler19},
                 {R.id.clickHandler18, R.id.clickHandler17}, {R.id.clickHandler22, R.id.clickHandler25}};
         android.view.View[] panels = {activity.layout_wall_room, activity.layout_chat, activity.layout_root_master,
@@ -324,9 +333,10 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.clickHandler17);
         click(R.id.clickHandler25);
         assertFalse(shown(activity.layout_setting) || shown(activity.layout_root_master));
-        click(R.id.clickHandler11);
         click(R.id.clickHandler21);
-        assertTrue(activity.layout_gifts.isShown() && !shown(activity.layout_list_room));
+        assertTrue(activity.layout_gifts.isShown());
+        click(R.id.layoutGiftsClose);
+        assertFalse(shown(activity.layout_gifts));
     }
 
     @Test

@@ -104,13 +104,17 @@ public class RoomJobsTest extends StandInTest {
 
     @After
     public void closeMembers() throws InterruptedException {
+        // A seat's mic reads the microphone on a thread of its own until stopped, also past the app's end.
+        if (MainActivity.recorder != null) {
+            MainActivity.recorder.stop();
+        }
         for (Member m : members) {
             m.closeBlocking();
         }
     }
 
-    /** Registers name on the main channel and joins the lobby room on the room channel. */
-    protected Member secondMember(String name) throws InterruptedException {
+    /** Registers name on the main channel and joins the lobby room on the room channel; both go to members. */
+    static Member secondMember(server.StandInServer server, List<Member> members, String name) throws InterruptedException {
         Member main = new Member(server.mainPort());
         members.add(main);
         assertTrue(main.connectBlocking());
@@ -134,7 +138,7 @@ public class RoomJobsTest extends StandInTest {
         if (owner) {
             server.setRoomOwner(ROOM, MainActivity.userId);
         }
-        Member bob = secondMember("bob");
+        Member bob = secondMember(server, members, "bob");
         joinFirstRoom();
         // The room's public mic state (on in a new room) is the last thing a join pushes.
         assertTrue(waitFor(() -> bob.last("040").contains(MainActivity.userId) && activity.getPublicState().equals("on")));
@@ -142,8 +146,11 @@ public class RoomJobsTest extends StandInTest {
     }
 
 
+    /** An entry of the seat menu, once the menu is drawn (it scrolls to the entry on a tap). */
     private View seatMenu(int id) {
-        return activity.popupWindow.getContentView().findViewById(id);
+        View entry = activity.popupWindow.getContentView().findViewById(id);
+        assertTrue(waitFor(() -> entry.getHeight() > 0));
+        return entry;
     }
 
     /** Opens seat n's menu (its gift image) and taps Take seat. */
@@ -229,6 +236,8 @@ public class RoomJobsTest extends StandInTest {
                 || shadowOf(MainActivity.micIndicator1.getDrawable()).getCreatedFromResId() != R.drawable.empty_image));
         assertTrue(waitFor(() -> MainActivity.micIndicator1.getDrawable() != null
                 && shadowOf(MainActivity.micIndicator1.getDrawable()).getCreatedFromResId() == R.drawable.empty_image));
+        click(R.id.stickerPanelClose);
+        assertFalse(shown(MainActivity.stickerPanel));
     }
 
     @Test
@@ -243,6 +252,13 @@ public class RoomJobsTest extends StandInTest {
         bob.say("055" + ROOM + "~bob~Mic3~" + bob.id + "~-~-~");
         assertTrue(waitFor(() -> bob.id.equals(MainActivity.mic3User)));
         assertEquals(MainActivity.userId, MainActivity.mic2User);
+        // Asking for bob's seat turns the mic off first; the refusal brings back the room's seats, own mic on.
+        assertTrue(waitFor(() -> MainActivity.micActive));
+        click(MainActivity.seatImage3);
+        click(seatMenu(R.id.mainClick2_10));
+        assertFalse(MainActivity.micActive);
+        assertTrue(waitFor(() -> MainActivity.micActive));
+        assertEquals(bob.id, MainActivity.mic3User);
     }
 
     @Test
@@ -253,6 +269,7 @@ public class RoomJobsTest extends StandInTest {
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing()));
         AlertDialog invitation = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("bob", shadowOf(invitation).getMessage().toString());
+        assertEquals("Take the offered seat", invitation.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         click(invitation.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(waitFor(() -> MainActivity.userId.equals(MainActivity.mic4User)));
         assertTrue(waitFor(() -> MainActivity.userId.equals(bob.field("055", 5))));
@@ -345,7 +362,6 @@ public class RoomJobsTest extends StandInTest {
         click(seatMenu(R.id.mainClick2_7));
         assertTrue(waitFor(() -> bob.last("063").equals("063" + ROOM + "~off~")));
         assertTrue(waitFor(() -> activity.getPublicState().equals("off")));
-        activity.popupWindow.dismiss();
         click(MainActivity.seatImage3);
         click(seatMenu(R.id.mainClick2_7));
         assertTrue(waitFor(() -> activity.getPublicState().equals("on") && bob.last("063").endsWith("~on~")));
