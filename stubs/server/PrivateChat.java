@@ -38,8 +38,9 @@ final class PrivateChat {
             return null;
         }
         String message = String.join("~", from.id(), from.f[User.NAME], from.f[User.IMAGE], content, type, type);
+        // The reader splits GtPraUser rows on "," and their fields on "¦": a text keeps look-alikes of both.
         history.computeIfAbsent(pair(from.id(), to.id()), k -> new ArrayList<>())
-                .add("Txt¦" + message.replace('~', '¦') + "¦");
+                .add("Txt¦" + message.replace('¦', '|').replace(',', '\u201a').replace('~', '¦') + "¦");
         String time = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.ENGLISH).format(new Date());
         note(from, to, content, type, time);
         note(to, from, content, type, time);

@@ -200,6 +200,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             sb2.append("getListLike2~");
             StringUtils.appendAndSend(sb2, MainActivity.userId, "~");
             this.activity.likesPanel.setVisibility(View.VISIBLE);
+            this.activity.likesPanel.bringToFront();
     	}
     }
   }

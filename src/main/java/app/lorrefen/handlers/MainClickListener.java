@@ -133,6 +133,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.callView.userIdText.setText(text6);
                 MainActivity.callView.userNameText.setText(text1);
                 MainActivity.callLayout.setVisibility(View.VISIBLE);
+                MainActivity.callLayout.bringToFront();
                 try {
                     String[] splitString2 = MainActivity.profileDataText.getText().toString().split("\u037a", -1);
                     // Field 41 feeds both the avatar load and the call string. With fewer than 42

@@ -26,11 +26,13 @@ public final class PreviewImageClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 MainActivity.imagePreviewPanel.setVisibility(View.VISIBLE);
+                MainActivity.imagePreviewPanel.bringToFront();
                 // The load is tied to holder.activity's lifecycle.
                 Glide.with(holder.activity).load(url).into(MainActivity.imagePreview);
                 return;
             default:
                 MainActivity.imagePreviewPanel.setVisibility(View.VISIBLE);
+                MainActivity.imagePreviewPanel.bringToFront();
                 Glide.with(holder.activity).load(url).into(MainActivity.imagePreview);
                 return;
         }

@@ -320,6 +320,8 @@ public class MainActivity extends FragmentActivity {
         wireHandlers();
         createObjects();
         loginLayout.setVisibility(View.VISIBLE);
+        // A seat's mic and voice notes record: the app asks for the microphone before either is reached.
+        requestPermissions(CallManager.requiredPermissions, 200);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
         rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, rootLayout));
         for (WebView w : new WebView[]{webView, mWebview, policyWebView, coinsWebView}) {
@@ -704,6 +706,8 @@ public class MainActivity extends FragmentActivity {
         on(homeTabIcon, new MainClickListener(this, 28));
         on(rankingTabIcon, new MainClickListener(this, 29));
         onModes("mainClick", 0, 29, m -> new MainClickListener(this, m));
+        on(R.id.callLayoutClose, v -> callLayout.setVisibility(View.GONE));
+        on(R.id.callPanelClose, v -> callPanel.setVisibility(View.GONE));
 
         // Profile and room members (MainClickListener2).
         on(extraTabIcon, new MainClickListener2(this, 0));
@@ -726,11 +730,13 @@ public class MainActivity extends FragmentActivity {
 
         // Lists, popups and panels (ButtonClickListener2 modes 5..28 and the default).
         on(notificationIcon, new ButtonClickListener2(29));
+        on(R.id.notificationClose, v -> notificationLayout.setVisibility(View.GONE));
         onModes("buttonClick2_", 5, 29, ButtonClickListener2::new);
 
         // Gift panel, mic bar, navigation overlay.
         on(selectedRecipientText, new GiftPanelClickListener(this, 1));
         onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        on(R.id.friendsClose, v -> likesPanel.setVisibility(View.GONE));
         for (Spinner s : new Spinner[]{giftRecipientList, giftUserList, giftRecycler}) {
             s.setOnItemSelectedListener(new SpinnerSelectionListener());
         }
@@ -834,6 +840,7 @@ public class MainActivity extends FragmentActivity {
             String[] f = ((String) list.getItemAtPosition(position)).split("¦", -1);
             openTalkPage(f[0] + "~" + f[1] + "~" + f[2] + "~");
         });
+        on(R.id.imagePreviewClose, v -> imagePreviewPanel.setVisibility(View.GONE));
 
         // The room kept open over the lobby drags; every third touch clicks it.
         lobbyPanel.setOnTouchListener(new ViewTouchListener(0, this));
@@ -1253,7 +1260,7 @@ public class MainActivity extends FragmentActivity {
         if (bitmap != null) new ImageLoadCallback(this, 0).onBitmapLoaded(bitmap, Picasso.LoadedFrom.DISK);
     }
 
-    // RECORD_AUDIO, asked for by MainClickListener (request 200), lets voice notes record.
+    // RECORD_AUDIO, asked for at start and by MainClickListener (request 200), lets voice notes record.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -212,4 +212,21 @@ public class CallJobsTest extends StandInTest {
         assertEquals(MainActivity.userId + "~" + MainActivity.userName + "~" + avatar + "~", MainActivity.callView.record);
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
+
+    @Test
+    public void aNewUserIsAskedForTheMicBeforeTakingASeat() {
+        launch();
+        // The app asks at start; the user allows it.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(200, asked.requestCode);
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        activity.onRequestPermissionsResult(200, asked.requestedPermissions, new int[] {0});
+        assertTrue(register("voice006", "secret"));
+        joinFirstRoom();
+        click(MainActivity.seatImage1);
+        click(activity.popupWindow.getContentView().findViewById(R.id.mainClick2_10));
+        // The seat's mic records.
+        assertTrue(waitFor(() -> MainActivity.recorder != null && MainActivity.recorder.recording));
+    }
 }

@@ -19,6 +19,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -148,7 +149,10 @@ public class PrivateChatJobsTest extends StandInTest {
 
     /** Opens the conversations list (bell icon) and waits for rows rows. */
     private void openConversations(int rows) {
-        click(R.id.notificationIcon);
+        // A new message turns the bell into an animation: the user waits while it loads.
+        View bell = activity.findViewById(R.id.notificationIcon);
+        assertTrue(waitFor(() -> hidden(bell) == null));
+        click(bell);
         assertTrue(waitFor(() -> conversations().getAdapter() != null && conversations().getChildCount() == rows));
     }
 
@@ -189,11 +193,13 @@ public class PrivateChatJobsTest extends StandInTest {
         return ChatUiHelper.base64Encode(f[1] + "~" + f[4] + "~");
     }
 
+    /** The user allows the microphone when the app asks for it (request 200), before any path that records. */
     private void allowRecording() {
-        click(R.id.rankingTabIcon);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(200, asked.requestCode);
+        assertEquals(Manifest.permission.RECORD_AUDIO, asked.requestedPermissions[0]);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        activity.onRequestPermissionsResult(200, new String[] {Manifest.permission.RECORD_AUDIO},
-                new int[] {0});
+        activity.onRequestPermissionsResult(200, asked.requestedPermissions, new int[] {0});
     }
 
     @Test
@@ -211,6 +217,9 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(((String) conversations().getItemAtPosition(0)).startsWith(ben.id + "¦ben0001¦"));
         assertTrue(((String) conversations().getItemAtPosition(1)).startsWith(ann.id + "¦ann0001¦"));
         assertTrue(showsText(conversations().getChildAt(0), "hi from ben"));
+        // The list can be left: the main screen's bell is in plain sight again.
+        click(R.id.notificationClose);
+        openConversations(2);
     }
 
     @Test
@@ -224,6 +233,7 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(delete.isShown());
         click(delete);
         assertTrue(waitFor(() -> conversations().getAdapter() == null));
+        click(R.id.notificationClose);
         openConversations(0);
     }
 
@@ -232,11 +242,14 @@ public class PrivateChatJobsTest extends StandInTest {
         Peer ann = new Peer("ann0003");
         launch();
         assertTrue(register("alice03", "secret"));
-        ann.tell("first");
+        ann.tell("morning, marlow");
         ann.tell("second");
         RecyclerView page = openChat(ann, 2);
         assertTrue(shown(MainActivity.talkPanelHost));
-        assertTrue(waitFor(() -> showsText(page, "second")));
+        assertTrue(waitFor(() -> showsText(page, "second") && showsText(page, "morning\u201a marlow")));
+        // The button that opens the peer's profile shows a contact card, not a send icon.
+        assertEquals(android.R.drawable.sym_contact_card, shadowOf(((ImageView) activity.findViewById(R.id.sendMessageButton))
+                .getDrawable()).getCreatedFromResId());
         click(R.id.backButton);
         assertFalse(shown(MainActivity.privateChatPanel));
         assertTrue(conversations().isShown());
@@ -246,8 +259,8 @@ public class PrivateChatJobsTest extends StandInTest {
     public void textIsShownOnBothSidesAndEmptyTextIsNotSent() throws Exception {
         Peer ann = new Peer("ann0004");
         launch();
-        assertTrue(register("alice04", "secret"));
         allowRecording();
+        assertTrue(register("alice04", "secret"));
         ann.tell("ping");
         RecyclerView page = openChat(ann, 1);
         type(R.id.captionEditText, "pong");
@@ -277,8 +290,8 @@ public class PrivateChatJobsTest extends StandInTest {
         });
         Peer ann = new Peer("ann0005");
         launch();
-        assertTrue(register("alice05", "secret"));
         allowRecording();
+        assertTrue(register("alice05", "secret"));
         ann.tell("talk to me");
         RecyclerView page = openChat(ann, 1);
         click(R.id.attachButton);
@@ -346,6 +359,9 @@ public class PrivateChatJobsTest extends StandInTest {
         RecyclerView page = openChat(ann, 1);
         assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
         AudioViewHolder row = (AudioViewHolder) page.findViewHolderForAdapterPosition(0);
+        // One seek bar (the other side's panel stays hidden) and a play icon.
+        assertFalse(row.seekPanel.isShown() || row.topPanel.isShown() || row.playIcon.isShown());
+        assertEquals(android.R.drawable.ic_media_play, shadowOf(row.sideShareIcon.getBackground()).getCreatedFromResId());
         assertTrue(row.sideShareIcon.isShown());
         click(row.sideShareIcon);
         assertTrue(waitFor(() -> row.sideSeekBar.getMax() == 2000));
@@ -392,30 +408,30 @@ public class PrivateChatJobsTest extends StandInTest {
         }));
         assertTrue(waitFor(() -> page.getAdapter().getItemCount() == 2 && page.findViewHolderForAdapterPosition(1) != null));
         AudioViewHolder row = (AudioViewHolder) page.findViewHolderForAdapterPosition(1);
-        assertTrue(row.playIcon.isShown());
+        // The user waits for the picture to load, then taps it.
+        assertTrue(waitFor(() -> row.playIcon.getDrawable() != null));
         click(row.playIcon);
         assertTrue(shown(MainActivity.imagePreviewPanel));
+        // The preview shows over the chat page and closes back to it.
+        click(R.id.imagePreviewClose);
+        assertFalse(shown(MainActivity.imagePreviewPanel));
+        assertTrue(row.playIcon.isShown());
     }
 
     @Test
     public void shareTheCurrentRoomToAFriend() throws Exception {
         Peer ann = new Peer("ann0009");
+        // alice's account follows ann (from another phone): the friends to share with are those followed.
+        Peer alice = new Peer("alice09");
+        alice.say("SetUserLike~" + alice.id + "~" + ann.id + "~");
+        alice.say("getListLike~" + alice.id + "~");
+        assertTrue(alice.await("getListLike").contains(ann.id));
         launch();
-        assertTrue(register("alice09", "secret"));
-        // Follow ann (search by id, her profile, like): the friends to share with are those followed.
-        type(R.id.searchIdInput, ann.id);
-        click(R.id.searchInputClick0);
-        ListView found = (ListView) MainActivity.idSearchList;
-        assertTrue(waitFor(() -> found.getChildCount() == 1));
-        clickRow(found, 0);
-        assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
-        click(R.id.likeButton);
-        assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
-        // Join the lobby's first room.
-        click(R.id.roomsTabIcon);
-        assertTrue(waitFor(() -> MainActivity.roomList.getChildCount() > 0));
-        click(MainActivity.roomList.getChildAt(0).findViewById(2131362280));
-        assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
+        type(R.id.loginNameInput, "alice09");
+        type(R.id.loginPasswordInput, "secret");
+        click(R.id.loginButton);
+        assertTrue(waitFor(() -> shown(MainActivity.mainLayout) && alice.id.equals(MainActivity.userId)));
+        joinFirstRoom();
         click(R.id.giftPanelClick2);
         ListView friends = (ListView) MainActivity.fanList;
         assertTrue(waitFor(() -> friends.getChildCount() == 1));
@@ -425,6 +441,10 @@ public class PrivateChatJobsTest extends StandInTest {
         assertEquals("sdPraUser~" + MainActivity.userId + "~alice09~" + MainActivity.userImage + "~" + MainActivity.roomId
                 + "~Share~Share~", ann.await("sdPraUser"));
         assertFalse(share.isEnabled());
+        // The friends panel closes back to the room.
+        click(R.id.friendsClose);
+        assertFalse(shown(activity.likesPanel));
+        click(R.id.giftPanelClick2);
     }
 
     @Test
@@ -440,6 +460,13 @@ public class PrivateChatJobsTest extends StandInTest {
         click(share);
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         assertEquals("100001", MainActivity.roomId);
+        // Out of the room, the chat page and the conversations list it came from close, then the
+        // joining panel, and the lobby is in plain sight.
+        click(R.id.lobbyButton);
+        click(R.id.backButton);
+        click(R.id.notificationClose);
+        click(R.id.callPanelClose);
+        click(R.id.roomsTabIcon);
     }
 
     @Test
@@ -457,5 +484,37 @@ public class PrivateChatJobsTest extends StandInTest {
         ann.tell("now on the page");
         assertTrue(waitFor(() -> showsText(page, "now on the page")));
         assertEquals(1, nm.getActiveNotifications().length);
+    }
+
+    @Test
+    public void callScreenShowsTheCalleeOnTopAndCanBeLeft() throws Exception {
+        Peer ann = new Peer("ann0011");
+        // ann's picture, uploaded as the app uploads an avatar.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        try (Socket s = new Socket("127.0.0.1", server.mainPort() + 1); OutputStream out = s.getOutputStream()) {
+            out.write(("UpImgUser~" + ann.id + "~\n").getBytes(StandardCharsets.UTF_8));
+            new DataOutputStream(out).writeInt(png.size());
+            out.write(png.toByteArray());
+        }
+        launch();
+        assertTrue(register("alice11", "secret"));
+        type(R.id.searchIdInput, ann.id);
+        click(R.id.searchInputClick0);
+        ListView found = (ListView) MainActivity.idSearchList;
+        assertTrue(waitFor(() -> found.getChildCount() == 1));
+        clickRow(found, 0);
+        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().toString().startsWith(ann.id)));
+        click(R.id.mainClick6);
+        // On top of the profile: the callee's id, name and picture, and a way back to the profile.
+        assertTrue(waitFor(() -> MainActivity.callView.avatarImage.getDrawable() != null));
+        assertEquals(ann.id, MainActivity.callView.userIdText.getText().toString());
+        assertEquals("ann0011", MainActivity.callView.userNameText.getText().toString());
+        assertTrue(MainActivity.callView.avatarImage.isShown());
+        click(R.id.callLayoutClose);
+        assertFalse(shown(MainActivity.callLayout));
+        assertTrue(shown(MainActivity.profileScreen));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
@@ -195,6 +196,10 @@ public abstract class StandInTest {
     }
 
     private static boolean paints(Drawable drawable) {
+        // Glide's GifDrawable reports TRANSPARENT whatever it shows: its first frame is what a user sees.
+        if (drawable instanceof GifDrawable) {
+            return ((GifDrawable) drawable).getFirstFrame() != null;
+        }
         return drawable != null && drawable.getOpacity() != PixelFormat.TRANSPARENT;
     }
 
