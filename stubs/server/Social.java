@@ -113,12 +113,13 @@ final class Social {
         return blockList(f);
     }
 
-    // GetListBlockList~myId~myName~: rows id¦name¦image¦; an empty list is sent as it is.
+    // GetListBlockList~myId~myName~: rows id¦name¦image¦, the name the account has (the seat menu
+    // sends the member's key, its id, as the name); an empty list is sent as it is.
     String blockList(String[] f) {
         List<String> rows = new ArrayList<>();
         for (Map.Entry<String, String> e : blocks.getOrDefault(at(f, 1), Map.of()).entrySet()) {
             User u = accounts.find(e.getKey());
-            rows.add(e.getKey() + "¦" + e.getValue() + "¦" + (u == null ? "" : u.f[User.IMAGE]) + "¦");
+            rows.add(e.getKey() + "¦" + (u == null ? e.getValue() : u.f[User.NAME]) + "¦" + (u == null ? "" : u.f[User.IMAGE]) + "¦");
         }
         return "SetListBlockList~" + String.join(",", rows) + "~";
     }

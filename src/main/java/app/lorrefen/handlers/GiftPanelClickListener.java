@@ -147,7 +147,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     stringBuilder.append(arrayOfString2[0]);
                     stringBuilder.append("~");
                     MainActivity.sendCommand(stringBuilder.toString());
-                    MainActivity.profileNameText.setText(arrayOfString[1]);
+                    MainActivity.profileNameText.setText(arrayOfString2[2]);
                     MainActivity.profileIdText.setText(arrayOfString2[0]);
                     MainActivity.profileText15.setText(arrayOfString2[15]);
                     MainActivity.profileText16.setText(arrayOfString2[16]);

@@ -47,12 +47,15 @@ public final class ProfileRenderer {
 
     /**
      * SetWinProfileUser reply: the win-profile card shows the record's id (field 0) and name
-     * (field 2); its list buttons read the id from selectedUserIdText.
+     * (field 2); its list buttons read the id from selectedUserIdText, its step to the full profile
+     * (ButtonClickListener2 8) the id and name from profileIdText and profileNameText.
      */
     public static void showWinProfile(MainActivity activity, String record) {
         String[] fields = record.split("\u037a", -1);
         MainActivity.winProfileIdText.setText(fields[0]);
         MainActivity.selectedUserIdText.setText(fields[0]);
         MainActivity.winProfileName.setText(fields[2]);
+        MainActivity.profileIdText.setText(fields[0]);
+        MainActivity.profileNameText.setText(fields[2]);
     }
 }

@@ -410,7 +410,6 @@ public class MainActivity extends FragmentActivity {
         layout_mic8 = findViewById(R.id.layout_mic8);
         levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);
         likeButton = findViewById(R.id.likeButton); likeList = findViewById(R.id.likeList);
-        likersLayout = findViewById(R.id.likersLayout);
         loadingLayout = findViewById(R.id.loadingLayout);
         loginLayout = findViewById(R.id.loginLayout); mainLayout = findViewById(R.id.mainLayout);
         mainPanel = findViewById(R.id.mainPanel); memberCountText = findViewById(R.id.memberCountText);
@@ -472,12 +471,15 @@ public class MainActivity extends FragmentActivity {
         profileFollowButton = findViewById(R.id.profileFollowButton);
         profileFrameAnimation = findViewById(R.id.profileFrameAnimation);
         profileFrameImage = findViewById(R.id.profileFrameImage);
-        profileHeader = findViewById(R.id.profileHeader); profileIdText = findViewById(R.id.profileIdText);
+        profileHeader = findViewById(R.id.profileHeader);
+        // The viewed profile's id under both names: the like toggle sends it, its re-check (DelayedAction 3) reads it.
+        profileIdText = userIdText = findViewById(R.id.profileIdText);
         profileInfoText = findViewById(R.id.profileInfoText); profileLayout = findViewById(R.id.profileLayout);
         profileLevelBadge = findViewById(R.id.profileLevelBadge);
         profileLevelText = findViewById(R.id.profileLevelText);
-        profileNameText = findViewById(R.id.profileNameText); profilePanel = findViewById(R.id.profilePanel);
-        profileRoleText = findViewById(R.id.profileRoleText); profileScreen = findViewById(R.id.profileScreen);
+        profileNameText = findViewById(R.id.profileNameText); profileRoleText = findViewById(R.id.profileRoleText);
+        // One panel under both names: the profile tab and replies show it, the tabs, Log out and its Close hide it.
+        profilePanel = profileScreen = findViewById(R.id.profileScreen);
         profileText11 = findViewById(R.id.profileText11); profileText15 = findViewById(R.id.profileText15);
         profileText16 = findViewById(R.id.profileText16); profileText17 = findViewById(R.id.profileText17);
         profileText51 = findViewById(R.id.profileText51); progressView = findViewById(R.id.progressView);
@@ -540,11 +542,12 @@ public class MainActivity extends FragmentActivity {
         txt_mic4 = findViewById(R.id.txt_mic4); txt_mic5 = findViewById(R.id.txt_mic5);
         txt_mic6 = findViewById(R.id.txt_mic6); txt_mic7 = findViewById(R.id.txt_mic7);
         txt_mic8 = findViewById(R.id.txt_mic8);
-        userActionPanel = findViewById(R.id.userActionPanel); userIdText = findViewById(R.id.userIdText);
-        userListLayout = findViewById(R.id.userListLayout); userListPanel = findViewById(R.id.userListPanel);
+        userActionPanel = findViewById(R.id.userActionPanel);
+        // One list panel under both names each: the profile's buttons show it, a tap on one of its rows hides it.
+        userListLayout = likersLayout = findViewById(R.id.userListLayout); userListPanel = findViewById(R.id.userListPanel);
         usersPanel = findViewById(R.id.usersPanel); vipView = findViewById(R.id.vipView);
-        visitorList = findViewById(R.id.visitorList); visitorListLayout = findViewById(R.id.visitorListLayout);
-        visitorsLayout = findViewById(R.id.visitorsLayout); walletBanner = findViewById(R.id.walletBanner);
+        visitorList = findViewById(R.id.visitorList); visitorListLayout = visitorsLayout = findViewById(R.id.visitorListLayout);
+        walletBanner = findViewById(R.id.walletBanner);
         walletCoinsText = findViewById(R.id.walletCoinsText);
         walletDiamondsText = findViewById(R.id.walletDiamondsText);
         walletReportList = findViewById(R.id.walletReportList); webView = findViewById(R.id.webView);
@@ -692,7 +695,11 @@ public class MainActivity extends FragmentActivity {
         on(R.id.changePasswordButton, new AuthClickListener(this, findViewById(R.id.changePasswordNameInput), findViewById(R.id.changePasswordInput), 1));
         on(R.id.showChangePasswordButton, v -> changePasswordPanel.setVisibility(View.VISIBLE));
         on(R.id.showChangeNameButton, v -> changeNameLayout.setVisibility(View.VISIBLE));
-        on(R.id.showAddMomentButton, v -> addMomentLayout.setVisibility(View.VISIBLE));
+        on(R.id.showAddMomentButton, v -> {
+            addMomentLayout.setVisibility(View.VISIBLE);
+            addMomentLayout.bringToFront();
+        });
+        on(R.id.momentsClose, v -> momentsLayout.setVisibility(View.GONE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));
@@ -729,8 +736,18 @@ public class MainActivity extends FragmentActivity {
         onModes("buttonClick2_", 5, 29, ButtonClickListener2::new);
 
         // Gift panel, mic bar, navigation overlay.
-        on(selectedRecipientText, new GiftPanelClickListener(this, 1));
+        // The recipient's card: its Gift and Chat act on the chosen member as the member popup's do (MainClickListener2 13, 12).
+        on(selectedRecipientText, v -> {
+            selectedUserText.setText(selectedRecipientText.getText());
+            new GiftPanelClickListener(this, 1).onClick(v);
+        });
+        on(profileActionFirst, new MainClickListener2(this, 13));
+        on(profileActionSecond, new MainClickListener2(this, 12));
+        on(followUserButton, new MainClickListener(this, 5));
+        on(R.id.profileCardClose, v -> profileCard.setVisibility(View.GONE));
         onModes("giftPanelClick", 0, 2, m -> new GiftPanelClickListener(this, m));
+        on(R.id.giftPanelClose, new GiftPanelClickListener(this, 0));
+        on(R.id.slotsClose, v -> slotsView.setVisibility(View.GONE));
         for (Spinner s : new Spinner[]{giftRecipientList, giftUserList, giftRecycler}) {
             s.setOnItemSelectedListener(new SpinnerSelectionListener());
         }
@@ -785,9 +802,16 @@ public class MainActivity extends FragmentActivity {
         });
         LinearLayout reportReasonBox = findViewById(R.id.reportReasonBox);
         on(R.id.buttonClick5, new ButtonClickListener(this, findViewById(R.id.reportReasonInput), reportReasonBox, 5));
-        on(R.id.reportButton, v -> reportDialog.show());
         RadioGroup reportGroup = findViewById(R.id.reportRadioGroup), statusGroup = findViewById(R.id.adminStatusGroup);
-        if (reportGroup != null) reportGroup.setOnCheckedChangeListener(new RadioCheckListener(this, reportReasonBox, 0));
+        RadioCheckListener reportReasons = new RadioCheckListener(this, reportReasonBox, 0);
+        // Each report starts with no reason picked; cleared unheard, as the group tells its listener the unchecked reason.
+        on(R.id.reportButton, v -> {
+            reportGroup.setOnCheckedChangeListener(null);
+            reportGroup.clearCheck();
+            reportGroup.setOnCheckedChangeListener(reportReasons);
+            reportDialog.show();
+        });
+        if (reportGroup != null) reportGroup.setOnCheckedChangeListener(reportReasons);
         if (statusGroup != null) statusGroup.setOnCheckedChangeListener(new RadioCheckListener(this, statusGroup, 1));
 
         // Store purchase panel: plan 1/3/7/15 and pay (PlanSelectListener).
@@ -828,6 +852,7 @@ public class MainActivity extends FragmentActivity {
         likeList.setOnItemClickListener(new ProfileItemClickListener(0));
         visitorList.setOnItemClickListener(new ProfileItemClickListener(1));
         roomTopList.setOnItemClickListener(new ProfileItemClickListener(2));
+        on(R.id.winProfileClose, v -> winProfileLayout.setVisibility(View.GONE));
         fanList.setOnItemClickListener(new ProfileItemClickListener(5));
         // A conversation (list type 17: [0] peer id, [1] name, [2] photo) opens its chat page.
         privateChatList.setOnItemClickListener((list, row, position, id) -> {
@@ -1182,9 +1207,11 @@ public class MainActivity extends FragmentActivity {
         lockedMic0_ID.setVisibility(View.GONE);
     }
 
+    /** The own profile: its record where the profile's Gift reads it; the lobby stays under the profile screen. */
     public void prepareProfileScreen() {
         resetPanels();
-        homeScreen.setVisibility(View.GONE);
+        profileDataText.setText(profileData);
+        homeScreen.setVisibility(View.VISIBLE);
     }
 
     /** Own room chosen: show the room screen while the join runs. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ public class GiftJobsTest extends StandInTest {
         final List<String> got = new CopyOnWriteArrayList<>();
         final String name;
         final String id;
+        WebSocketClient room;
 
         Peer(String name) throws Exception {
             this.name = name;
@@ -73,8 +75,15 @@ public class GiftJobsTest extends StandInTest {
 
         /** Joins the lobby room (040, user id in field 10) and waits until the app lists it. */
         void join() throws Exception {
-            connect(server.roomPort()).send("040" + ROOM + "~" + name + "~~~~1~~1~1~no~" + id + "~~~");
+            room = connect(server.roomPort());
+            room.send("040" + ROOM + "~" + name + "~~~~1~~1~1~no~" + id + "~~~");
             assertTrue(waitFor(() -> MainActivity.memberRecords.contains(id)));
+        }
+
+        /** Takes seat 0 of the room (055, seat tag Mic0) and waits until the app shows it. */
+        void takeSeat0() {
+            room.send("055" + ROOM + "~" + name + "~Mic0~" + id + "~-~-~");
+            assertTrue(waitFor(() -> id.equals(MainActivity.mic0User)));
         }
 
         String await(String prefix) {
@@ -87,21 +96,6 @@ public class GiftJobsTest extends StandInTest {
         }
     }
 
-    /** The seat push of the room with user on seat 0 (seats are the room jobs' own). */
-    private void seat(String user) {
-        StringBuilder s = new StringBuilder("055" + ROOM + "~" + user);
-        for (int i = 1; i < 9; i++) {
-            s.append('~').append(i);
-        }
-        s.append("~img");
-        for (int i = 1; i < 9; i++) {
-            s.append('~').append(i);
-        }
-        s.append("~off".repeat(18)).append('~');
-        activity.handleRoomMessage(s.toString());
-        assertEquals(user, MainActivity.mic0User);
-    }
-
     /** In a room with peer on seat 0: opens the gift panel and waits for its list and recipient. */
     private Peer openGiftPanelInRoom(String name) throws Exception {
         launch();
@@ -109,7 +103,7 @@ public class GiftJobsTest extends StandInTest {
         joinFirstRoom();
         Peer peer = new Peer(name + "p");
         peer.join();
-        seat(peer.id);
+        peer.takeSeat0();
         click(R.id.giftPanelClick0);
         assertTrue(waitFor(() -> giftCount() == 3 && peer.id.equals(MainActivity.spinnerText.getText().toString())));
         return peer;
@@ -158,11 +152,21 @@ public class GiftJobsTest extends StandInTest {
     }
 
     @Test
-    public void giftFromOwnProfile() {
+    public void giftFromOwnProfile() throws Exception {
+        // Someone else heads the top ranking: their profile, viewed first, is not the own profile's recipient.
+        new Peer("gifter03p");
         launch();
         assertTrue(register("gifter03", "secret"));
         joinFirstRoom();
-        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().length() > 0));
+        click(R.id.lobbyButton);
+        click(R.id.rankingTabIcon);
+        click(R.id.mainClick2_17);
+        View popup = MainActivity.rankPopup.rootView;
+        assertTrue(waitFor(() -> "gifter03p".equals(((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString())));
+        click(popup.findViewById(R.id.Imguser));
+        assertTrue(waitFor(() -> "gifter03p".equals(MainActivity.profileNameText.getText().toString())));
+        click(R.id.micClick2_2);
+        click(popup.findViewById(R.id.closeiconmsg));
         click(R.id.extraTabIcon);
         click(R.id.mainClick4);
         assertTrue(shown(activity.giftPanel));
@@ -180,6 +184,7 @@ public class GiftJobsTest extends StandInTest {
         server.store.setProfileField(MainActivity.userId, 31, "gone.svga");
         joinFirstRoom();
         assertTrue(waitFor(() -> MainActivity.profileDataText.getText().toString().contains("gone.svga")));
+        click(R.id.lobbyButton);
         click(R.id.extraTabIcon);
         assertTrue(waitFor(() -> "Error downloading SVGA file".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(MainActivity.frameSvgaView.isAnimating());
@@ -216,6 +221,22 @@ public class GiftJobsTest extends StandInTest {
         assertFalse(shown(activity.giftPanel));
         assertTrue(shown(MainActivity.profileCard));
         assertEquals(peer.id, MainActivity.profileIdText.getText().toString());
+        assertEquals(peer.name, MainActivity.profileNameText.getText().toString());
+        // Follow, then Gift to the card's member; the gift panel and the card are left by their own buttons.
+        assertTrue(waitFor(() -> "nouser".equals(MainActivity.followUserButton.getTag())));
+        click(MainActivity.followUserButton);
+        assertTrue(waitFor(() -> "okuser".equals(MainActivity.followUserButton.getTag())));
+        click(R.id.profileActionFirst);
+        assertTrue(shown(activity.giftPanel));
+        assertEquals(peer.id, MainActivity.giftUserText.getText().toString());
+        click(R.id.giftPanelClose);
+        click(R.id.profileCardClose);
+        assertFalse(shown(MainActivity.profileCard));
+        // Chat with the card's member.
+        click(R.id.giftPanelClick0);
+        click(R.id.selectedRecipientText);
+        click(R.id.profileActionSecond);
+        assertTrue(shown(MainActivity.privateChatPanel));
     }
 
     @Test
@@ -265,6 +286,8 @@ public class GiftJobsTest extends StandInTest {
         assertTrue(waitFor(() -> BetPanel.balanceText.getText().toString().equals(String.valueOf(960 + win))));
         click(R.id.cup_overlay);
         assertFalse(shown(panel.overlay));
+        click(R.id.slotsClose);
+        assertFalse(shown(MainActivity.slotsView));
     }
 
     @Test

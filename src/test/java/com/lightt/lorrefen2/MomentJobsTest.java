@@ -39,7 +39,7 @@ import app.lorrefen.handlers.PostItem;
 public class MomentJobsTest extends StandInTest {
     /** Picks a photo in the add-moment panel, types text and posts it. */
     private void postMoment(String text) throws Exception {
-        click(R.id.buttonClick2_26);
+        openMoments();
         click(R.id.showAddMomentButton);
         type(R.id.momentInput, text);
         shadowOf(activity.getApplication()).grantPermissions(MainActivity.requiredPermission());
@@ -57,8 +57,19 @@ public class MomentJobsTest extends StandInTest {
 
     /** Opens the feed and returns its rows once it holds count posts. */
     private RecyclerView feed(int count) {
-        click(R.id.buttonClick2_26);
+        openMoments();
         return rows(MainActivity.momentList, count);
+    }
+
+    /** The bottom bar's Moments, after leaving the comments and the feed if they are open. */
+    private void openMoments() {
+        if (shown(MainActivity.commentsPanel)) {
+            click(R.id.backCm);
+        }
+        if (shown(MainActivity.momentsLayout)) {
+            click(R.id.momentsClose);
+        }
+        click(R.id.buttonClick2_26);
     }
 
     private static RecyclerView rows(RecyclerView list, int count) {
@@ -122,6 +133,7 @@ public class MomentJobsTest extends StandInTest {
         launch();
         assertTrue(register("bert001", "secret"));
         postMoment("Mine only");
+        click(R.id.momentsClose);
         click(R.id.extraTabIcon);
         RecyclerView mine = rows(MainActivity.myMomentList, 1);
         assertEquals("Mine only", post(mine, 0).priceView.getText().toString());
@@ -196,6 +208,7 @@ public class MomentJobsTest extends StandInTest {
         launch();
         assertTrue(register("hugo001", "secret"));
         postMoment("Not yours");
+        click(R.id.momentsClose);
         click(R.id.mainClick8);
         click(R.id.mainClick26);
         assertTrue(register("ivan001", "secret"));

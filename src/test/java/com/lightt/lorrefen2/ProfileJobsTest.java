@@ -52,6 +52,12 @@ public class ProfileJobsTest extends StandInTest {
                 && MainActivity.likeButton.getTag() != null));
     }
 
+    /** Leaves the profile screen and the ranking popup under it. */
+    private void closeTopProfile() {
+        click(R.id.micClick2_2);
+        click(MainActivity.rankPopup.rootView.findViewById(R.id.closeiconmsg));
+    }
+
 
     /** Another user's device in a room: a plain room-channel connection that joins with 040 (user id in field 10). */
     private WebSocketClient peerInRoom(String roomId, String userId) throws InterruptedException {
@@ -109,6 +115,13 @@ public class ProfileJobsTest extends StandInTest {
         assertEquals(me, MainActivity.profileIdText.getText().toString());
         assertFalse(MainActivity.likeButton.isShown());
         assertTrue(activity.findViewById(R.id.editProfileButton).isShown());
+        // The profile is left for the lobby, the store and the bag.
+        click(R.id.micClick2_2);
+        assertFalse(shown(MainActivity.profileScreen));
+        assertTrue(MainActivity.roomList.isShown());
+        click(R.id.homeTabIcon);
+        click(R.id.mainClick10);
+        click(R.id.mainClick12);
     }
 
     @Test
@@ -143,13 +156,16 @@ public class ProfileJobsTest extends StandInTest {
         openTopProfile(bob);
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        closeTopProfile();
         click(R.id.extraTabIcon);
         click(R.id.buttonClick2_12);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
+        click(R.id.buttonClick2_7);
         click(R.id.buttonClick2_11);
-        assertTrue(waitFor(() -> MainActivity.likeList.getCount() == 1));
+        assertTrue(waitFor(() -> MainActivity.likeList.getChildCount() == 1));
         assertTrue(row(MainActivity.likeList, 0).startsWith(bob + "¦bobb003¦"));
         clickRow(MainActivity.likeList, 0);
+        assertFalse(shown(MainActivity.userListLayout));
         assertTrue(waitFor(() -> bob.equals(MainActivity.profileIdText.getText().toString())
                 && "okuser".equals(MainActivity.likeButton.getTag())));
     }
@@ -162,6 +178,7 @@ public class ProfileJobsTest extends StandInTest {
         View popup = openTopRanking();
         AbsListView list = popup.findViewById(R.id.gridView1);
         assertEquals("bobb004", ((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString());
+        click(popup.findViewById(R.id.closeiconmsg));
         user("dave004");
         openTopRanking();
         // dave follows cara through the ranking list row, so cara heads the ranking next time.
@@ -172,6 +189,7 @@ public class ProfileJobsTest extends StandInTest {
                 && MainActivity.likeButton.getTag() != null));
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        closeTopProfile();
         openTopRanking();
         assertTrue(waitFor(() -> "cara004".equals(((TextView) popup.findViewById(R.id.gift_text_1)).getText().toString())));
         assertEquals("1", ((TextView) popup.findViewById(R.id.gift_text_2)).getText().toString());
@@ -191,6 +209,10 @@ public class ProfileJobsTest extends StandInTest {
         click(dialog.findViewById(R.id.rb_r2));
         assertTrue(waitFor(() -> activity.getString(R.string.report_sent).equals(latestDialogText())));
         assertFalse(activity.reportDialog.isShowing());
+        // The next report starts unchecked: the same reason is sent again.
+        click(R.id.reportButton);
+        click(dialog.findViewById(R.id.rb_r2));
+        assertTrue(waitFor(() -> server.moments.reports().size() == 2));
         click(R.id.reportButton);
         View box = activity.reportDialog.findViewById(R.id.reportReasonBox);
         assertFalse(box.isShown());
@@ -198,8 +220,8 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(box.isShown());
         ((TextView) box.findViewById(R.id.reportReasonInput)).setText("spam");
         click(box.findViewById(R.id.buttonClick5));
-        assertTrue(waitFor(() -> server.moments.reports().size() == 2));
-        assertEquals(List.of(cara + "~Report2", cara + "~spam"), server.moments.reports());
+        assertTrue(waitFor(() -> server.moments.reports().size() == 3));
+        assertEquals(List.of(cara + "~Report2", cara + "~Report2", cara + "~spam"), server.moments.reports());
     }
 
     @Test
@@ -208,13 +230,15 @@ public class ProfileJobsTest extends StandInTest {
         String bob = user("bobb006");
         String cara = user("cara006");
         openTopProfile(bob);
+        closeTopProfile();
         String dave = user("dave006");
         openTopProfile(bob);
         click(R.id.buttonClick2_19);
-        assertTrue(waitFor(() -> MainActivity.visitorList.getCount() == 2));
+        assertTrue(waitFor(() -> MainActivity.visitorList.getChildCount() == 2));
         assertTrue(row(MainActivity.visitorList, 0).startsWith(dave + "¦dave006¦"));
         assertTrue(row(MainActivity.visitorList, 1).startsWith(cara + "¦cara006¦"));
         clickRow(MainActivity.visitorList, 1);
+        assertFalse(shown(MainActivity.visitorListLayout));
         assertTrue(waitFor(() -> cara.equals(MainActivity.profileIdText.getText().toString())));
     }
 
@@ -226,8 +250,8 @@ public class ProfileJobsTest extends StandInTest {
         WebSocketClient bobsPhone = peerInRoom("100001", bob);
         joinFirstRoom();
         AbsListView members = MainActivity.roomMemberList;
-        assertTrue(waitFor(() -> members.getCount() == 2));
         click(R.id.clickHandler11);
+        assertTrue(waitFor(() -> members.getChildCount() == 2));
         clickRow(members, rowOf(members, bob));
         assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && bob.equals(MainActivity.profileIdText.getText().toString())
                 && "nouser".equals(MainActivity.likeButton.getTag())));
@@ -243,6 +267,16 @@ public class ProfileJobsTest extends StandInTest {
         assertTrue(activity.findViewById(R.id.profileActionsLayout).getVisibility() == View.VISIBLE);
         click(R.id.buttonClick2_17);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
+        click(R.id.buttonClick2_7);
+        // The card's Profile, then its step to the full profile with the follow state.
+        click(R.id.buttonClick2_18);
+        assertTrue(shown(MainActivity.profileLayout));
+        click(R.id.buttonClick2_8);
+        assertTrue(waitFor(() -> shown(MainActivity.profileScreen) && "bobb008".equals(MainActivity.profileNameText.getText().toString())
+                && "nouser".equals(MainActivity.likeButton.getTag())));
+        click(R.id.micClick2_2);
+        click(R.id.winProfileClose);
+        assertFalse(shown(MainActivity.winProfileLayout));
         bobsPhone.close();
     }
 
@@ -267,6 +301,7 @@ public class ProfileJobsTest extends StandInTest {
         openTopProfile(bob);
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        closeTopProfile();
         click(R.id.extraTabIcon);
         click(R.id.buttonClick2_11);
         AbsListView list = MainActivity.likeList;
@@ -275,6 +310,7 @@ public class ProfileJobsTest extends StandInTest {
         assertEquals("okuser", toggle.getTag());
         click(toggle);
         assertEquals("nouser", toggle.getTag());
+        click(R.id.buttonClick2_7);
         click(R.id.buttonClick2_11);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
     }
@@ -294,11 +330,12 @@ public class ProfileJobsTest extends StandInTest {
         View block = menu.findViewById(R.id.mainClick2_28);
         assertTrue(block.isShown());
         click(block);
+        click(R.id.lobbyButton);
         click(R.id.mainClick8);
         click(R.id.buttonClick2_22);
         AbsListView list = MainActivity.blockList;
         assertTrue(waitFor(() -> list.getChildCount() == 1));
-        assertTrue(row(list, 0).startsWith(bob + "¦" + bob + "¦"));
+        assertTrue(row(list, 0).startsWith(bob + "¦bobb012¦"));
         click(list.getChildAt(0).findViewById(R.id.photo_action));
         assertTrue(waitFor(() -> list.getAdapter() == null));
         bobsPhone.close();
@@ -315,14 +352,9 @@ public class ProfileJobsTest extends StandInTest {
         user("cara013");
         click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
-        // Scrolled to Bob's room, the second row (again if a later room list replaces the first).
-        assertTrue(waitFor(() -> {
-            if (rooms.getCount() == 2 && rooms.getFirstVisiblePosition() != 1) {
-                rooms.setSelection(1);
-            }
-            return rooms.getFirstVisiblePosition() == 1 && rooms.getChildCount() > 0;
-        }));
-        click(rooms.getChildAt(0).findViewById(R.id.myroom_button));
+        // Bob's room is the second row.
+        assertTrue(waitFor(() -> rooms.getCount() == 2 && rooms.getChildCount() == 2));
+        click(rooms.getChildAt(1).findViewById(R.id.myroom_button));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         click(R.id.roomInfoButton);
         assertTrue(waitFor(() -> MainActivity.followOwnerButton.isShown() && "nouser".equals(MainActivity.followOwnerText.getTag())));
