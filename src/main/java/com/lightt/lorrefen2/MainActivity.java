@@ -828,6 +828,7 @@ public class MainActivity extends FragmentActivity {
                 findViewById(R.id.editProfileField24), findViewById(R.id.editProfileField23)};
         on(editProfileButton, new SelectMediaClickListener(this, edit[0], edit[1], edit[2], edit[3], 2));
         on(R.id.detailClick1, new DetailClickListener(this, edit[0], edit[1], edit[2], edit[3], profileChoice));
+        on(R.id.editProfileClose, v -> editProfilePanel.setVisibility(View.GONE));
         AdapterView<?> choice = findViewById(R.id.editProfileSpinner), spinner = findViewById(R.id.optionSpinner);
         if (choice != null) choice.setOnItemSelectedListener(new SpinnerSelectListener(0, profileChoice));
         if (spinner != null) spinner.setOnItemSelectedListener(new SpinnerSelectionListener());

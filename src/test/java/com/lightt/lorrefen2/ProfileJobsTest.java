@@ -115,7 +115,10 @@ public class ProfileJobsTest extends StandInTest {
         assertEquals(me, MainActivity.profileIdText.getText().toString());
         assertFalse(MainActivity.likeButton.isShown());
         assertTrue(activity.findViewById(R.id.editProfileButton).isShown());
-        // The profile is left for the lobby, the store and the bag.
+        // The editor and the profile are left for the lobby, the store and the bag.
+        click(R.id.editProfileButton);
+        click(R.id.editProfileClose);
+        assertFalse(shown(activity.editProfilePanel));
         click(R.id.micClick2_2);
         assertFalse(shown(MainActivity.profileScreen));
         assertTrue(MainActivity.roomList.isShown());
