@@ -3,6 +3,7 @@ package server;
 import static server.StandInServer.at;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -20,12 +21,23 @@ final class Lobby {
     // not link, linkout or slotos is the id of the room the banner joins.
     final List<String> banners = new ArrayList<>(List.of("banner1.png¦help¦link¦", "banner2.png¦wallet¦link¦",
             "banner3.png¦lobby¦100001¦", "slots.png¦slots¦slotos¦"));
+    // The banners' images, served under /item/ (no art here): a plain colour each, 1x1 PNGs of red, blue,
+    // green and amber.
+    final Map<String, byte[]> images = Map.of(
+            "/item/banner1.png", png("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGN4HxwAAAPHAZM58aWBAAAAAElFTkSuQmCC"),
+            "/item/banner2.png", png("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNwWvoVAAMJAd3aahzIAAAAAElFTkSuQmCC"),
+            "/item/banner3.png", png("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNI250FAAMWAYyWww6ZAAAAAElFTkSuQmCC"),
+            "/item/slots.png", png("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4f0oDAAS9AfK32i+nAAAAAElFTkSuQmCC"));
     // Passwords of locked rooms by room id.
     final Map<String, String> passwords = new HashMap<>();
     private int nextRoom = 100002;
 
     Lobby(StandInServer server) {
         this.server = server;
+    }
+
+    private static byte[] png(String base64) {
+        return Base64.getDecoder().decode(base64);
     }
 
     // GtRoom~userId~ -> StRoom~rooms~banners~publishable key~

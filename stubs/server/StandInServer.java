@@ -491,8 +491,8 @@ public final class StandInServer {
         return line.toString(StandardCharsets.UTF_8).replace("\r", "");
     }
 
-    // GET: an uploaded file, 404 for a missing voice note or an animation no catalogue lists,
-    // else the placeholder PNG.
+    // GET: an uploaded file, 404 for a missing voice note or an animation no catalogue lists, a
+    // banner's image, else the placeholder PNG.
     private void serve(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getRawPath();
@@ -503,7 +503,7 @@ public final class StandInServer {
                 x.sendResponseHeaders(404, -1);
                 return;
             }
-            body = body != null ? body : PLACEHOLDER_PNG;
+            body = body != null ? body : lobby.images.getOrDefault(path, PLACEHOLDER_PNG);
             String type = voice ? "audio/mpeg" : body.length > 0 && body[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
             x.getResponseHeaders().set("Content-Type", type);
             x.sendResponseHeaders(200, body.length);

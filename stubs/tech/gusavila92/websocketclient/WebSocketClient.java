@@ -118,6 +118,14 @@ public abstract class WebSocketClient {
         onCloseReceived();
     }
 
+    /** The session's state and the frames waiting for it to open. */
+    @Override
+    public String toString() {
+        synchronized (lock) {
+            return new String[] {"new", "connecting", "open", "closed"}[state] + ", " + pending.size() + " frames waiting";
+        }
+    }
+
     private static byte[] bytesOf(ByteBuffer buffer) {
         byte[] data = new byte[buffer == null ? 0 : buffer.remaining()];
         if (buffer != null) {

@@ -507,6 +507,8 @@ public abstract class RoomUiHelper {
                     String s = uri.getQueryParameter("IDRoom");
                     if (s != null) {
                         IDRoom = s;
+                        // The link is used once: later room lists do not join it again.
+                        varTalk.setIntent(new Intent());
                         String UserList = MainActivity.roomsData.toString().replace("\"", "");
                         if (UserList != null) {
                             String[] RoomArray = UserList.split(",", -1);

@@ -6,8 +6,9 @@ import com.lightt.lorrefen2.MainActivity;
 
 /**
  * Positive button of a public message from another room (RoomUiHelper.showPublicMessageDialog).
- * parts is the message split on '~'; parts[2] is that room's id, and every mode joins it the way
- * ActivityTask's rejoin path does.
+ * parts is the message split on '~'; parts[2] is that room's id. Every mode asks the server for
+ * that room's record (GtDataOneRoom), and StDataOneRoom joins it, listed or not (a room banner
+ * joins the same way).
  */
 public final class PublicMessageListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
@@ -24,8 +25,7 @@ public final class PublicMessageListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             default:
-                MainActivity.roomId = parts[2];
-                new ActivityTask(activity, 2).run();
+                MainActivity.sendCommand("GtDataOneRoom~" + parts[2] + "~");
                 return;
         }
     }

@@ -290,7 +290,7 @@ public class MainActivity extends FragmentActivity {
 
     // ---- Connections (main: named commands; room: 3-digit code glued to the room id).
     private static MainActivity current;
-    private static ChatSocketClient mainSocket;
+    static ChatSocketClient mainSocket;
     private static String publicState = "on";
     private final String[] profileChoice = {""};
 
@@ -588,9 +588,11 @@ public class MainActivity extends FragmentActivity {
         passwordDialog = findViewById(R.id.passwordDialog); passwordInput = findViewById(R.id.passwordInput);
         performancePanel = findViewById(R.id.performancePanel); policyPanel = findViewById(R.id.policyPanel);
         policyWebView = findViewById(R.id.policyWebView); prf1 = findViewById(R.id.prf1);
-        rankingTabIcon = findViewById(R.id.rankingTabIcon); refreshButton = findViewById(R.id.refreshButton);
+        rankingTabIcon = findViewById(R.id.rankingTabIcon);
+        // One button under both names: refresh (MainClickListener 2) disables it, the rejoin (ActivityTask) enables it.
+        refreshButton = roomButton = findViewById(R.id.refreshButton);
         roomBackgroundImage = findViewById(R.id.roomBackgroundImage);
-        roomBackgroundView = findViewById(R.id.roomBackgroundView); roomButton = findViewById(R.id.roomButton);
+        roomBackgroundView = findViewById(R.id.roomBackgroundView);
         roomsTabIcon = findViewById(R.id.roomsTabIcon);
         // One panel under both names: the menu button opens it, Log out (MainClickListener 26) hides it.
         settingsPanel = sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
@@ -765,9 +767,9 @@ public class MainActivity extends FragmentActivity {
         on(R.id.delayedFocus0, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 0)));
         on(R.id.delayedFocus1, v -> roomChatInput.post(new DelayedFocusTask(this, roomChatInput, 1)));
 
-        // Own room: join (roomButton) or create (RoomJoinClickListener).
+        // Own room: join (My room) or create (RoomJoinClickListener).
         ConstraintLayout createRoomPanel = findViewById(R.id.createRoomPanel);
-        on(roomButton, new RoomJoinClickListener(this, createRoomPanel, 0));
+        on(R.id.roomJoinClick0, new RoomJoinClickListener(this, createRoomPanel, 0));
         on(R.id.roomJoinClick1, new RoomJoinClickListener(this, createRoomPanel, 1));
 
         // Agency invite panel (LayoutClickListener).
@@ -795,6 +797,7 @@ public class MainActivity extends FragmentActivity {
                 findViewById(R.id.planOption2), findViewById(R.id.planOption3)};
         for (int i = 0; i < 4; i++) on(plan[i], new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], i));
         on(R.id.planSelect4, new PlanSelectListener(this, plan[0], plan[1], plan[2], plan[3], 4));
+        on(R.id.svgaOverlayClose, v -> svgaOverlay.setVisibility(View.GONE));
         // Wallet transfer (ActionClickListener default).
         on(R.id.actionClick4, new ActionClickListener(this, findViewById(R.id.walletTransferIdInput),
                 findViewById(R.id.walletTransferAmountInput), findViewById(R.id.walletTransferNoteInput), 4));
@@ -845,6 +848,10 @@ public class MainActivity extends FragmentActivity {
         on(R.id.walletTransferButton, v -> walletTransferPanel.setVisibility(View.VISIBLE));
         on(R.id.walletHistoryButton, v -> sendCommand("getReportWallt~" + userId + "~" + userPassword + "~"));
         on(R.id.walletAgentsButton, v -> sendCommand("getShippingAgentWallt~" + userId + "~"));
+        on(R.id.walletBackButton, v -> walletPanel.setVisibility(View.GONE));
+        // Back from the policy pages and from the link banners' and chat senders' pages.
+        on(R.id.policyBackButton, v -> policyPanel.setVisibility(View.GONE));
+        on(R.id.webBackButton, v -> webContainer.setVisibility(View.GONE));
     }
 
     /** Auto-login from the stored "userId¦login¦password¦", the way the login button sends it. */
@@ -1269,6 +1276,7 @@ public class MainActivity extends FragmentActivity {
         if (roomConnection != null) leaveRoom();
         if (mainSocket != null) mainSocket.close();
         mainSocket = null;
+        socketConnected = false;
         if (current == this) current = null;
         super.onDestroy();
     }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 
 /** Account jobs (protocol.md §5.1) run from MainActivity against the stand-in server. */
@@ -96,6 +98,30 @@ public class AccountJobsTest extends StandInTest {
         MainActivity.userId = "";
         launch();
         assertTrue(waitFor(() -> shown(MainActivity.mainLayout) && id.equals(MainActivity.userId)));
+    }
+
+    @Test
+    public void registerOnANewStartWhileTheSavedLoginConnects() throws Exception {
+        launch();
+        assertTrue(register("dora002", "secret"));
+        try (ServerSocket slow = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            String address = MainActivity.serverAddress;
+            // A busy server: the closed app's session ends only after its last command is answered.
+            synchronized (server) {
+                click(R.id.roomsTabIcon);
+                controller.pause().stop().destroy();
+                // The next start's saved login connects to a server that has not answered yet.
+                MainActivity.serverAddress = "127.0.0.1:" + slow.getLocalPort();
+                launch();
+                MainActivity.serverAddress = address;
+                type(R.id.loginNameInput, "dora003");
+                type(R.id.loginPasswordInput, "secret");
+                click(R.id.registerButton);
+            }
+            // Register went on a connection of its own.
+            assertTrue(waitFor(() -> shown(MainActivity.mainLayout)));
+            assertEquals(MainActivity.userId + "¦dora003¦secret¦", savedLogin());
+        }
     }
 
     @Test

@@ -1,30 +1,73 @@
 package com.lightt.lorrefen2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.lorrefen.handlers.ChatSocketListener;
 
+import com.lightt.lorrefen2.RoomJobsTest.Member;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Lobby jobs (protocol.md §5.1, 19-31 and 87) run from MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LobbyJobsTest extends StandInTest {
+    private final List<Member> members = new ArrayList<>();
+
+    @After
+    public void closeMembers() throws InterruptedException {
+        for (Member m : members) {
+            m.closeBlocking();
+        }
+    }
+
+    /** A second user's client of the stand-in on port (main or room channel). */
+    private Member member(int port) throws InterruptedException {
+        Member m = new Member(port);
+        members.add(m);
+        assertTrue(m.connectBlocking());
+        return m;
+    }
+
+    /** The words a view shows, itself or in its children. */
+    private static String words(View v) {
+        if (v instanceof TextView) {
+            return ((TextView) v).getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(words(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     private static String latestDialogText() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null ? null : shadowOf(dialog).getMessage().toString();
@@ -54,6 +97,13 @@ public class LobbyJobsTest extends StandInTest {
         return pages.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iconlink_container);
     }
 
+    /** The colour a banner's picture shows, once it has loaded. */
+    private static int bannerColour(int position) {
+        ImageView picture = banner(position).findViewById(R.id.iconlink_avatar);
+        assertTrue(waitFor(() -> picture.getDrawable() instanceof BitmapDrawable));
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
     public void searchUserByIdListsThatUser() {
         launch();
@@ -78,7 +128,9 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(register("cara001", "secret"));
         type(R.id.searchIdInput, "lobby");
         click(R.id.searchRoomButton);
-        click(row(MainActivity.roomSearchList, R.id.banner_overlay));
+        View enter = row(MainActivity.roomSearchList, R.id.banner_overlay);
+        assertEquals(activity.getString(R.string.enter_room), words(enter));
+        click(enter);
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("100001", MainActivity.roomId);
     }
@@ -87,16 +139,27 @@ public class LobbyJobsTest extends StandInTest {
     public void roomsTabListsRoomsAndBannersScroll() {
         launch();
         assertTrue(register("dora001", "secret"));
+        // Each tab has its word on its icon.
+        for (ImageView tab : new ImageView[]{activity.roomsTabIcon, activity.homeTabIcon, activity.rankingTabIcon,
+                activity.extraTabIcon, activity.bottomFriendsIcon}) {
+            assertFalse(words((View) tab.getParent()).isEmpty());
+        }
+        assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != null));
+        Object rooms = MainActivity.roomList.getAdapter(), banners = MainActivity.bannerPager.getAdapter();
         click(R.id.homeTabIcon);
-        // Drop what login listed: the tab lists the rooms again.
-        MainActivity.roomList.setAdapter(null);
-        MainActivity.bannerPager.setAdapter(null);
+        // The tab lists the rooms again.
         click(R.id.roomsTabIcon);
         assertTrue(shown(MainActivity.roomsPanel));
+        assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != rooms && MainActivity.bannerPager.getAdapter() != banners));
         View name = row(MainActivity.roomList, 2131362324);
         assertEquals("Lobby", ((TextView) name).getText().toString());
+        assertEquals(activity.getString(R.string.enter_room), words(row(MainActivity.roomList, R.id.myroom_button)));
         assertEquals(4, MainActivity.bannerPager.getAdapter().getItemCount());
         assertTrue(waitFor(() -> MainActivity.bannerPager.getCurrentItem() != 0));
+        // Each banner shows a picture of its own.
+        int first = bannerColour(0);
+        assertEquals(0xFF, Color.alpha(first));
+        assertNotEquals(first, bannerColour(1));
     }
 
     @Test
@@ -107,18 +170,28 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(shown(MainActivity.homePanel) && !shown(MainActivity.roomsPanel));
         click(R.id.rankingTabIcon);
         assertTrue(shown(MainActivity.rankingPanel) && !shown(MainActivity.homePanel));
+        // The top bar's Details page opens and closes.
+        click(R.id.navigationClick0);
+        assertTrue(activity.detailPanel.isShown());
+        click(R.id.navigationClick1);
+        // The Menu popup holds help and the policy pages; each page can be left.
+        View menu = activity.menuPopup.getContentView();
         click(R.id.menuAnchor);
         assertTrue(activity.menuPopup.isShowing());
-        activity.menuPopup.dismiss();
-        click(R.id.mainClick8);
-        click(R.id.mainClick9);
+        click(menu.findViewById(R.id.mainClick9));
         assertEquals(activity.getString(R.string.hlm), latestDialogText());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        click(R.id.mainClick24);
+        click(menu.findViewById(R.id.mainClick24));
         assertTrue(activity.policyPanel.isShown());
         assertEquals("file:///android_asset/privacy.html", lastUrl(activity.policyWebView));
-        click(R.id.mainClick2_1);
+        click(menu.findViewById(R.id.mainClick2_1));
         assertEquals("file:///android_asset/policyen.html", lastUrl(activity.policyWebView));
+        // A tap outside closes the popup.
+        activity.menuPopup.dismiss();
+        click(R.id.policyBackButton);
+        assertFalse(shown(activity.policyPanel));
+        click(R.id.mainClick8);
+        assertTrue(shown(activity.sidePanel));
     }
 
     @Test
@@ -128,7 +201,8 @@ public class LobbyJobsTest extends StandInTest {
         click(banner(0));
         assertTrue(MainActivity.webContainer.isShown());
         assertEquals(MainActivity.serverUrl + "/page/help", lastUrl(MainActivity.webView));
-        MainActivity.webContainer.setVisibility(View.GONE);
+        click(R.id.webBackButton);
+        assertFalse(shown(MainActivity.webContainer));
         click(banner(2));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("Lobby", MainActivity.roomNameText.getText().toString());
@@ -138,7 +212,7 @@ public class LobbyJobsTest extends StandInTest {
     public void createOwnRoomThenEnterIt() {
         launch();
         assertTrue(register("gabi001", "secret"));
-        click(R.id.roomButton);
+        click(R.id.roomJoinClick0);
         // A one-character room name is not sent.
         type(R.id.edt_roomNumber, "G");
         click(R.id.roomJoinClick1);
@@ -148,20 +222,49 @@ public class LobbyJobsTest extends StandInTest {
         assertEquals(activity.getString(R.string.room_request_sent), latestDialogText());
         assertTrue(waitFor(() -> MainActivity.profileFields[40].equals("YES")
                 && MainActivity.roomsData.contains("Gabi's room")));
-        click(R.id.roomButton);
+        click(R.id.roomJoinClick0);
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("Gabi's room", MainActivity.roomNameText.getText().toString());
         assertEquals(MainActivity.profileFields[43], MainActivity.roomId);
     }
 
     @Test
-    public void roomLinkJoinsThatRoomAfterLogin() {
-        launch();
+    public void roomLinkJoinsThatRoomAfterLoginOnce() {
         // Started by a room link: StRoom reads it from the activity's intent.
-        activity.setIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("lorrefen2://room?IDRoom=100001")));
+        launch(new Intent(Intent.ACTION_VIEW, Uri.parse("lorrefen2://room?IDRoom=100001")));
         assertTrue(register("hana001", "secret"));
         assertTrue(waitFor(LobbyJobsTest::inRoom));
         assertEquals("100001", MainActivity.roomId);
+        // Back in the lobby, the rooms tab lists the rooms and keeps the user's room connection.
+        ChatSocketListener joined = MainActivity.roomConnection;
+        Object rooms = MainActivity.roomList.getAdapter();
+        click(R.id.lobbyButton);
+        click(R.id.roomsTabIcon);
+        assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != rooms));
+        assertSame(joined, MainActivity.roomConnection);
+    }
+
+    @Test
+    public void publicMessageGoJoinsARoomCreatedAfterTheList() throws Exception {
+        launch();
+        assertTrue(register("lena001", "secret"));
+        assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != null));
+        // Another user creates a room and, as its rootmaster, sends its public message.
+        Member omar = member(server.mainPort());
+        omar.say("RegUsr~omar001~pw~");
+        assertTrue(waitFor(() -> !omar.last("RegUsr~").isEmpty()));
+        String omarId = omar.field("RegUsr~", 1).split("\u037a", -1)[0];
+        omar.say("AdRoom~omar001~" + omarId + "~omar001~Omar's room~welcom~ImgRoom~-~");
+        assertTrue(waitFor(() -> !omar.last("OkRoom~").isEmpty()));
+        String room = omar.field("OkRoom~", 1).split("\u037a", -1)[43];
+        Member omarInRoom = member(server.roomPort());
+        omarInRoom.say("040" + room + "~" + "x~".repeat(9) + omarId + "~");
+        assertTrue(waitFor(() -> omarInRoom.last("040").contains(omarId)));
+        omarInRoom.say("061" + room + "~omar001~Party at nine~");
+        assertTrue(waitFor(() -> "Party at nine".equals(latestDialogText())));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitFor(LobbyJobsTest::inRoom));
+        assertEquals(room, MainActivity.roomId);
     }
 
     @Test
@@ -180,18 +283,26 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(waitFor(LobbyJobsTest::inRoom));
     }
 
-    @Test
-    public void refreshRejoinsTheRoom() {
-        launch();
-        assertTrue(register("ivan001", "secret"));
-        click(banner(2));
-        assertTrue(waitFor(LobbyJobsTest::inRoom));
-        ChatSocketListener first = MainActivity.roomConnection;
+    /** Taps Refresh and waits for a new connection with a member list pushed to it. */
+    private void refresh() {
+        ChatSocketListener before = MainActivity.roomConnection;
         Object members = MainActivity.roomMemberList.getAdapter();
         click(R.id.refreshButton);
-        // A new connection, and a member list pushed to it.
-        assertTrue(waitFor(() -> MainActivity.roomConnection != null && MainActivity.roomConnection != first
+        assertTrue(waitFor(() -> MainActivity.roomConnection != null && MainActivity.roomConnection != before
                 && MainActivity.roomMemberList.getAdapter() != members && inRoom()));
+    }
+
+    @Test
+    public void refreshRejoinsTheRoomEveryTime() {
+        launch();
+        assertTrue(register("ivan001", "secret"));
+        // Refresh is the joined room's: the lobby has none.
+        assertFalse(activity.refreshButton.isShown());
+        click(banner(2));
+        assertTrue(waitFor(LobbyJobsTest::inRoom));
+        refresh();
+        assertTrue(waitFor(() -> activity.refreshButton.isEnabled()));
+        refresh();
     }
 
     @Test

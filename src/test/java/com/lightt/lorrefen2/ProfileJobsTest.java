@@ -308,7 +308,7 @@ public class ProfileJobsTest extends StandInTest {
     public void followRoomOwnerFromRoomInfo() {
         launch();
         String bob = user("bobb013");
-        click(R.id.roomButton);
+        click(R.id.roomJoinClick0);
         type(R.id.edt_roomNumber, "Bob's room");
         click(R.id.roomJoinClick1);
         assertTrue(waitFor(() -> MainActivity.roomsData.contains("Bob's room")));

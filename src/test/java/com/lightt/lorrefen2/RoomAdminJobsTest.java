@@ -71,11 +71,11 @@ public class RoomAdminJobsTest extends StandInTest {
     private void ownRoom(String name) {
         launch();
         assertTrue(register(name, "secret"));
-        click(R.id.roomButton);
+        click(R.id.roomJoinClick0);
         type(R.id.edt_roomNumber, name + " room");
         click(R.id.roomJoinClick1);
         assertTrue(waitFor(() -> MainActivity.profileFields[40].equals("YES")));
-        click(R.id.roomButton);
+        click(R.id.roomJoinClick0);
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.userRole.equals("rootmaster")));
     }
 

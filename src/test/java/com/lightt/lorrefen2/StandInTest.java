@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -78,12 +79,17 @@ public abstract class StandInTest {
     }
 
     protected MainActivity launch() {
+        return launch(null);
+    }
+
+    /** Launches MainActivity as intent starts it (null: from the launcher). */
+    protected MainActivity launch(Intent intent) {
         // Every sound and voice note plays as one second of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         // The manifest's providers, which Robolectric does not start.
         Robolectric.buildContentProvider(PicassoProvider.class).create();
         Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer.class).create();
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
         return activity;
     }
@@ -223,12 +229,14 @@ public abstract class StandInTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Registers name/password from the login screen and waits for the main screen. */
+    /** Registers name/password from the login screen and waits for the main screen, else fails with the main socket's state. */
     protected boolean register(String name, String password) {
         type(R.id.loginNameInput, name);
         type(R.id.loginPasswordInput, password);
         click(R.id.registerButton);
-        return waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID"));
+        assertTrue("no main screen; main socket " + MainActivity.mainSocket + ", connected " + MainActivity.socketConnected,
+                waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID")));
+        return true;
     }
 
     /** Taps the lobby's first room row and waits for the room screen with the member list. */

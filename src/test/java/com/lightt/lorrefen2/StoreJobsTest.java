@@ -118,7 +118,9 @@ public class StoreJobsTest extends StandInTest {
     }
 
     private void transfer(String to, String amount, String note) {
-        openWallet();
+        if (!shown(activity.walletPanel)) {
+            openWallet();
+        }
         click(R.id.walletTransferButton);
         type(R.id.walletTransferIdInput, to);
         type(R.id.walletTransferAmountInput, amount);
@@ -161,6 +163,8 @@ public class StoreJobsTest extends StandInTest {
         assertEquals("1000", MainActivity.coinsText.getText().toString());
         assertTrue(waitFor(() -> shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL() != null));
         assertEquals("c2¦550¦5¦", coinCell("550"));
+        click(R.id.walletBackButton);
+        assertFalse(shown(activity.walletPanel));
     }
 
     @Test
@@ -247,15 +251,15 @@ public class StoreJobsTest extends StandInTest {
         transfer(target, "300", "rent");
         assertTrue(dialogShown(activity.getString(R.string.TransTransBoxInfoYes)));
         click(R.id.walletHistoryButton);
-        assertTrue(waitFor(() -> MainActivity.walletReportList.getAdapter() != null));
+        assertTrue(waitFor(() -> MainActivity.walletReportList.getChildCount() > 0));
         assertEquals(1, MainActivity.walletReportList.getAdapter().getCount());
-        View row = MainActivity.walletReportList.getAdapter().getView(0, null, MainActivity.walletReportList);
-        assertTrue(texts(row).contains(activity.getString(R.string.txn_transfer)));
+        View row = MainActivity.walletReportList.getChildAt(0);
+        assertTrue(row.isShown() && texts(row).contains(activity.getString(R.string.txn_transfer)));
         click(R.id.walletAgentsButton);
-        assertTrue(waitFor(() -> MainActivity.shippingAgentList.getAdapter() != null));
+        assertTrue(waitFor(() -> MainActivity.shippingAgentList.getChildCount() > 0));
         assertEquals(1, MainActivity.shippingAgentList.getAdapter().getCount());
-        View agent = MainActivity.shippingAgentList.getAdapter().getView(0, null, MainActivity.shippingAgentList);
-        assertTrue(texts(agent).contains(target));
+        View agent = MainActivity.shippingAgentList.getChildAt(0);
+        assertTrue(agent.isShown() && texts(agent).contains(target));
     }
 
     /** The row of a store or bag grid at position, once the grid shows it. */
@@ -268,7 +272,7 @@ public class StoreJobsTest extends StandInTest {
         click(R.id.homeTabIcon);
         click(R.id.mainClick10);
         assertTrue(waitFor(() -> MainActivity.groundList != null && MainActivity.groundList.getAdapter() != null));
-        ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(1, false);
     }
 
     /** Taps a frame in the store, picks a plan and pays. */
@@ -288,6 +292,12 @@ public class StoreJobsTest extends StandInTest {
         assertEquals(2, MainActivity.groundList.getAdapter().getCount());
         assertTrue(texts(row(() -> MainActivity.groundList, 0)).contains("Ground A"));
         assertTrue(texts(row(() -> MainActivity.frameList, 1)).contains("Frame B"));
+        // An entry effect's preview plays over the store and closes.
+        ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(2, false);
+        click(row(() -> MainActivity.entryEffectList, 0).findViewById(R.id.mediachat_mic_icon));
+        assertTrue(MainActivity.svgaOverlay.isShown());
+        click(R.id.svgaOverlayClose);
+        assertFalse(shown(MainActivity.svgaOverlay));
     }
 
     @Test
@@ -309,6 +319,7 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(register("shopper2", "secret"));
         openStoreFrames();
         // A background: its row opens the panel with the icon it has loaded.
+        ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(0, false);
         View ground = row(() -> MainActivity.groundList, 1);
         ImageView icon = ground.findViewById(R.id.search_icon);
         assertTrue(waitFor(() -> icon.getDrawable() instanceof BitmapDrawable));
@@ -329,7 +340,7 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(toastShown(activity.getString(R.string.ChatBuyRechargeBoxYes)));
         click(R.id.mainClick12);
         assertTrue(dialogShown(activity.getString(R.string.EmptyList)));
-        ((ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1);
+        ((ViewPager) activity.findViewById(R.id.myItemsPager)).setCurrentItem(1, false);
         View frame = row(() -> MainActivity.myFrameList, 0);
         assertTrue(texts(frame).contains("Frame A"));
         click(frame.findViewById(R.id.bcmic_button));
@@ -399,6 +410,8 @@ public class StoreJobsTest extends StandInTest {
         assertTrue(waitFor(() -> "nouser".equals(MainActivity.likeButton.getTag())));
         click(R.id.likeButton);
         assertTrue(waitFor(() -> "okuser".equals(MainActivity.likeButton.getTag())));
+        // Back from the friend's profile screen by its Close.
+        click(activity.getResources().getIdentifier("micClick2_2", "id", activity.getPackageName()));
         menu(R.id.mainClick13);
         click(R.id.layoutClick1);
         assertTrue(waitFor(() -> MainActivity.agencyLikeList.getChildCount() == 1));
