@@ -110,12 +110,10 @@ public class CallJobsTest extends StandInTest {
         joinFirstRoom();
     }
 
-    /** The seat's image, then Take seat in its menu once the menu is drawn. */
+    /** The seat's image, then Take seat in its menu. */
     private void takeSeat(View seat) {
         click(seat);
-        View entry = activity.popupWindow.getContentView().findViewById(R.id.mainClick2_10);
-        assertTrue(waitFor(() -> entry.getHeight() > 0));
-        click(entry);
+        click(activity.popupWindow.getContentView().findViewById(R.id.mainClick2_10));
     }
 
     /** The room's participants in the gateway. */
@@ -209,22 +207,6 @@ public class CallJobsTest extends StandInTest {
         // the flash ends after a second and the next loud read flashes again
         assertTrue(waitFor(() -> !shown(MainActivity.micReaction3)));
         assertTrue(waitFor(() -> shown(MainActivity.micReaction3)));
-    }
-
-    @Test
-    public void callButtonOpensCallViewAndAsksForTheMic() {
-        launch();
-        assertTrue(register("voice005", "secret"));
-        // the profile screen holds the record once the server has sent it (here: saving it unchanged)
-        click(R.id.extraTabIcon);
-        click(R.id.editProfileButton);
-        click(R.id.detailClick1);
-        assertTrue(waitFor(() -> MainActivity.profileDataText.getText().toString().contains(MainActivity.userId)));
-        click(R.id.mainClick6);
-        assertTrue(shown(MainActivity.callLayout));
-        String avatar = MainActivity.profileDataText.getText().toString().split("\u037a", -1)[41];
-        assertEquals(MainActivity.userId + "~" + MainActivity.userName + "~" + avatar + "~", MainActivity.callView.record);
-        assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

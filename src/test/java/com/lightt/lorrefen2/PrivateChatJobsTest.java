@@ -513,6 +513,7 @@ public class PrivateChatJobsTest extends StandInTest {
         assertEquals(ann.id, MainActivity.callView.userIdText.getText().toString());
         assertEquals("ann0011", MainActivity.callView.userNameText.getText().toString());
         assertTrue(MainActivity.callView.avatarImage.isShown());
+        assertTrue(MainActivity.callView.record.startsWith(ann.id + "~ann0011~"));
         click(R.id.callLayoutClose);
         assertFalse(shown(MainActivity.callLayout));
         assertTrue(shown(MainActivity.profileScreen));

@@ -88,12 +88,10 @@ public class RoomAdminJobsTest extends StandInTest {
         return bobRoom;
     }
 
-    /** Taps an entry of seat 5's menu, the way a user can: once the menu is drawn, only while it is on screen. */
+    /** Taps an entry of seat 5's menu. */
     private void seat5Menu(int id) {
         click(MainActivity.seatImage5);
-        android.view.View entry = activity.popupWindow.getContentView().findViewById(id);
-        assertTrue(waitFor(() -> entry.getHeight() > 0));
-        click(entry);
+        click(activity.popupWindow.getContentView().findViewById(id));
     }
 
     /** The first row's view of a list, once the list shows a row. */

@@ -145,12 +145,9 @@ public class RoomJobsTest extends StandInTest {
         return bob;
     }
 
-
-    /** An entry of the seat menu, once the menu is drawn (it scrolls to the entry on a tap). */
+    /** An entry of the seat menu. */
     private View seatMenu(int id) {
-        View entry = activity.popupWindow.getContentView().findViewById(id);
-        assertTrue(waitFor(() -> entry.getHeight() > 0));
-        return entry;
+        return activity.popupWindow.getContentView().findViewById(id);
     }
 
     /** Opens seat n's menu (its gift image) and taps Take seat. */

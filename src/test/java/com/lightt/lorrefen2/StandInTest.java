@@ -147,6 +147,8 @@ public abstract class StandInTest {
      */
     private static void assertPlainSight(View view) {
         assertTrue("no such view", view != null);
+        // A popup or panel just opened is drawn first, as a user sees it.
+        waitFor(() -> !view.isShown() || view.getHeight() > 0);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
