@@ -147,6 +147,12 @@ public abstract class WebSocketClient {
 
         @Override
         public void onMessage(String message) {
+            synchronized (lock) {
+                if (this != connection || state == CLOSED) {
+                    // a session the app closed hears nothing more
+                    return;
+                }
+            }
             onTextReceived(message);
         }
 

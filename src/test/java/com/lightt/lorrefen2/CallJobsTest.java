@@ -78,12 +78,6 @@ public class CallJobsTest extends StandInTest {
 
     @After
     public void stopGateway() throws InterruptedException {
-        if (MainActivity.recorder != null) {
-            MainActivity.recorder.stop();
-        }
-        if (MainActivity.seatState != null) {
-            MainActivity.seatState.running = false;
-        }
         gateway.stop(1000);
         for (Member m : members) {
             m.closeBlocking();

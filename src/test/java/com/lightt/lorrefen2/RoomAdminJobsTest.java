@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import app.chat.ChatUiHelper;
 
 import com.lightt.lorrefen2.RoomJobsTest.Member;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -253,10 +255,11 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.durationOption1);
         assertEquals("600", activity.selectedDuration);
         click(R.id.toggleClick2_0);
-        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)
-                && ("065" + MainActivity.roomId + "~600~").equals(bobRoom.last("065"))));
+        assertTrue(waitFor(() -> shown(activity.timerLayout) && !shown(activity.durationLayout)));
         // It counts down from 10:00, a second at a time.
-        assertTrue(waitFor(() -> activity.timerText.getText().toString().equals("09:58")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("09:58", activity.timerText.getText().toString());
+        assertTrue(waitFor(() -> ("065" + MainActivity.roomId + "~600~").equals(bobRoom.last("065"))));
         // With the timer running, the same menu entry stops it for the whole room.
         click(R.id.adminView2);
         click(R.id.toggleClick2_2);

@@ -104,10 +104,6 @@ public class RoomJobsTest extends StandInTest {
 
     @After
     public void closeMembers() throws InterruptedException {
-        // A seat's mic reads the microphone on a thread of its own until stopped, also past the app's end.
-        if (MainActivity.recorder != null) {
-            MainActivity.recorder.stop();
-        }
         for (Member m : members) {
             m.closeBlocking();
         }

@@ -71,6 +71,10 @@ public abstract class StandInTest {
         }
         server.stop();
         MainActivity.serverAddress = null;
+        // A seat's mic reads the microphone on a thread of its own until stopped, also past the app's end.
+        if (MainActivity.recorder != null) {
+            MainActivity.recorder.stop();
+        }
         // The seat watchdog and mic state are statics of the app: the next test starts without them.
         if (MainActivity.seatState != null) {
             MainActivity.seatState.running = false;
