@@ -1066,7 +1066,7 @@ public class MainActivity extends FragmentActivity {
                 timerLayout.setVisibility(View.VISIBLE);
                 if (roomTimer != null) roomTimer.cancel();
                 roomTimer = new CountDownTimer(Long.parseLong(f[1]) * 1000, 1000) {
-                    @Override public void onTick(long left) { timerText.setText(ChatUiHelper.formatDuration(String.valueOf(left / 1000))); }
+                    @Override public void onTick(long left) { timerText.setText(ChatUiHelper.formatDuration(String.valueOf((left + 999) / 1000))); }
                     @Override public void onFinish() { timerText.setText(ChatUiHelper.formatDuration("0")); }
                 }.start();
                 break;
