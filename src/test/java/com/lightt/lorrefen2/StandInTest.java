@@ -99,11 +99,16 @@ public abstract class StandInTest {
         return activity;
     }
 
-    /** Runs the main looper until done holds; the server answers on its own threads. */
+    /**
+     * Runs the main looper until done holds; the server answers on its own threads. The looper's
+     * clock keeps at least the pace of the real one, so the app's delays pass on a loaded machine too.
+     */
     protected static boolean waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
+        long last = System.currentTimeMillis(), end = last + 20000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(50, now - last)));
+            last = now;
             if (done.getAsBoolean()) {
                 return true;
             }
