@@ -717,6 +717,7 @@ public class MainActivity extends FragmentActivity {
         on(refreshButton, new MainClickListener(this, 2));
         on(likeButton, new MainClickListener(this, 5));
         on(sidePanelOverlay, new MainClickListener(this, 19));
+        on(R.id.sidePanelClose, new MainClickListener(this, 19));
         on(roomsTabIcon, new MainClickListener(this, 27));
         on(homeTabIcon, new MainClickListener(this, 28));
         on(rankingTabIcon, new MainClickListener(this, 29));
@@ -804,6 +805,7 @@ public class MainActivity extends FragmentActivity {
         ConstraintLayout createRoomPanel = findViewById(R.id.createRoomPanel);
         on(R.id.roomJoinClick0, new RoomJoinClickListener(this, createRoomPanel, 0));
         on(R.id.roomJoinClick1, new RoomJoinClickListener(this, createRoomPanel, 1));
+        on(R.id.createRoomClose, v -> createRoomPanel.setVisibility(View.GONE));
 
         // Agency invite panel (LayoutClickListener).
         ConstraintLayout agencyInvitePanel = findViewById(R.id.agencyInvitePanel);
@@ -1135,6 +1137,7 @@ public class MainActivity extends FragmentActivity {
     /** Server confirmed DeleteAcountUser: forget the stored login and show the login screen. */
     public static void deleteAccount(MainActivity a) {
         a.getSharedPreferences("userdata", MODE_PRIVATE).edit().putString("name", "").apply();
+        settingsPanel.setVisibility(View.GONE);
         mainLayout.setVisibility(View.GONE);
         bottomBar.setVisibility(View.GONE);
         loginLayout.setVisibility(View.VISIBLE);

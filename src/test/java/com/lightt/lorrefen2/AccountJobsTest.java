@@ -171,6 +171,7 @@ public class AccountJobsTest extends StandInTest {
         assertTrue(shown(MainActivity.mainLayout));
         confirmDelete("secret");
         assertTrue(waitFor(() -> shown(MainActivity.loginLayout) && !shown(MainActivity.mainLayout)));
+        assertFalse(shown(activity.sidePanel));
         assertEquals("", savedLogin());
         logIn("gina001", "secret");
         assertTrue(wrongPasswordShown());

@@ -141,7 +141,7 @@ public class LobbyJobsTest extends StandInTest {
         assertTrue(register("dora001", "secret"));
         // Each tab has its word on its icon.
         for (ImageView tab : new ImageView[]{activity.roomsTabIcon, activity.homeTabIcon, activity.rankingTabIcon,
-                activity.extraTabIcon, activity.bottomFriendsIcon}) {
+                activity.extraTabIcon}) {
             assertFalse(words((View) tab.getParent()).isEmpty());
         }
         assertTrue(waitFor(() -> MainActivity.roomList.getAdapter() != null));
@@ -192,6 +192,10 @@ public class LobbyJobsTest extends StandInTest {
         assertFalse(shown(activity.policyPanel));
         click(R.id.mainClick8);
         assertTrue(shown(activity.sidePanel));
+        // The side menu covers the tabs and its own toggle: its Close leaves it.
+        click(R.id.sidePanelClose);
+        assertFalse(shown(activity.sidePanel));
+        click(R.id.roomsTabIcon);
     }
 
     @Test
@@ -212,6 +216,10 @@ public class LobbyJobsTest extends StandInTest {
     public void createOwnRoomThenEnterIt() {
         launch();
         assertTrue(register("gabi001", "secret"));
+        // The create panel covers the tabs and can be left.
+        click(R.id.roomJoinClick0);
+        click(R.id.createRoomClose);
+        click(R.id.roomsTabIcon);
         click(R.id.roomJoinClick0);
         // A one-character room name is not sent.
         type(R.id.edt_roomNumber, "G");

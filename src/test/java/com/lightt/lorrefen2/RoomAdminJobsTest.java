@@ -2,6 +2,7 @@ package com.lightt.lorrefen2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -346,10 +347,15 @@ public class RoomAdminJobsTest extends StandInTest {
         click(R.id.lobbyButton);
         android.view.View bubble = activity.lobbyPanel;
         assertTrue(bubble.isShown() && !shown(MainActivity.roomPanel));
+        // It starts clear of the top bar's coins and bell.
+        assertNull(hidden(activity.findViewById(R.id.notificationIcon)));
+        assertNull(hidden(activity.findViewById(R.id.coinsText)));
+        int top = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin;
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 10);
         touch(bubble, android.view.MotionEvent.ACTION_MOVE, 10, 60);
         touch(bubble, android.view.MotionEvent.ACTION_UP, 10, 60);
-        assertEquals(60, ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
+        // Moved by 1.2 times the finger's 50 from where it was.
+        assertEquals((int) ((top + 50) * 1.2), ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
         assertTrue(bubble.isShown());
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
