@@ -156,6 +156,8 @@ public final class MainClickListener implements View.OnClickListener {
                 // here catches a shorter one.
                 String[] strArray7 = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 MainActivity.coinsText.setText(strArray7[7]);
+                // The wallet shows the coins it opens with too, not only the top bar under it.
+                MainActivity.walletCoinsText.setText(strArray7[7]);
                 MainActivity.diamondsText.setText(strArray7[8]);
                 MainActivity.pointsText.setText(strArray7[55]);
                 MainActivity.balanceText.setText(strArray7[57]);

@@ -554,7 +554,8 @@ public class MainActivity extends FragmentActivity {
         visitorList = findViewById(R.id.visitorList); visitorListLayout = visitorsLayout = findViewById(R.id.visitorListLayout);
         walletBanner = findViewById(R.id.walletBanner);
         walletCoinsText = findViewById(R.id.walletCoinsText);
-        walletDiamondsText = findViewById(R.id.walletDiamondsText);
+        // One wallet figure under both names: the wallet's opening and the profile data fill it.
+        walletDiamondsText = diamondsText = findViewById(R.id.diamondsText);
         walletReportList = findViewById(R.id.walletReportList); webView = findViewById(R.id.webView);
         // One page panel under both names: banners and a chat line's sender open their pages in it.
         webContainer = webOverlay = findViewById(R.id.webContainer);
@@ -710,6 +711,7 @@ public class MainActivity extends FragmentActivity {
             addMomentLayout.bringToFront();
         });
         on(R.id.momentsClose, v -> momentsLayout.setVisibility(View.GONE));
+        on(R.id.addMomentClose, v -> addMomentLayout.setVisibility(View.GONE));
 
         // Main screen (MainClickListener); modes with a field of their own, then one button per mode.
         on(menuAnchor, new MainClickListener(this, 0));

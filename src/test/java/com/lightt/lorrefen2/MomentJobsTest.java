@@ -129,6 +129,18 @@ public class MomentJobsTest extends StandInTest {
     }
 
     @Test
+    public void addMomentPanelClosesWithoutPosting() {
+        launch();
+        assertTrue(register("dora001", "secret"));
+        openMoments();
+        click(R.id.showAddMomentButton);
+        type(R.id.momentInput, "Not this one");
+        click(R.id.addMomentClose);
+        assertFalse(shown(MainActivity.addMomentLayout));
+        assertTrue(MainActivity.momentsLayout.isShown());
+    }
+
+    @Test
     public void ownProfileListsOwnMoments() throws Exception {
         launch();
         assertTrue(register("bert001", "secret"));

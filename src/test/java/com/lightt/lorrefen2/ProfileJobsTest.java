@@ -271,6 +271,14 @@ public class ProfileJobsTest extends StandInTest {
         click(R.id.buttonClick2_17);
         assertTrue(waitFor(() -> activity.getString(R.string.EmptyList).equals(latestDialogText())));
         click(R.id.buttonClick2_7);
+        // Followers, the row's last button, keeps its full width and is scrolled to.
+        TextView followers = activity.findViewById(R.id.buttonClick2_16);
+        assertTrue(followers.getWidth() >= followers.getMinWidth());
+        AlertDialog following = ShadowAlertDialog.getLatestAlertDialog();
+        click(R.id.buttonClick2_16);
+        assertTrue(waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != following
+                && activity.getString(R.string.EmptyList).equals(latestDialogText())));
+        click(R.id.buttonClick2_7);
         // The card's Profile, then its step to the full profile with the follow state.
         click(R.id.buttonClick2_18);
         assertTrue(shown(MainActivity.profileLayout));

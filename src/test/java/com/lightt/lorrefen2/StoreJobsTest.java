@@ -161,6 +161,8 @@ public class StoreJobsTest extends StandInTest {
         openWallet();
         assertTrue(shown(activity.walletPanel));
         assertEquals("1000", MainActivity.coinsText.getText().toString());
+        // The wallet shows the coins itself, before any room is joined.
+        assertEquals("1000", MainActivity.walletCoinsText.getText().toString());
         assertTrue(waitFor(() -> shadowOf(MainActivity.coinsWebView).getLastLoadDataWithBaseURL() != null));
         assertEquals("c2¦550¦5¦", coinCell("550"));
         click(R.id.walletBackButton);
@@ -255,6 +257,9 @@ public class StoreJobsTest extends StandInTest {
         assertEquals(1, MainActivity.walletReportList.getAdapter().getCount());
         View row = MainActivity.walletReportList.getChildAt(0);
         assertTrue(row.isShown() && texts(row).contains(activity.getString(R.string.txn_transfer)));
+        // Agents, the row's last button, keeps its full width and is scrolled to.
+        TextView agents = activity.findViewById(R.id.walletAgentsButton);
+        assertTrue(agents.getWidth() >= agents.getMinWidth());
         click(R.id.walletAgentsButton);
         assertTrue(waitFor(() -> MainActivity.shippingAgentList.getChildCount() > 0));
         assertEquals(1, MainActivity.shippingAgentList.getAdapter().getCount());
