@@ -149,6 +149,9 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     MainActivity.sendCommand(stringBuilder.toString());
                     MainActivity.profileNameText.setText(arrayOfString2[2]);
                     MainActivity.profileIdText.setText(arrayOfString2[0]);
+                    // The card shows them in its own lines; its Follow sends the id above.
+                    MainActivity.profileCardNameText.setText(arrayOfString2[2]);
+                    MainActivity.profileCardIdText.setText(arrayOfString2[0]);
                     MainActivity.profileText15.setText(arrayOfString2[15]);
                     MainActivity.profileText16.setText(arrayOfString2[16]);
                     MainActivity.profileText11.setText(arrayOfString2[11]);

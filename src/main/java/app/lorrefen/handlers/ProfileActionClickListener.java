@@ -10,7 +10,7 @@ import util.MessageBuilder;
 import util.StringUtils;
 
 /**
- * Runs one of three actions on a tap, picked by mode. Modes 2 and 9 place a call, 4 and 11 send an
+ * Runs one of three actions on a tap, picked by mode. Modes 2 and 9 join a shared room, 4 and 11 send an
  * ad request, and every other value asks for the tapped user's profile. That includes values
  * outside 0 to 12.
  */

@@ -196,7 +196,7 @@ public class MainActivity extends FragmentActivity {
             diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
             giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
             memberCountText, memberIdText, memberNameText, performanceIdText, performanceNameText,
-            performanceSalaryText, pointsText, priceFifteenLabel, priceOneLabel, priceSevenLabel, priceThreeLabel, profileAgentText, profileDataText, profileDetailText,
+            performanceSalaryText, pointsText, priceFifteenLabel, priceOneLabel, priceSevenLabel, priceThreeLabel, profileAgentText, profileCardIdText, profileCardNameText, profileDataText, profileDetailText,
             profileField10Text, profileField11Text, profileField15Text, profileField16Text, profileField17Text,
             profileIdText, profileInfoText, profileLevelText, profileNameText, profileRoleText, profileText11,
             profileText15, profileText16, profileText17, profileText51, purchaseItemName, purchaseItemType,
@@ -374,9 +374,8 @@ public class MainActivity extends FragmentActivity {
         blockList = findViewById(R.id.blockList); blockListLayout = findViewById(R.id.blockListLayout);
         bottomBar = findViewById(R.id.bottomBar);
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
-        btn_mic_mute = findViewById(R.id.btn_mic_mute); callInfoText = findViewById(R.id.callInfoText);
-        callLayout = findViewById(R.id.callLayout); callNameText = findViewById(R.id.callNameText);
-        callPanel = findViewById(R.id.callPanel);
+        btn_mic_mute = findViewById(R.id.btn_mic_mute);
+        callLayout = findViewById(R.id.callLayout);
         ccffffVIPffRoom_Limit = findViewById(R.id.ccffffVIPffRoom_Limit);
         changeNameLayout = findViewById(R.id.changeNameLayout);
         changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
@@ -462,6 +461,7 @@ public class MainActivity extends FragmentActivity {
         profileActionsView = findViewById(R.id.profileActionsView);
         profileAgentText = findViewById(R.id.profileAgentText);
         profileAvatar = findViewById(R.id.profileAvatar); profileCard = findViewById(R.id.profileCard);
+        profileCardIdText = findViewById(R.id.profileCardIdText); profileCardNameText = findViewById(R.id.profileCardNameText);
         profileContainer = findViewById(R.id.profileContainer);
         profileDataText = findViewById(R.id.profileDataText);
         profileDetailText = findViewById(R.id.profileDetailText);
@@ -503,12 +503,15 @@ public class MainActivity extends FragmentActivity {
         roomHeaderText0 = findViewById(R.id.roomHeaderText0);
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
         roomList = findViewById(R.id.roomList);
-        roomMemberList = findViewById(R.id.roomMemberList); roomNameText = findViewById(R.id.roomNameText);
+        roomMemberList = findViewById(R.id.roomMemberList);
+        // The room's name also under the name the join of a room shared in a private chat writes (ProfileActionClickListener 2, 9).
+        roomNameText = callNameText = findViewById(R.id.roomNameText);
         roomChatList = findViewById(R.id.roomChatList);
         roomNameView = findViewById(R.id.roomNameView);
         // Room record field 14, the owner's id, under the names its joins write and its readers use.
-        roomInfoView = roomNoticeText = likeTargetText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
-        roomPanel = findViewById(R.id.roomPanel);
+        roomInfoView = roomNoticeText = likeTargetText = callInfoText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
+        // The room screen also under the name that join shows it by.
+        roomPanel = callPanel = findViewById(R.id.roomPanel);
         roomRoleList = findViewById(R.id.roomRoleList); roomSearchList = findViewById(R.id.roomSearchList);
         roomsPanel = findViewById(R.id.roomsPanel); roomTitleText = findViewById(R.id.roomTitleText);
         roomTopList = findViewById(R.id.roomTopList); roomUserList = findViewById(R.id.roomUserList);
@@ -722,7 +725,6 @@ public class MainActivity extends FragmentActivity {
         on(rankingTabIcon, new MainClickListener(this, 29));
         onModes("mainClick", 0, 29, m -> new MainClickListener(this, m));
         on(R.id.callLayoutClose, v -> callLayout.setVisibility(View.GONE));
-        on(R.id.callPanelClose, v -> callPanel.setVisibility(View.GONE));
 
         // Profile and room members (MainClickListener2).
         on(extraTabIcon, new MainClickListener2(this, 0));
@@ -1333,6 +1335,8 @@ public class MainActivity extends FragmentActivity {
         // The banner pager's auto-scroll goes with the screen it scrolls.
         if (bannerHandler != null) bannerHandler.removeCallbacks(bannerRunnable);
         if (roomConnection != null) leaveRoom();
+        // The call gateway's session too: its participant leaves, its socket closes.
+        if (callManager != null) callManager.release();
         if (mainSocket != null) mainSocket.close();
         mainSocket = null;
         socketConnected = false;

@@ -138,7 +138,7 @@ public class CallJobsTest extends StandInTest {
     }
 
     @Test
-    public void joiningRoomRegistersParticipantAndRejoiningReleasesTheOldOne() {
+    public void joiningRoomRegistersParticipantAndRejoiningOrClosingTheAppReleasesIt() {
         joinRoom("voice001");
         // create, join, then configure with the offer: set up, muted while the mic is off
         assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
@@ -149,6 +149,10 @@ public class CallJobsTest extends StandInTest {
             JSONObject p = participant();
             return p != null && p.optLong("id") != first;
         }));
+        // Closing the app: the participant leaves the gateway.
+        controller.pause().stop().destroy();
+        controller = null;
+        assertTrue(waitFor(() -> participants().length() == 0));
     }
 
     @Test

@@ -220,8 +220,10 @@ public class GiftJobsTest extends StandInTest {
         click(R.id.selectedRecipientText);
         assertFalse(shown(activity.giftPanel));
         assertTrue(shown(MainActivity.profileCard));
-        assertEquals(peer.id, MainActivity.profileIdText.getText().toString());
-        assertEquals(peer.name, MainActivity.profileNameText.getText().toString());
+        // The card names its member in lines a user sees.
+        assertTrue(waitFor(() -> hidden(MainActivity.profileCardNameText) == null && hidden(MainActivity.profileCardIdText) == null));
+        assertEquals(peer.id, MainActivity.profileCardIdText.getText().toString());
+        assertEquals(peer.name, MainActivity.profileCardNameText.getText().toString());
         // Follow, then Gift to the card's member; the gift panel and the card are left by their own buttons.
         assertTrue(waitFor(() -> "nouser".equals(MainActivity.followUserButton.getTag())));
         click(MainActivity.followUserButton);

@@ -460,12 +460,15 @@ public class PrivateChatJobsTest extends StandInTest {
         click(share);
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         assertEquals("100001", MainActivity.roomId);
-        // Out of the room, the chat page and the conversations list it came from close, then the
-        // joining panel, and the lobby is in plain sight.
+        // The room's header names the shared room and shows its field 14.
+        assertTrue(waitFor(() -> hidden(MainActivity.roomNameText) == null && hidden(MainActivity.roomOwnerIdText) == null));
+        assertEquals("Lobby", MainActivity.roomNameText.getText().toString());
+        assertEquals("Welcome to the lobby", MainActivity.roomOwnerIdText.getText().toString());
+        // Out of the room, the chat page and the conversations list it came from close, and the
+        // lobby is in plain sight.
         click(R.id.lobbyButton);
         click(R.id.backButton);
         click(R.id.notificationClose);
-        click(R.id.callPanelClose);
         click(R.id.roomsTabIcon);
     }
 

@@ -354,6 +354,8 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(bubble.isShown());
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
         assertTrue(shown(MainActivity.roomPanel) && !shown(bubble));
+        // The room keeps its background: the lobby does not show through.
+        assertEquals(android.graphics.PixelFormat.OPAQUE, activity.roomBackgroundView.getBackground().getOpacity());
     }
 
     private static void touch(android.view.View view, int action, float x, float y) {
