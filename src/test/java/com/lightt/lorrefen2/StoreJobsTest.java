@@ -323,8 +323,10 @@ public class StoreJobsTest extends StandInTest {
         launch();
         assertTrue(register("shopper2", "secret"));
         openStoreFrames();
-        // A background: its row opens the panel with the icon it has loaded.
+        // A background: its row opens the panel with the icon it has loaded. The page asks for its list again.
+        Object grounds = MainActivity.groundList.getAdapter();
         ((ViewPager) activity.findViewById(R.id.storePager)).setCurrentItem(0, false);
+        assertTrue(waitFor(() -> MainActivity.groundList.getAdapter() != grounds));
         View ground = row(() -> MainActivity.groundList, 1);
         ImageView icon = ground.findViewById(R.id.search_icon);
         assertTrue(waitFor(() -> icon.getDrawable() instanceof BitmapDrawable));
