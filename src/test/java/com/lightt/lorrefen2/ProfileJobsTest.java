@@ -29,10 +29,7 @@ public class ProfileJobsTest extends StandInTest {
             click(R.id.mainClick8);
             click(R.id.mainClick26);
         }
-        type(R.id.loginNameInput, name);
-        type(R.id.loginPasswordInput, "secret");
-        click(R.id.registerButton);
-        assertTrue(waitFor(() -> shown(MainActivity.mainLayout) && name.equals(MainActivity.userName)));
+        assertTrue(register(name, "secret"));
         return MainActivity.userId;
     }
 
@@ -361,10 +358,11 @@ public class ProfileJobsTest extends StandInTest {
         click(R.id.roomJoinClick1);
         assertTrue(waitFor(() -> MainActivity.roomsData.contains("Bob's room")));
         user("cara013");
-        click(R.id.roomsTabIcon);
         AbsListView rooms = MainActivity.roomList;
-        // Bob's room is the second row.
-        assertTrue(waitFor(() -> rooms.getCount() == 2 && rooms.getChildCount() == 2));
+        Object login = rooms.getAdapter();
+        click(R.id.roomsTabIcon);
+        // Bob's room is the second row of the tab's own list.
+        assertTrue(waitFor(() -> rooms.getAdapter() != login && rooms.getCount() == 2 && rooms.getChildCount() == 2));
         click(rooms.getChildAt(1).findViewById(R.id.myroom_button));
         assertTrue(waitFor(() -> shown(MainActivity.roomPanel) && MainActivity.memberRecords.contains(MainActivity.userId)));
         click(R.id.roomInfoButton);

@@ -245,13 +245,18 @@ public abstract class StandInTest {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    /** Registers name/password from the login screen and waits for the main screen, else fails with the main socket's state. */
+    /**
+     * Registers name/password from the login screen and waits for the main screen with the room list
+     * it asks for, else fails with the main socket's state.
+     */
     protected boolean register(String name, String password) {
+        Object rooms = MainActivity.roomList.getAdapter();
         type(R.id.loginNameInput, name);
         type(R.id.loginPasswordInput, password);
         click(R.id.registerButton);
         assertTrue("no main screen; main socket " + MainActivity.mainSocket + ", connected " + MainActivity.socketConnected,
-                waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID")));
+                waitFor(() -> shown(MainActivity.mainLayout) && MainActivity.userId.startsWith("ID")
+                        && MainActivity.roomList.getAdapter() != rooms));
         return true;
     }
 
