@@ -20,9 +20,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
+import org.java_websocket.WebSocketImpl;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -59,6 +61,12 @@ public final class StandInServer {
     // Uploaded files by the HTTP path that serves them.
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Gifts gifts = new Gifts(this);
+
+    private static final ScheduledExecutorService FLUSH = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stand-in flush");
+        t.setDaemon(true);
+        return t;
+    });
 
     private Channel main;
     private Channel room;
@@ -442,7 +450,20 @@ public final class StandInServer {
     void send(WebSocket conn, String text) {
         if (conn.isOpen()) {
             conn.send(encode(text));
+            flushLater((WebSocketImpl) conn);
         }
+    }
+
+    // Java-WebSocket's selector can set a connection back to read-only just after another thread
+    // queued a frame (its doWrite racing onWriteDemand), leaving that frame unsent until the next
+    // one: a frame still queued a moment later is asked to be written again.
+    private static void flushLater(WebSocketImpl conn) {
+        FLUSH.schedule(() -> {
+            if (conn.isOpen() && !conn.outQueue.isEmpty()) {
+                conn.getWebSocketListener().onWriteDemand(conn);
+                flushLater(conn);
+            }
+        }, 20, TimeUnit.MILLISECONDS);
     }
 
     private void acceptUploads() {
