@@ -197,9 +197,11 @@ public class GiftJobsTest extends StandInTest {
         joinFirstRoom();
         Peer peer = new Peer("gifter06p");
         peer.join();
-        click(R.id.mainClick25);
         AbsListView strip = MainActivity.memberStripGrid;
-        assertTrue(waitFor(() -> strip.getChildCount() == 2));
+        Object before = strip.getAdapter();
+        click(R.id.mainClick25);
+        // Users asks for the member list again: its rows replace the strip's.
+        assertTrue(waitFor(() -> strip.getAdapter() != before && strip.getChildCount() == 2));
         int i = ((String) strip.getItemAtPosition(0)).contains(peer.id) ? 0 : 1;
         clickRow(strip, i);
         View gift = activity.userPopup.getContentView().findViewById(R.id.mainClick2_13);

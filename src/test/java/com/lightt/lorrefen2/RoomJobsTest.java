@@ -317,9 +317,11 @@ public class RoomJobsTest extends StandInTest {
     @Test
     public void ownerInvitesAMemberToTheMicAndRemovesThem() throws InterruptedException {
         Member bob = twoInRoom(true);
-        click(R.id.mainClick25);
         AbsListView strip = MainActivity.memberStripGrid;
-        assertTrue(waitFor(() -> strip.getChildCount() == 2));
+        Object before = strip.getAdapter();
+        click(R.id.mainClick25);
+        // Users asks for the member list again: its rows replace the strip's.
+        assertTrue(waitFor(() -> strip.getAdapter() != before && strip.getChildCount() == 2));
         View bobRow = strip.getChildAt(0);
         for (int i = 0; i < strip.getChildCount(); i++) {
             if (bob.id.equals(((TextView) strip.getChildAt(i).findViewById(R.id.textView_num)).getText().toString())) {
