@@ -207,7 +207,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity = (MainActivity) this.thirdArg;
                 String roomName = MainActivity.roomName;
                 ((TextView) firstArg).setText(roomName);
-                activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable());
+                activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable().getConstantState().newDrawable());
                 Glide.with(activity).asGif().load("file:///android_asset/gifff1.gif").into((ImageView) secondArg);
                 activity.lobbyView.setVisibility(8);
                 MainActivity.roomPanel.setVisibility(0);

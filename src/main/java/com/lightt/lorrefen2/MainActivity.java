@@ -504,10 +504,10 @@ public class MainActivity extends FragmentActivity {
         roomHeaderText1 = findViewById(R.id.roomHeaderText1); roomImage = findViewById(R.id.roomImage);
         roomList = findViewById(R.id.roomList);
         roomMemberList = findViewById(R.id.roomMemberList);
-        // The room's name also under the name the join of a room shared in a private chat writes (ProfileActionClickListener 2, 9).
-        roomNameText = callNameText = findViewById(R.id.roomNameText);
+        // The room's name also under the names the join of a room shared in a private chat (ProfileActionClickListener 2, 9)
+        // and a lobby row's join and the way back to the room (ButtonClickListener 3, 4) write.
+        roomNameText = callNameText = roomNameView = findViewById(R.id.roomNameText);
         roomChatList = findViewById(R.id.roomChatList);
-        roomNameView = findViewById(R.id.roomNameView);
         // Room record field 14, the owner's id, under the names its joins write and its readers use.
         roomInfoView = roomNoticeText = likeTargetText = callInfoText = roomOwnerIdText = findViewById(R.id.roomOwnerIdText);
         // The room screen also under the name that join shows it by.

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Room administration jobs (protocol.md §5.1, 44-48 and 50) run from MainActivity against the stand-in server. */
@@ -342,14 +343,22 @@ public class RoomAdminJobsTest extends StandInTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void roomKeptOverTheLobbyDragsAndGoesBackOnTheThirdTouch() {
         ownRoom("drag001");
         click(R.id.lobbyButton);
         android.view.View bubble = activity.lobbyPanel;
         assertTrue(bubble.isShown() && !shown(MainActivity.roomPanel));
-        // It starts clear of the top bar's coins and bell.
-        assertNull(hidden(activity.findViewById(R.id.notificationIcon)));
-        assertNull(hidden(activity.findViewById(R.id.coinsText)));
+        // It starts clear of the top bar's coins and bell and of the Rooms, Home and Ranking tabs' controls.
+        int[][] tabControls = {{R.id.roomsTabIcon, R.id.notificationIcon, R.id.coinsText, R.id.searchIdInput, R.id.searchInputClick0},
+                {R.id.homeTabIcon, R.id.mainClick10, R.id.mainClick12}, {R.id.rankingTabIcon, R.id.mainClick2_17}};
+        for (int[] controls : tabControls) {
+            click(controls[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            for (int id : controls) {
+                assertNull(activity.getResources().getResourceEntryName(id), hidden(activity.findViewById(id)));
+            }
+        }
         int top = ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin;
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 10);
         touch(bubble, android.view.MotionEvent.ACTION_MOVE, 10, 60);
@@ -360,8 +369,35 @@ public class RoomAdminJobsTest extends StandInTest {
         assertTrue(bubble.isShown());
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
         assertTrue(shown(MainActivity.roomPanel) && !shown(bubble));
-        // The room keeps its background: the lobby does not show through.
-        assertEquals(android.graphics.PixelFormat.OPAQUE, activity.roomBackgroundView.getBackground().getOpacity());
+        // What the screen shows between the seats is the room's background, not the lobby through it.
+        android.view.View root = activity.getWindow().getDecorView();
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        java.util.function.IntSupplier between = () -> {
+            root.draw(new android.graphics.Canvas(screen));
+            return screen.getPixel(root.getWidth() / 2, root.getHeight() * 3 / 4);
+        };
+        assertEquals(0xFF37474F, between.getAsInt());
+        // Its header names the room once.
+        android.view.ViewGroup nameRow = (android.view.ViewGroup) MainActivity.roomNameText.getParent();
+        int names = 0;
+        for (int i = 0; i < nameRow.getChildCount(); i++) {
+            names += ((android.widget.TextView) nameRow.getChildAt(i)).getText().toString().equals(MainActivity.roomName) ? 1 : 0;
+        }
+        assertEquals(1, names);
+        // A long new name: the header, laid out again, keeps each text on one line, and the room its background.
+        String name = "Drag's lounge with a very long name";
+        click(R.id.clickHandler22);
+        type(R.id.editCreateRoom, name);
+        type(R.id.editOwner_name, "Drag");
+        type(R.id.ccffffVIPffRoom_Limit, "20");
+        click(R.id.clickHandler29);
+        assertTrue(waitFor(() -> MainActivity.roomHeaderText0.getText().toString().equals(name)));
+        click(R.id.clickHandler25);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (android.widget.TextView text : new android.widget.TextView[] {MainActivity.roomHeaderText0, MainActivity.roomCountText, MainActivity.memberCountText}) {
+            assertTrue(text.getLineCount() == 1 && text.getWidth() > 0);
+        }
+        assertEquals(0xFF37474F, between.getAsInt());
     }
 
     private static void touch(android.view.View view, int action, float x, float y) {
