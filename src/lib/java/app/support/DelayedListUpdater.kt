@@ -7,7 +7,9 @@ internal suspend fun DelayedListUpdater(
     list: List<Z0_2>,
     output: O.o0_2
 ) {
-    // Runs until the calling coroutine is cancelled while inside delay.
+    // An empty list has nothing to publish; any other runs until the calling coroutine is
+    // cancelled while inside delay.
+    if (list.isEmpty()) return
     while (true) {
         for (item in list) {
             // Each item is published one second after the previous one, cycling forever.

@@ -469,9 +469,7 @@ class TaggedHolder : H0.n_2, s_2, g2.j_2, p2.o_2, y1.m_2 {
             val app = secondary as i4.g_2
             app.a()
             val tmpFile = File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
-            val stream = FileOutputStream(tmpFile)
-            stream.write(obj.toString().toByteArray(Charsets.UTF_8))
-            stream.close()
+            FileOutputStream(tmpFile).use { it.write(obj.toString().toByteArray(Charsets.UTF_8)) }
             if (!tmpFile.renameTo(getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }

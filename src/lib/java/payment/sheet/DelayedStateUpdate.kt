@@ -11,7 +11,7 @@ suspend fun DelayedStateUpdate(viewModel: CheckoutViewModel, result: ProcessingS
                         // Under collectLatest, a newer state within 50 ms cancels this before
                         // anything is set.
                         delay(50)
-                        viewModel.setProcessing(true)
+                        viewModel.setProcessing(false)
                         val event = UiErrorEvent(null, false)
                         viewModel.uiError.value = event
                     }

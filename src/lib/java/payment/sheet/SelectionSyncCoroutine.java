@@ -56,20 +56,17 @@ public final class SelectionSyncCoroutine extends N7.i_2 implements U7.d_2 {
         }
         A6.s_2 selectedPaymentMethod = toggleCheckListener.lastSelection;
         A6.s_2 selectedPaymentMethod2 = customerState.selection;
-        if (selectedPaymentMethod2 instanceof A6.r_2) {
-            if (selectedPaymentMethod instanceof A6.r_2) {
-                A6.r_2 savedPaymentSelection = (A6.r_2) selectedPaymentMethod2;
-                // lastSelection is refreshed only when the current state's selection is saved and
-                // carries this id. Its own id is not checked.
-                if (V7.j_2.a(savedPaymentSelection.a.a, selectedId)) {
-                    selectedPaymentMethod = A6.r_2.m((A6.r_2) selectedPaymentMethod, paymentMethod, null, 6);
-                }
+        if (selectedPaymentMethod instanceof A6.r_2) {
+            A6.r_2 savedPaymentSelection = (A6.r_2) selectedPaymentMethod;
+            // lastSelection is refreshed when it is a saved method that carries this id.
+            if (V7.j_2.a(savedPaymentSelection.a.a, selectedId)) {
+                selectedPaymentMethod = A6.r_2.m(savedPaymentSelection, paymentMethod, null, 6);
             }
-            if (selectedPaymentMethod2 instanceof A6.r_2) {
-                A6.r_2 savedPaymentSelection2 = (A6.r_2) selectedPaymentMethod2;
-                if (V7.j_2.a(savedPaymentSelection2.a.a, selectedId)) {
-                    selectedPaymentMethod2 = A6.r_2.m(savedPaymentSelection2, paymentMethod, null, 6);
-                }
+        }
+        if (selectedPaymentMethod2 instanceof A6.r_2) {
+            A6.r_2 savedPaymentSelection2 = (A6.r_2) selectedPaymentMethod2;
+            if (V7.j_2.a(savedPaymentSelection2.a.a, selectedId)) {
+                selectedPaymentMethod2 = A6.r_2.m(savedPaymentSelection2, paymentMethod, null, 6);
             }
         }
         toggleCheckListener.lastSelection = selectedPaymentMethod;

@@ -185,8 +185,8 @@ public final class CallManager
             Iterator pending = connection.transactions.entrySet().iterator();
             
             while (pending.hasNext()) {
-                Map.Entry entry = (Map.Entry) pending.next();
-                connection.transactions.remove(entry);
+                pending.next();
+                pending.remove();
             }
         }
         

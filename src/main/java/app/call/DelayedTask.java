@@ -54,13 +54,16 @@ public final class DelayedTask implements Runnable
                     ImageLoadRequest recorder = new ImageLoadRequest(3);
                     recorder.listener = listener;
                     Context context = manager.activity;
-                    // The AudioRecord is only built when the record permission is granted.
+                    // The AudioRecord is only built when the record permission is granted; without it
+                    // nothing is stored or started, so a later run may start capture.
                     if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
                         // Uses a buffer of at least 2048 bytes even when the platform minimum for
                         // 44100 Hz is smaller.
                         int bufferSize = Math.max(AudioRecord.getMinBufferSize(44100, 16, 2), 2048);
                         recorder.audioRecord = new AudioRecord(1, 44100, 16, 2, bufferSize);
                         AudioManager audioService = (AudioManager) context.getSystemService("audio");
+                    } else {
+                        break;
                     }
                     // Stored before capture starts, so any later run sees a recorder and returns
                     // early.

@@ -254,6 +254,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -277,6 +278,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -300,6 +302,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -323,6 +326,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -346,6 +350,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -369,6 +374,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -392,6 +398,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -415,6 +422,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }
@@ -438,6 +446,7 @@ public abstract class ChatUiHelper {
                     MainActivity.callManager.setMicActive(true);
 
                     MediaPlayer mp = MediaPlayer.create(activity, R.raw.newmic);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 }
             }

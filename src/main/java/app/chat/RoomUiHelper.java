@@ -588,6 +588,7 @@ public abstract class RoomUiHelper {
                         MainActivity.userPassword + "~";
                 MainActivity.roomNameText.setText(MainActivity.roomName);
                 MediaPlayer mediaPlayer = MediaPlayer.create(varTalk, R.raw.fadeout);
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
                 MainActivity.joinRoom(varTalk, MainActivity.roomHost, MainActivity.roomPort, RequestMsg);
             }

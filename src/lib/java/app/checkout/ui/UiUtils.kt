@@ -75,6 +75,8 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 fun renderItemsList(
     showCheckbox: Boolean,
@@ -215,14 +217,15 @@ fun getSemanticsNode(layoutNode: LayoutNode, mergingEnabled: Boolean): Semantics
     return SemanticsNode(found!!.node, mergingEnabled, layoutNode, layoutNode.o()!!)
 }
 
-// Runs the block up to the given number of times, retrying only while it ends in cancellation.
+// Runs the block up to the given number of times, retrying only while it ends in cancellation
+// and the caller itself is still active.
 suspend fun repeatSuspend(times: Int, block: suspend () -> Unit) {
     for (attempt in 0 until times) {
         try {
             block()
             return
         } catch (e: CancellationException) {
-            // next attempt
+            currentCoroutineContext().ensureActive()
         }
     }
 }

@@ -95,7 +95,9 @@ public final class ActivityTask implements Runnable {
                 );
 
                 MainActivity.roomNameText.setText(MainActivity.roomName);
-                MediaPlayer.create(activity, 2131886092).start();
+                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
+                sound.setOnCompletionListener(MediaPlayer::release);
+                sound.start();
                 // This path joins through the static connectRoom after playing a sound, while mode
                 // 0 calls activity.joinRoom.
                 MainActivity.connectRoom(activity, MainActivity.roomHost, MainActivity.roomPort, msg);

@@ -32,8 +32,11 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 } else {
                     holder.paused = true;
                     holder.sideShareIcon.setBackgroundResource(android.R.drawable.ic_media_pause);
-                    // A tap after a pause does not resume the old player. A new MediaPlayer
-                    // replaces it and is handed to AudioPlayTask with the url.
+                    // A tap after a pause does not resume the old player. It is released, and a
+                    // new MediaPlayer replaces it and is handed to AudioPlayTask with the url.
+                    if (holder.player != null) {
+                        holder.player.release();
+                    }
                     holder.player = new MediaPlayer();
                     new AudioPlayTask(
                             holder,
@@ -52,6 +55,9 @@ public final class AudioPlayClickListener implements View.OnClickListener {
                 } else {
                     holder2.paused = true;
                     holder2.shareIcon.setBackgroundResource(android.R.drawable.ic_media_pause);
+                    if (holder2.player != null) {
+                        holder2.player.release();
+                    }
                     holder2.player = new MediaPlayer();
                     new AudioPlayTask(
                             holder2,

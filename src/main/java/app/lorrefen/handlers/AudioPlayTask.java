@@ -38,12 +38,19 @@ public final class AudioPlayTask extends AsyncTask {
             return null;
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            return e;
         }
     }
 
     @Override
     public void onPostExecute(Object result) {
+        // A url that could not be loaded leaves the row showing play, with the player dropped.
+        if (result != null) {
+            this.cover.setBackgroundResource(android.R.drawable.ic_media_play);
+            this.owner.paused = false;
+            this.player.release();
+            return;
+        }
         // The bar's range is the duration in milliseconds, the same unit as getCurrentPosition
         // used for progress.
         this.seekBar.setMax(this.player.getDuration());

@@ -129,7 +129,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((RequestBuilder) Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(2131231396)).into(loadingView);
                 MainActivity.loadingDialog.setCancelable(true);
                 MainActivity.loadingDialog.show();
-                MediaPlayer.create(activity, 2131886092).start();
+                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
+                sound.setOnCompletionListener(MediaPlayer::release);
+                sound.start();
                 (new Handler()).postDelayed(new EmojiInitTask(1), 2000L);
                 (new Handler()).postDelayed(new SetCoinsTask(adapter, 2, values), 2000L);
                 (new Handler()).postDelayed(new EnableLayoutRunnable(button, 0), 2000L);
@@ -195,7 +197,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String joinMessage = MessageBuilder.appendAndBuild(builder, device, "~");
                 MainActivity.roomNameView.setText(MainActivity.roomName);
                 activity = adapter.activity;
-                MediaPlayer.create((Context) activity, 2131886092).start();
+                MediaPlayer sound = MediaPlayer.create((Context) activity, 2131886092);
+                sound.setOnCompletionListener(MediaPlayer::release);
+                sound.start();
                 MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomPort, joinMessage);
                 (new Handler()).postDelayed(new EnableLayoutRunnable(button, 1), 3000L);
                 break;

@@ -55,10 +55,10 @@ public final class ChatActionClickListener implements View.OnClickListener {
                     int i = 0;
                     String slot;
                     // Only mic1 to mic8 are checked. If all eight are two or more characters long,
-                    // slot falls back to "Mic1".
+                    // slot falls back to "1", so the command names Mic1.
                     while (true) {
                         if (i >= 8) {
-                            slot = "Mic1";
+                            slot = "1";
                             break;
                         }
                         if (slots[i].length() < 2) {

@@ -294,6 +294,8 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // still showing another speaker's animation or badge. The branches below only switch on
         // what this row needs.
         cover.setVideoItem(null);
+        name.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
+        Glide.with(context).clear(vipBadge);
         badge.setVisibility(View.GONE);
         cover.setVisibility(View.GONE);
         String raw = this.items[position];
@@ -313,6 +315,8 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             }
             if (parts[18].equals("soundMute")) {
                 soundIcon.setImageResource(2131231354);
+            } else {
+                soundIcon.setImageDrawable(null);
             }
             // Color.parseColor throws IllegalArgumentException for a string it does not recognise,
             // and the catch below absorbs it.

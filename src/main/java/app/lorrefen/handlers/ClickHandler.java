@@ -201,7 +201,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.MicTag="Mic2";
                 me.tvv.setText(MainActivity.txt_mic2.getText().toString());
                 me.prepareMicPopup();
-                me.popupWindow.showAsDropDown(MainActivity.layout_mic1);
+                me.popupWindow.showAsDropDown(MainActivity.layout_mic2);
                 if (MainActivity.mic2User.equals("2")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
                 } else if (MainActivity.mic2User.equals(MainActivity.userId)) {
@@ -231,7 +231,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.MicTag="Mic4";
                 me.tvv.setText(MainActivity.txt_mic4.getText().toString());
                 me.prepareMicPopup();
-                me.popupWindow.showAsDropDown(MainActivity.btn_mic0);
+                me.popupWindow.showAsDropDown(MainActivity.layout_mic4);
 
                 if (MainActivity.mic4User.equals("4")) {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
@@ -462,6 +462,7 @@ public final class ClickHandler implements View.OnClickListener {
                        else
                            me.prf1.setChecked(true);
 
+                       me.Ting2.setOnCheckedChangeListener(null);
                        if(me.roomSettings[8].equals("ON"))
                            me.Ting2.setChecked(true);
                        else

@@ -60,44 +60,44 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             if (!MainActivity.mic1User.equals("1")) {
               String m = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
               arrayList.add(new GiftItem(MainActivity.mic1User, m));
-              // A later seat replaces the recipient only when the text is no longer "-". When it
-              // does, the last filled seat in order wins.
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              // A later seat becomes the recipient only while the text still holds "-", so the
+              // first filled seat in order wins.
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic1User); 
             } 
             if (!MainActivity.mic2User.equals("2")) {
               arrayList.add(new GiftItem(MainActivity.mic2User, ChatUiHelper.findUserPhoto(MainActivity.mic2User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic2User); 
             } 
             if (!MainActivity.mic3User.equals("3")) {
               arrayList.add(new GiftItem(MainActivity.mic3User, ChatUiHelper.findUserPhoto(MainActivity.mic3User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic3User); 
             } 
             if (!MainActivity.mic4User.equals("4")) {
               arrayList.add(new GiftItem(MainActivity.mic4User, ChatUiHelper.findUserPhoto(MainActivity.mic4User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic4User); 
             } 
             if (!MainActivity.mic5User.equals("5")) {
               arrayList.add(new GiftItem(MainActivity.mic5User, ChatUiHelper.findUserPhoto(MainActivity.mic5User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic5User); 
             } 
             if (!MainActivity.mic6User.equals("6")) {
               arrayList.add(new GiftItem(MainActivity.mic6User, ChatUiHelper.findUserPhoto(MainActivity.mic6User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic6User); 
             } 
             if (!MainActivity.mic7User.equals("7")) {
               arrayList.add(new GiftItem(MainActivity.mic7User, ChatUiHelper.findUserPhoto(MainActivity.mic7User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic7User); 
             } 
             if (!MainActivity.mic8User.equals("8")) {
               arrayList.add(new GiftItem(MainActivity.mic8User, ChatUiHelper.findUserPhoto(MainActivity.mic8User)));
-              if (!MainActivity.selectedRecipientText.getText().equals("-"))
+              if (MainActivity.selectedRecipientText.getText().equals("-"))
                 MainActivity.selectedRecipientText.setText(MainActivity.mic8User); 
             } 
             // The adapter gets a new list on every open, in seat order 0 to 8. With every seat
@@ -160,7 +160,8 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     MainActivity.profileLevelBadge.setBackgroundResource(RoomUiHelper.getLevelDrawable(arrayOfString2[5]));
                     if (arrayOfString2[0].equals(arrayOfString2[53]))
                       MainActivity.profileAgentText.setText("\u0648\u0643\u064a\u0644"); 
-                    MainActivity.profileAgentText.setText("-");
+                    else
+                      MainActivity.profileAgentText.setText("-");
                     MainActivity.profileRoleText.setText("-");
                     MainActivity.profileText51.setText(arrayOfString2[51]);
                     // On the viewer's own profile both action buttons are hidden.

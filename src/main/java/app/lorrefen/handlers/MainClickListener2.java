@@ -398,10 +398,10 @@ public final class MainClickListener2 implements View.OnClickListener {
             }
             case 22: {
                 act.memberPopup.dismiss();
-                // Uses the first slot whose value is shorter than 2 characters; when none is, mic
-                // stays "Mic1".
+                // Uses the first slot whose value is shorter than 2 characters (an empty seat holds
+                // its number); when none is, mic stays "1".
                 String[] mics = {MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
-                String mic = "Mic1";
+                String mic = "1";
 
                 for (byte i = 0; i < 8; ++i) {
                     if (mics[i].length() < 2) {

@@ -95,6 +95,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // earlier row before any kind-specific setup.
                 mediaHolder.subtitleView.setTextColor(Color.parseColor("#FFFFFF"));
                 mediaHolder.subtitleView.setTypeface(null, Typeface.NORMAL);
+                mediaHolder.titleView.setShadowLayer(0, 0, 0, 0);
                 mediaHolder.iconImage.setVisibility(View.GONE);
                 mediaHolder.badgeImage.setVisibility(View.GONE);
                 mediaHolder.bubbleLayout.setBackground(null);
@@ -431,6 +432,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 mediaHolder.overlayImage.setVisibility(View.GONE);
 
                                 mediaHolder.subtitleView.setText(messageItem.getSubtitle() + " " + messageItem.getTitle());
+                                mediaHolder.titleView.setVisibility(View.GONE);
+                                mediaHolder.timeView.setVisibility(View.GONE);
                                 mediaHolder.cardLayout.setVisibility(View.GONE);
                                 mediaHolder.bubbleLayout.setBackground(null);
                                 mediaHolder.coverImage.setImageResource(R.drawable.statu);
@@ -456,6 +459,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                                     mediaHolder.overlayImage.setBackgroundResource(R.drawable.transparent);
                                     mediaHolder.subtitleView.setText(messageItem.getSubtitle() + " " + messageItem.getTitle());
+                                    mediaHolder.titleView.setVisibility(View.GONE);
+                                    mediaHolder.timeView.setVisibility(View.GONE);
                                     mediaHolder.cardLayout.setVisibility(View.GONE);
                                     mediaHolder.bubbleLayout.setBackground(null);
                                     mediaHolder.coverImage.setImageResource(R.drawable.out);
@@ -472,9 +477,15 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                                 } else {
                                     // Kind "Srv" shows only the title text in the subtitle view.
-                                    // Bubble and footer heights are not reset here, so a recycled
-                                    // compact row keeps its fixed heights.
+                                    // Bubble and footer heights go back to WRAP_CONTENT, as a
+                                    // recycled compact row keeps its fixed heights otherwise.
                                     if (messageItem.getKind().equals("Srv")) {
+                                        ViewGroup.LayoutParams params = mediaHolder.bubbleLayout.getLayoutParams();
+                                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        mediaHolder.bubbleLayout.setLayoutParams(params);
+                                        ViewGroup.LayoutParams params0 = mediaHolder.footerLayout.getLayoutParams();
+                                        params0.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                        mediaHolder.footerLayout.setLayoutParams(params0);
                                         mediaHolder.overlayImage.setVisibility(View.GONE);
                                         mediaHolder.subtitleView.setText(messageItem.getTitle());
                                         mediaHolder.timeView.setVisibility(View.GONE);
@@ -491,7 +502,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                         // Kind "Wel" swaps the fields: subtitle goes into
                                         // titleView and title into subtitleView.
                                         if (messageItem.getKind().equals("Wel")) {
+                                            ViewGroup.LayoutParams params = mediaHolder.bubbleLayout.getLayoutParams();
+                                            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                            mediaHolder.bubbleLayout.setLayoutParams(params);
+                                            ViewGroup.LayoutParams params0 = mediaHolder.footerLayout.getLayoutParams();
+                                            params0.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                                            mediaHolder.footerLayout.setLayoutParams(params0);
                                             mediaHolder.overlayImage.setVisibility(View.GONE);
+                                            mediaHolder.titleView.setVisibility(View.VISIBLE);
                                             mediaHolder.titleView.setText(messageItem.getSubtitle());
                                             mediaHolder.subtitleView.setText(messageItem.getTitle());
                                             mediaHolder.timeView.setVisibility(View.GONE);

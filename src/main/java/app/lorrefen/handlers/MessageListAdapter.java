@@ -118,6 +118,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         audioViewHolder.elapsedText.setText(senderName);
                         TextView messageText = audioViewHolder.remainingText;
                         messageText.setText(content);
+                        messageText.setVisibility(0);
+                        audioViewHolder.menuIcon.setVisibility(8);
+                        audioViewHolder.sidePanel.setVisibility(8);
+                        audioViewHolder.topPanel.setVisibility(8);
+                        audioViewHolder.bottomPanel.setVisibility(8);
                         RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
@@ -222,6 +227,11 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     audioViewHolder.titleText.setText(senderName);
                     TextView messageText = audioViewHolder.subtitleText;
                     messageText.setText(content);
+                    messageText.setVisibility(0);
+                    audioViewHolder.playIcon.setVisibility(8);
+                    audioViewHolder.seekPanel.setVisibility(8);
+                    audioViewHolder.leftPanel.setVisibility(8);
+                    audioViewHolder.rightPanel.setVisibility(8);
                     RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 

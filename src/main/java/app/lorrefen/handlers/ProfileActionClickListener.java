@@ -65,7 +65,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 MainActivity.callNameText.setText(MainActivity.roomName);
                 // MediaPlayer.create returns null if the sound cannot be prepared, and start()
                 // then throws before startCall is reached.
-                MediaPlayer.create(holder.activity, R.raw.callgoing).start();
+                MediaPlayer sound = MediaPlayer.create(holder.activity, R.raw.callgoing);
+                sound.setOnCompletionListener(MediaPlayer::release);
+                sound.start();
                 MainActivity.startCall(holder.activity, MainActivity.roomHost, MainActivity.roomPort, request);
                 return;
             case 3:
@@ -118,7 +120,9 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 // needs at least four characters.
                 String callRequest = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~").append(MainActivity.accountName).append("~").append(MainActivity.userName).append("~").append(MainActivity.userImage).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userCountry).append("~").append(MainActivity.roomLevel).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userFrame).append("~").append(MainActivity.userId).append("~").append(MainActivity.userStatus).append("~"), MainActivity.callType, "~");
                 MainActivity.callNameText.setText(MainActivity.roomName);
-                MediaPlayer.create(holder.activity, R.raw.callgoing).start();
+                MediaPlayer callSound = MediaPlayer.create(holder.activity, R.raw.callgoing);
+                callSound.setOnCompletionListener(MediaPlayer::release);
+                callSound.start();
                 MainActivity.startCall(holder.activity, MainActivity.roomHost, MainActivity.roomPort, callRequest);
                 return;
             case 10:

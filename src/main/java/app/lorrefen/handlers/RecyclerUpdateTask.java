@@ -75,24 +75,23 @@ public final class RecyclerUpdateTask implements Runnable {
                                 .load("file:///android_asset/icons8notification.gif")
                                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                 .into(MainActivity.notificationIcon);
-                        // Below API 33 no notification is shown at all. Any check result other
-                        // than 0 leads to a request with code 119, and this message is not shown
-                        // then.
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            if (ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                                ActivityCompat.requestPermissions(
-                                        panel2.uiActivity,
-                                        new String[]{"android.permission.POST_NOTIFICATIONS"},
-                                        119
-                                );
-                            } else {
-                                NotificationHelper.showNotification(
-                                        activity,
-                                        parts[2],
-                                        parts[4],
-                                        raw
-                                );
-                            }
+                        // From API 33 a check result other than 0 leads to a request with code
+                        // 119, and this message is not shown then. Below API 33 no permission is
+                        // needed.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                                && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                            ActivityCompat.requestPermissions(
+                                    panel2.uiActivity,
+                                    new String[]{"android.permission.POST_NOTIFICATIONS"},
+                                    119
+                            );
+                        } else {
+                            NotificationHelper.showNotification(
+                                    activity,
+                                    parts[2],
+                                    parts[4],
+                                    raw
+                            );
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -37,7 +37,9 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                 if (MainActivity.profileFields[40].equals("YES")) {
                     mainActivity.startJoin();
                     mainActivity.refreshViews();
-                    MediaPlayer.create(mainActivity, 2131886092).start();
+                    MediaPlayer sound = MediaPlayer.create(mainActivity, 2131886092);
+                    sound.setOnCompletionListener(MediaPlayer::release);
+                    sound.start();
                     new Handler().postDelayed(new ActivityTask(mainActivity, 0), 2000L);
                 } else {
                     constraintLayout.setVisibility(View.VISIBLE);

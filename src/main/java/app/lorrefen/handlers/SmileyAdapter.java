@@ -78,8 +78,8 @@ public final class SmileyAdapter extends ArrayAdapter {
                     imageChat.setVisibility(View.GONE);
                 }
                 String line = this.items[i];
-                // An empty line leaves a recycled row's old text, image and listeners in place. A
-                // non-empty line needs at least four "¦" fields, because indexes 1 and 3 are read.
+                // An empty line clears a recycled row's old text, image and listeners. A non-empty
+                // line needs at least four "¦" fields, because indexes 1 and 3 are read.
                 if (line.length() > 0) {
                     String[] strArr = StringUtils.splitFields(line, 1, 0, "¦", -1);
                     String imgUrl = strArr[3];
@@ -88,6 +88,11 @@ public final class SmileyAdapter extends ArrayAdapter {
                     Glide.with((Context) mainActivity).load(imgUrl).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(imageTop);
                     imageChat.setOnClickListener(new ChatActionClickListener(strArr, 4));
                     imagePrice.setOnClickListener(new ChatActionClickListener(strArr, 5));
+                } else {
+                    txt_num.setText("");
+                    Glide.with((Context) mainActivity).clear(imageTop);
+                    imageChat.setOnClickListener(null);
+                    imagePrice.setOnClickListener(null);
                 }
                 return view22;
         }

@@ -242,6 +242,7 @@ public final class TalkPanel {
             RecyclerView recycler = (RecyclerView) rootView.findViewById(recyclerId);
             if (recycler == null) {
                 addPageView(recyclerId);
+                recycler = (RecyclerView) rootView.findViewById(recyclerId);
             } else {
                 recycler.bringToFront();
             }

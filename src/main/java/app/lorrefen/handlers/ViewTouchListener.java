@@ -36,11 +36,11 @@ public final class ViewTouchListener implements View.OnTouchListener {
                     if (action != 1) {
                         if (action == 2) {
                             int x = (int) (event.getRawX() - activity.dragOffsetX);
-                            // Movement is scaled by 1.2. With offset 100 and raw x 300, x is 200,
-                            // so the margin becomes 240.
-                            int i = (int) (x * 1.2);
+                            // Movement is scaled by 1.2. With start margin 0, offset 100 and raw x
+                            // 300, x is 200, so the margin becomes 240.
+                            int i = (int) (activity.dragStartX + (x - activity.dragStartX) * 1.2);
                             int y = (int) (event.getRawY() - activity.dragOffsetY);
-                            int j = (int) (y * 1.2);
+                            int j = (int) (activity.dragStartY + (y - activity.dragStartY) * 1.2);
                             int maxLeft = parent.getWidth() - view.getWidth();
                             // Left is clamped to 0..parent width minus view width. If the view is
                             // wider than its parent, maxLeft is negative and wins. Top is not
@@ -53,7 +53,10 @@ public final class ViewTouchListener implements View.OnTouchListener {
                         parent.invalidate();
                     }
                 } else {
-                    // The offset is taken from the unscaled margins at touch-down.
+                    // The offset is taken from the unscaled margins at touch-down, which are kept
+                    // as the start of the movement.
+                    activity.dragStartX = layoutParams.leftMargin;
+                    activity.dragStartY = layoutParams.topMargin;
                     int x = (int) (event.getRawX() - layoutParams.leftMargin);
                     activity.dragOffsetX = x;
                     int y = (int) (event.getRawY() - layoutParams.topMargin);

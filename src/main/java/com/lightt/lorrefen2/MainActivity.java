@@ -177,8 +177,8 @@ public class MainActivity extends FragmentActivity {
             btn_mic_mute, callLayout, callPanel, changeNameLayout, changePasswordPanel, commentsPanel,
             deleteAccountLayout, deleteConfirmPanel, dialogLayout, editPhotoButton, editProfileButton,
             followOwnerButton, followUserButton, friendsLayout, giftBanner, homePanel,
-            homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic3,
-            layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
+            homeScreen, imagePreviewPanel, layout_dial_profile, layout_mic0, layout_mic1, layout_mic2, layout_mic3,
+            layout_mic4, layout_mic5, layout_mic6, layout_mic7, layout_mic8, leadersPanel, levelBadge, likersLayout,
             loadingLayout, loginLayout, mainPanel, menuAnchor, menuLayout, micButton, micLockedView, micMenu,
             momentsLayout, notificationLayout, optionsLayout, overlayLayer, overlayLayout,
             ownerActionsLayout, ownerSeatView, panelLayout, passwordLayout, popupLayout, popupPanel,
@@ -258,7 +258,7 @@ public class MainActivity extends FragmentActivity {
     public static Socket uploadSocket;
 
     // ---- Instance state.
-    public int dragOffsetX, dragOffsetY, tapCount;
+    public int dragOffsetX, dragOffsetY, dragStartX, dragStartY, tapCount;
     public String fcmToken = "", momentImagePath = "", selectedDuration = "300", selectedPlan = "1", chatOpenData;
     public boolean giftPanelShown, iconToggled, opend;
     // Set when the FCM token arrives; MainActivityTask(0) polls it from a worker thread.
@@ -409,7 +409,8 @@ public class MainActivity extends FragmentActivity {
         imagePreviewPanel = findViewById(R.id.imagePreviewPanel);
         layout_dial_profile = findViewById(R.id.layout_dial_profile);
         layout_mic0 = findViewById(R.id.layout_mic0); layout_mic1 = findViewById(R.id.layout_mic1);
-        layout_mic3 = findViewById(R.id.layout_mic3); layout_mic5 = findViewById(R.id.layout_mic5);
+        layout_mic2 = findViewById(R.id.layout_mic2); layout_mic3 = findViewById(R.id.layout_mic3);
+        layout_mic4 = findViewById(R.id.layout_mic4); layout_mic5 = findViewById(R.id.layout_mic5);
         layout_mic6 = findViewById(R.id.layout_mic6); layout_mic7 = findViewById(R.id.layout_mic7);
         layout_mic8 = findViewById(R.id.layout_mic8);
         levelBadge = findViewById(R.id.levelBadge); levelText = findViewById(R.id.levelText);

@@ -2,6 +2,7 @@ package com.lightt.lorrefen2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,9 +150,16 @@ public class CallJobsTest extends StandInTest {
             JSONObject p = participant();
             return p != null && p.optLong("id") != first;
         }));
-        // Closing the app: the participant leaves the gateway.
-        controller.pause().stop().destroy();
+        // Closing the app while the mic's request waits for the gateway: the participant leaves the
+        // gateway, and the request is forgotten.
+        assertTrue(waitFor(() -> Boolean.TRUE.equals(muted())));
+        CallManager call = MainActivity.callManager;
+        synchronized (gateway) {
+            click(R.id.micButton);
+            controller.pause().stop().destroy();
+        }
         controller = null;
+        assertTrue(call.connection.transactions.isEmpty());
         assertTrue(waitFor(() -> participants().length() == 0));
     }
 
@@ -221,6 +229,22 @@ public class CallJobsTest extends StandInTest {
         click(MainActivity.seatImage1);
         click(activity.popupWindow.getContentView().findViewById(R.id.mainClick2_10));
         // The seat's mic records.
+        assertTrue(waitFor(() -> MainActivity.recorder != null && MainActivity.recorder.recording));
+    }
+
+    @Test
+    public void aSeatWithoutTheMicPermissionRecordsOnlyOnceItIsAllowed() {
+        joinRoom("voice007");
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        takeSeat(MainActivity.seatImage1);
+        // The seat's mic goes on; without the permission nothing records, and the room goes on.
+        assertTrue(waitFor(() -> Boolean.FALSE.equals(muted())));
+        idle(1500);
+        assertNull(MainActivity.recorder);
+        // Allowed later: the mic button off and on again records.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        click(R.id.micButton);
+        click(R.id.micButton);
         assertTrue(waitFor(() -> MainActivity.recorder != null && MainActivity.recorder.recording));
     }
 }

@@ -216,6 +216,19 @@ public class GiftJobsTest extends StandInTest {
     }
 
     @Test
+    public void recipientIsTheFirstSeatedUserWhenSeatZeroIsEmpty() throws Exception {
+        launch();
+        assertTrue(register("gifter09", "secret"));
+        joinFirstRoom();
+        Peer peer = new Peer("gifter09p");
+        peer.join();
+        peer.room.send("055" + ROOM + "~" + peer.name + "~Mic2~" + peer.id + "~-~-~");
+        assertTrue(waitFor(() -> peer.id.equals(MainActivity.mic2User)));
+        click(R.id.giftPanelClick0);
+        assertEquals(peer.id, MainActivity.selectedRecipientText.getText().toString());
+    }
+
+    @Test
     public void recipientCardShowsSeatedUser() throws Exception {
         Peer peer = openGiftPanelInRoom("gifter04");
         assertEquals(peer.id, MainActivity.selectedRecipientText.getText().toString());

@@ -256,6 +256,28 @@ public class PrivateChatJobsTest extends StandInTest {
     }
 
     @Test
+    public void textRowsKeepTheirTextWhenTheHistoryScrollsOverPictures() throws Exception {
+        Peer ann = new Peer("ann0011");
+        launch();
+        assertTrue(register("alice11", "secret"));
+        for (int i = 0; i < 15; i++) {
+            ann.tell("pic" + i, "imgtxt");
+        }
+        for (int i = 0; i < 15; i++) {
+            ann.tell("line " + i);
+        }
+        RecyclerView page = openChat(ann, 30);
+        // Up to the pictures, then down a quarter page at a time: the rows bound again show their text.
+        page.scrollToPosition(0);
+        assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
+        while (page.findViewHolderForAdapterPosition(29) == null) {
+            page.scrollBy(0, page.getHeight() / 4);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(showsText(page, "line 14"));
+    }
+
+    @Test
     public void textIsShownOnBothSidesAndEmptyTextIsNotSent() throws Exception {
         Peer ann = new Peer("ann0004");
         launch();
@@ -374,6 +396,25 @@ public class PrivateChatJobsTest extends StandInTest {
         assertTrue(waitFor(() -> shadowOf(row.sideShareIcon.getBackground()).getCreatedFromResId()
                 == android.R.drawable.ic_media_play));
         assertFalse(row.player.isPlaying());
+    }
+
+    @Test
+    public void voiceNoteThatCannotBeLoadedShowsPlayAgain() throws Exception {
+        Peer ann = new Peer("ann0010");
+        launch();
+        assertTrue(register("alice10", "secret"));
+        // The note's file can't be had: the host's player fails to load its url.
+        String content = "AudioShort@x@@20260101120001";
+        String url = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(ann.id + "~" + content + "~");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(url), new java.io.IOException("no note"));
+        ann.tell(content, "AudioShort");
+        RecyclerView page = openChat(ann, 1);
+        assertTrue(waitFor(() -> page.findViewHolderForAdapterPosition(0) != null));
+        AudioViewHolder row = (AudioViewHolder) page.findViewHolderForAdapterPosition(0);
+        click(row.sideShareIcon);
+        assertTrue(waitFor(() -> shadowOf(row.sideShareIcon.getBackground()).getCreatedFromResId()
+                == android.R.drawable.ic_media_play));
+        assertFalse(row.paused);
     }
 
     @Test

@@ -364,7 +364,7 @@ public class RoomAdminJobsTest extends StandInTest {
         touch(bubble, android.view.MotionEvent.ACTION_MOVE, 10, 60);
         touch(bubble, android.view.MotionEvent.ACTION_UP, 10, 60);
         // Moved by 1.2 times the finger's 50 from where it was.
-        assertEquals((int) ((top + 50) * 1.2), ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
+        assertEquals(top + (int) (50 * 1.2), ((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) bubble.getLayoutParams()).topMargin);
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);
         assertTrue(bubble.isShown());
         touch(bubble, android.view.MotionEvent.ACTION_DOWN, 10, 60);

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -168,6 +169,16 @@ public class RoomJobsTest extends StandInTest {
         assertEquals("1", MainActivity.memberCountText.getText().toString());
         assertTrue(waitFor(() -> MainActivity.seatState != null));
         assertEquals("-", MainActivity.mic0User);
+        // The third and fifth seats' menus open under their own seats.
+        View[][] seats = {{MainActivity.seatImage2, MainActivity.layout_mic2}, {MainActivity.seatImage4, MainActivity.layout_mic4}};
+        for (View[] seat : seats) {
+            click(seat[0]);
+            int[] at = new int[2];
+            seat[1].getLocationInWindow(at);
+            WindowManager.LayoutParams menu = (WindowManager.LayoutParams) activity.popupWindow.getContentView().getRootView().getLayoutParams();
+            assertEquals(at[0], menu.x);
+            activity.popupWindow.dismiss();
+        }
     }
 
     @Test
