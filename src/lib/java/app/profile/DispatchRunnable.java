@@ -68,9 +68,9 @@ public final class DispatchRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public DispatchRunnable(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public DispatchRunnable(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -189,12 +189,12 @@ public final class DispatchRunnable implements Runnable {
             case 18:
                 Activity activity = (Activity) this.target;
                 if (!activity.isFinishing()) {
-                    int i4 = Build.VERSION.SDK_INT;
+                    int sdkInt = Build.VERSION.SDK_INT;
                     // API 28 and later always use plain recreate(); on 26 and 27 the reflective
                     // relaunch method must be present.
-                    if (i4 < 28) {
+                    if (sdkInt < 28) {
                         Class cls = ActivityRecreator.activityThreadClass;
-                        boolean needsRelaunch = i4 == 26 || i4 == 27;
+                        boolean needsRelaunch = sdkInt == 26 || sdkInt == 27;
                         Method relaunchMethod = ActivityRecreator.relaunchMethod;
                         // Relaunches through the activity thread when the hidden methods exist, else plain recreate()
                         if ((!needsRelaunch || relaunchMethod != null) && (ActivityRecreator.stopMethod != null || ActivityRecreator.fallbackStopMethod != null)) {
@@ -305,7 +305,7 @@ public final class DispatchRunnable implements Runnable {
                 MessageItem.checkNotNull(motionEvent);
                 // Only a hover exit (ACTION_HOVER_EXIT, 10) may be waiting here; any other stored
                 // event throws, and a null one fails the not-null check above.
-                if (motionEvent.getActionMasked() != 10) {
+                if (motionEvent.getActionMasked() != MotionEvent.ACTION_HOVER_EXIT) {
                     throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.");
                 }
                 hoverController.dispatchHoverExit(motionEvent);
