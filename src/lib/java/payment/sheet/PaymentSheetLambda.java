@@ -426,14 +426,14 @@ public final class PaymentSheetLambda extends V7.k implements U7.e_2 {
                 return H7.z_2.a;
             }
             case 14: {
-                Boolean bool = (Boolean) p1;
-                final String str4 = (String) p2;
-                final boolean booleanValue4 = ((Boolean) p3).booleanValue();
+                Boolean isLinkEnabled = (Boolean) p1;
+                final String linkEmail = (String) p2;
+                final boolean buttonsEnabled = ((Boolean) p3).booleanValue();
                 final i1_2 sheetViewModel = (i1_2) this.captured;
                 Z5.j_2 details = sheetViewModel.A.a.n;
                 // Both callbacks wrap the same view model and are told apart only by the 0 and 1
                 // passed to h1.
-                return H8.d_2.P(bool, str4, details.u, A6.b_2.Pay, booleanValue4, details.M(), null, new h1(sheetViewModel, 0), new h1(sheetViewModel, 1), details.a instanceof W1_2);
+                return H8.d_2.P(isLinkEnabled, linkEmail, details.u, A6.b_2.Pay, buttonsEnabled, details.M(), null, new h1(sheetViewModel, 0), new h1(sheetViewModel, 1), details.a instanceof W1_2);
             }
             default: {
                 r0.F_2 layoutScope = (r0.F_2) p1;
