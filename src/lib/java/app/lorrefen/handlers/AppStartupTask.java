@@ -51,7 +51,7 @@ public final class AppStartupTask implements Runnable {
                     PackageManager packageManager = context.getPackageManager();
                     // 1 is COMPONENT_ENABLED_STATE_ENABLED. Enabling the holder service at the end
                     // means this block runs only until it has succeeded once.
-                    if (packageManager.getComponentEnabledSetting(holderService) != 1) {
+                    if (packageManager.getComponentEnabledSetting(holderService) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                         // Stored tags are applied only when no app locales are set yet.
                         if (LocaleState.current().holder.locales.isEmpty()) {
                             String storedLocales = LocaleStore.readStoredTags(context);

@@ -28,7 +28,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
             default: {
                 GestureState gestureState = (GestureState) target;
                 // Action 1 is MotionEvent.ACTION_UP; only finger lifts count as taps.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = System.currentTimeMillis() - gestureState.lastTapTime;
                     // نقرة خارج نافذة 0–300 ملّي ثانية لا تُعدّ نقرة سريعة
                     if (elapsed < 0L || elapsed > 300L) {

@@ -133,7 +133,7 @@ public final class TabPagerAdapter extends BasePagerAdapter {
     @Override
     public final void startUpdate(ViewPager viewPager) {
         // Page tags include the pager's id, so a pager without one (View.NO_ID, -1) is rejected.
-        if (viewPager.getId() != -1) {
+        if (viewPager.getId() != View.NO_ID) {
             return;
         }
         throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
