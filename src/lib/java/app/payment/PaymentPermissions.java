@@ -36,7 +36,7 @@ public final class PaymentPermissions implements Parcelable {
          if (this.canRemovePaymentMethods != other.canRemovePaymentMethods) {
             return false;
          } else {
-            return this.canRemoveDuplicates != other.canRemoveDuplicates ? false : true;
+            return this.canRemoveDuplicates == other.canRemoveDuplicates;
          }
       }
    }

@@ -292,8 +292,7 @@ public abstract class ComposeHelpers
     public static final Object getElementValue(z0.j_2 holder, u_2 key) {
         j_2.f(holder, "<this>");
         j_2.f(key, "key");
-        Object obj = holder.a.get(key);
-        return obj == null ? null : obj;
+        return holder.a.get(key);
     }
 
     public static final M findRootCoordinator(M coordinator) {

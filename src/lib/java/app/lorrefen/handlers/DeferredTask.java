@@ -40,9 +40,8 @@ public final class DeferredTask implements Runnable {
                         registry.g_3.remove(key);
                         registry.f.put(key, res);
                     } else {
-                        g.b_2 registeredCallback = registration.a;
                         if (registry.d.remove(key)) {
-                            registeredCallback.b(res);
+                            callback.b(res);
                         }
                     }
                 }
