@@ -413,23 +413,23 @@ public abstract class ChatUiHelper implements x5.b_2 {
         // The cache is cleared before recomputing so a failure below cannot leave a value paired
         // with an older context.
         instantAppCache = null;
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 26) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 26) {
             // The wrapper is rebuilt when the application context changes, so it never queries
             // another context's PackageManager.
             if (packageManagerWrapper == null || !applicationContext.equals(instantAppContext)) {
                 packageManagerWrapper = new F4.c_2(applicationContext.getPackageManager());
             }
-            F4.c_2 cVar = packageManagerWrapper;
-            cVar.getClass();
-            if (i >= 26) {
+            F4.c_2 wrapper = packageManagerWrapper;
+            wrapper.getClass();
+            if (sdkInt >= 26) {
                 try {
                     // The reflected method is looked up once and kept in a static field shared by
                     // all wrapper instances.
                     if (F4.c_2.c == null) {
                         F4.c_2.c = PackageManager.class.getDeclaredMethod("isInstantApp", new Class[0]);
                     }
-                    result = (Boolean) F4.c_2.c.invoke((PackageManager) cVar.a, new Object[0]);
+                    result = (Boolean) F4.c_2.c.invoke((PackageManager) wrapper.a, new Object[0]);
                 } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException unused) {
                 }
             }

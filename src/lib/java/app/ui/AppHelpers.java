@@ -218,9 +218,9 @@ public abstract class AppHelpers {
         }
         // endRestart yields null when nothing in the scope can trigger a rerun, so no restart
         // block is stored then.
-        RestartScope x2 = composer.endRestart();
-        if (x2 != null) {
-            x2.block = new OptionGroupRestart(isPaywallVisible, groups, hiddenIdentifiers, actions, 6, 5, $changed);
+        RestartScope scope = composer.endRestart();
+        if (scope != null) {
+            scope.block = new OptionGroupRestart(isPaywallVisible, groups, hiddenIdentifiers, actions, 6, 5, $changed);
         }
     }
 
