@@ -220,14 +220,13 @@ public abstract class ComposeHelpers
         if ((i & 2) != 0) {
             str = "DeferredAnimation";
         }
-        String str2 = str;
         composer.e0(1157296644);
         boolean transitionChanged = composer.f(transition);
         Object rememberedValue = composer.H();
         // The animation is rebuilt whenever composer.f reports transition as changed, and any
         // state tied to the old one is dropped.
         if (transitionChanged || rememberedValue == k.a) {
-            rememberedValue = new Y_2(transition, typeConverter, str2);
+            rememberedValue = new Y_2(transition, typeConverter, str);
             composer.r0(rememberedValue);
         }
         composer.t(false);
@@ -467,8 +466,7 @@ public abstract class ComposeHelpers
                 }
             }
         }
-        String str2 = canUseHeaderValue == 0 ? null : headerValue;
-        return new h(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, str2);
+        return new h(noCache, noStore, maxAgeSeconds, sMaxAgeSeconds, isPrivate, isPublic, mustRevalidate, maxStaleSeconds, minFreshSeconds, onlyIfCached, noTransform, immutable, canUseHeaderValue == 0 ? null : headerValue);
     }
 
     public static final A0_2 rememberScrollState(w_2 composer) {

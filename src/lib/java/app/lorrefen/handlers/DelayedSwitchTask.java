@@ -21,7 +21,6 @@ public final class DelayedSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        KeyEvent.Callback target = this.target;
         switch (this.kind) {
             default: {
                 this.flag = false;
