@@ -94,7 +94,7 @@ public abstract class ChatUiHelper {
             Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator8);
         }
 
-        // Clears everything pending on R2, not just an earlier DelayedAction(17), so each new
+        // Clears everything pending on emojiHandler, not just an earlier DelayedAction(17), so each new
         // emoji restarts the 4000 ms timer.
         MainActivity.emojiHandler.removeCallbacksAndMessages(null);
 
@@ -102,7 +102,7 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * h6 is set before the dialog shows and keeps the seat index even if the user cancels. The
+     * inviteSeat is set before the dialog shows and keeps the seat index even if the user cancels. The
      * dialog is not cancelable, so only its two buttons dismiss it.
      */
     public static void showConfirmDialog(MainActivity activity, String seatIndex, String msg) {
@@ -120,7 +120,7 @@ public abstract class ChatUiHelper {
     /**
      * Applies a full seat update from one '~'-delimited record. Positions 1 to 9 are the seat user
      * ids, 10 to 18 the gift images, 19 to 27 the mic states, and 28 to 36 the gift flags, so the
-     * record needs at least 37 fields. Names, colors and frames are looked up in h4, so
+     * record needs at least 37 fields. Names, colors and frames are looked up in memberRecords, so
      * updateMemberList must run first for them to resolve. This method changes views and must run
      * on the main thread.
      */
@@ -140,7 +140,7 @@ public abstract class ChatUiHelper {
 
         String[] indexArray = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
 
-        // Q6 is hidden first and shown again only when the current user K3 holds seat 0.
+        // ownerSeatView is hidden first and shown again only when the current user holds seat 0.
         MainActivity.ownerSeatView.setVisibility(View.GONE);
         if (MainActivity.mic0User.equals(MainActivity.userId)) {
             MainActivity.ownerSeatView.setVisibility(View.VISIBLE);
@@ -233,8 +233,8 @@ public abstract class ChatUiHelper {
         }
 
         // For each seat, "off" shows the seat's indicator, and if the current user sits there it
-        // also clears j4 and calls J8.e(false). "on" hides the indicator, and only while j4 is
-        // false it calls J8.e(true) and plays the mic sound. Any other value leaves the seat as it
+        // also clears micActive and calls setMicActive(false). "on" hides the indicator, and only while micActive is
+        // false it calls setMicActive(true) and plays the mic sound. Any other value leaves the seat as it
         // was. The same block repeats for seats 1 to 8.
         if (SeatData[0].equals("off")) {
 
@@ -844,7 +844,7 @@ public abstract class ChatUiHelper {
             MainActivity.seatFrame8.setImageResource(R.drawable.vipdefault);
         }
 
-        // The query suffix changes once per i4 milliseconds. Within each window the image URLs
+        // The query suffix changes once per cacheBustInterval milliseconds. Within each window the image URLs
         // stay the same, so cached copies are reused.
         String timeStamp = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
 
@@ -999,8 +999,8 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Rebuilds the member list and stores the cleaned string in h4. buildSeatInfo, findUserRecord,
-     * findUserPhoto, roleTextColor and findUserRole all read h4.
+     * Rebuilds the member list and stores the cleaned string in memberRecords. buildSeatInfo, findUserRecord,
+     * findUserPhoto, roleTextColor and findUserRole all read memberRecords.
      */
     public static void updateMemberList(final MainActivity activity, String records) {
         int MEM_COUNT = 0;
@@ -1239,7 +1239,7 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * True when seatKey equals any of the nine seat ids MainActivity.mic0User to q6. A null seatKey
+     * True when seatKey equals any of the nine seat ids MainActivity.mic0User to mic8User. A null seatKey
      * throws.
      */
     public static boolean isSeatKey(String seatKey) {
@@ -1324,7 +1324,7 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Returns "level~frame~x" for the last member entry in h4 whose id matches. With no match it
+     * Returns "level~frame~x" for the last member entry in memberRecords whose id matches. With no match it
      * returns "img~ximg~x". "ximg" has no dot, so fileExtension maps it to "img" and the seat
      * shows the default frame. The level comes from field 8, and the frame from entry 31 of the
      * "ͺ"-separated list in field 20. Shorter records throw.
@@ -1450,7 +1450,7 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Returns #EFEAEA both for users not in h4 and for roles whose color is black, so names here
+     * Returns #EFEAEA both for users not in memberRecords and for roles whose color is black, so names here
      * never use black. If several entries share the id, the last one wins.
      */
     public static String roleTextColor(String userID) {
@@ -1477,7 +1477,7 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Defaults to "g" when the id is not in h4. The last matching entry wins.
+     * Defaults to "g" when the id is not in memberRecords. The last matching entry wins.
      */
     public static String findUserRole(String userID) {
         String userRole = "g";
