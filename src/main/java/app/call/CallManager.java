@@ -8,7 +8,6 @@ import app.rtc.RtcMessageType;
 import android.bluetooth.BluetoothAdapter;
 import android.media.AudioManager;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import app.callbacks.ImageLoadRequest;
@@ -53,14 +52,12 @@ public final class CallManager
     public CallManager(MainActivity activity, int room)
     {
         roomId = 200111;
-        new Handler(Looper.getMainLooper());
         roomId = room;
         this.activity = activity;
         connection = new RtcClient(new LogErrorListener(this));
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this.activity).createInitializationOptions());
         connection.initialized = Boolean.TRUE;
-        Object service = this.activity.getSystemService("audio");
-        this.audioManager = (AudioManager) service;
+        this.audioManager = (AudioManager) this.activity.getSystemService("audio");
         BluetoothAdapter.getDefaultAdapter();
     }
     
@@ -68,11 +65,9 @@ public final class CallManager
      * Only sends when a signaling handle exists. The volume field is added for call state 3 only.
      * If building the JSON fails, the partly filled request is still sent.
      */
-    public static void joinRoom(CallManager callManager)
+    public static void joinRoom(CallManager manager)
     {
         Log.d(">>>>>>>>", "joinRoom: ");
-        CallManager manager = callManager;
-        
         if (manager.signaling != null) {
             JSONObject object = new JSONObject();
             JSONObject object1 = new JSONObject();
@@ -126,7 +121,6 @@ public final class CallManager
     public final void createRoom()
     {
         int roomNumber = roomId;
-        int room = roomNumber;
         
         Log.e("createRoom==========", Integer.toString(roomNumber));
         if (this.signaling != null) {
@@ -135,7 +129,7 @@ public final class CallManager
 
             try {
                 message.put("request", "create");
-                message.put("room", room);
+                message.put("room", roomNumber);
                 message.put("permanent", false);
                 request.put("message", message);
             } catch (Exception e) {
@@ -176,8 +170,7 @@ public final class CallManager
             handle.close();
             
             JSONObject body = new JSONObject();
-            RtcMessageType event = RtcMessageType.detach;
-            handle.server.send(body, event, handle.handleId);
+            handle.server.send(body, RtcMessageType.detach, handle.handleId);
         }
         
         // Transactions are touched only under connection.lock.

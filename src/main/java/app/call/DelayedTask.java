@@ -3,8 +3,10 @@ package app.call;
 import app.profile.DispatchRunnable;
 
 import android.content.Context;
-import android.media.AudioManager;
+import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.os.Handler;
 
 import app.action.TimeoutAction;
@@ -56,12 +58,11 @@ public final class DelayedTask implements Runnable
                     Context context = manager.activity;
                     // The AudioRecord is only built when the record permission is granted; without it
                     // nothing is stored or started, so a later run may start capture.
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                         // Uses a buffer of at least 2048 bytes even when the platform minimum for
                         // 44100 Hz is smaller.
-                        int bufferSize = Math.max(AudioRecord.getMinBufferSize(44100, 16, 2), 2048);
-                        recorder.audioRecord = new AudioRecord(1, 44100, 16, 2, bufferSize);
-                        AudioManager audioService = (AudioManager) context.getSystemService("audio");
+                        int bufferSize = Math.max(AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT), 2048);
+                        recorder.audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
                     } else {
                         break;
                     }
@@ -72,7 +73,7 @@ public final class DelayedTask implements Runnable
                         ValueHolder holder = new ValueHolder(9);
                         TimeoutAction action = new TimeoutAction(8);
                         TimeoutRunnable pending = (TimeoutRunnable) holder.current;
-                        Handler timerHandler = (Handler) holder.handler;
+                        Handler timerHandler = holder.handler;
                         // replace any pending timeout with a new 15 minute one
                         if (pending != null) {
                             timerHandler.removeCallbacks(pending);

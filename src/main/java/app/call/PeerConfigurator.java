@@ -24,7 +24,7 @@ public final class PeerConfigurator implements RtcCallback
 
     public final Boolean isEnabled()
     {
-        return mode != 0 ? Boolean.valueOf(true) : Boolean.valueOf(true);
+        return Boolean.TRUE;
     }
     
     /**
