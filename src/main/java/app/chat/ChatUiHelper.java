@@ -32,8 +32,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -1254,8 +1252,6 @@ public abstract class ChatUiHelper {
     }
 
     public static String formatDuration(String duration) {
-        new DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.US));
-
         // The input is whole seconds as text, and non-numeric input throws NumberFormatException.
         // Minutes are not capped at 60, so 3725 gives "62:05".
         long seconds = Long.parseLong(duration);

@@ -79,7 +79,7 @@ public abstract class RoomUiHelper {
 
         MessageAdapter adapter = new MessageAdapter(2, items);
         MainActivity.momentList.setAdapter(adapter);
-        MainActivity.momentList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
+        MainActivity.momentList.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
     }
 
     public static void showMyMomentList(MainActivity mainActivity, String MomentList) {
@@ -87,7 +87,7 @@ public abstract class RoomUiHelper {
 
         MessageAdapter adapter = new MessageAdapter(2, items);
         MainActivity.myMomentList.setAdapter(adapter);
-        MainActivity.myMomentList.setLayoutManager(new LinearLayoutManager(mainActivity, 1, false));
+        MainActivity.myMomentList.setLayoutManager(new LinearLayoutManager(mainActivity, LinearLayoutManager.VERTICAL, false));
     }
 
     public static void showPerformanceList(MainActivity mainActivity, String UserList, String UsrSal_info) {
@@ -261,8 +261,7 @@ public abstract class RoomUiHelper {
         MainActivity.giftTargetNameText.setText(mSendName);
         String Path = MainActivity.giftBaseUrl + mGiftSvgFile;
         String url = MainActivity.giftBaseUrl + mPrice;
-        String type = "";
-        type = ChatUiHelper.fileExtension(mGiftSvgFile);
+        String type = ChatUiHelper.fileExtension(mGiftSvgFile);
         if (type.equals("gif") || type.equals("jpg") || type.equals("png") || type.equals("webp")) {
             MainActivity.giftAnimationView.setVisibility(View.VISIBLE);
             Glide.with(mainActivity).load(Path).into(MainActivity.giftAnimationView);
@@ -415,7 +414,7 @@ public abstract class RoomUiHelper {
         RecyclerView recyclerView = (RecyclerView) MainActivity.commentDialog.contentView.findViewById(R.id.recyclerview);
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
     };
 
     public static String[] findRoomById(String roomId) {
@@ -444,7 +443,6 @@ public abstract class RoomUiHelper {
         if (UserData[0].equals("LogUsr")) {
             MainActivity.profileData = UserData[1];
             MainActivity.profileFields = MainActivity.profileData.split("\u037A", -1);
-            MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userName = MainActivity.profileFields[2];
             MainActivity.userPassword = MainActivity.profileFields[3];
@@ -476,7 +474,6 @@ public abstract class RoomUiHelper {
             MainActivity.registerLayout.bringToFront();
             MainActivity.profileData = UserData[1];
             MainActivity.profileFields = MainActivity.profileData.split("\u037A", -1);
-            MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userId = MainActivity.profileFields[0];
             MainActivity.userName = MainActivity.profileFields[2];
             MainActivity.userPassword = MainActivity.profileFields[3];
@@ -967,22 +964,22 @@ public abstract class RoomUiHelper {
     };
 
     public static void updateAgencyList(MainActivity context, String AgencyList, String Listsalary) {
-        int errorData;
+        int agencyCount;
         if (AgencyList.length() > 10) {
             String[] PraList = AgencyList.toString().replace("\"", "").split(",", -1);
             ChatListAdapter adapter = new ChatListAdapter(context, PraList, 7);
             MainActivity.agencyList.setAdapter(adapter);
-            errorData = PraList.length;
+            agencyCount = PraList.length;
         } else {
             Toast.makeText(context, "\u0627\u0644\u0642\u0627\u0626\u0645\u0629 \u0641\u0627\u0631\u063a\u0629", Toast.LENGTH_SHORT).show();
-            errorData = 0;
+            agencyCount = 0;
         }
 // تحليل قائمة الرواتب
         String[] UsrSal_info = Listsalary.split("\u00a6", -1);
 
         MainActivity.agencyIdText.setText(UsrSal_info[0]);
         MainActivity.agencySalaryText.setText(UsrSal_info[2]);
-        MainActivity.agencyCountText.setText(Integer.toString(errorData));
+        MainActivity.agencyCountText.setText(Integer.toString(agencyCount));
     };
 
     public static void showEditAgencyList(MainActivity context, String AgencyList) {
