@@ -1409,16 +1409,16 @@ public abstract class ChatUiHelper {
      */
     public static int indexOfSeatKey(String seatKey) {
         String[] EMARC = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
-        int SText = 0;
+        int index = 0;
 
         for (int i = 0; i < 9; i++) {
             if (seatKey.equals(EMARC[i])) {
-                SText = i;
+                index = i;
                 break;
             }
         }
 
-        return SText;
+        return index;
     }
 
     /**

@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 4:
                 // Reads the microphone until stopped and reports once when the level gets loud
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 AudioRecord audioRecord;
                 // The running flag is checked before each read; the recorder is stopped and
                 // released only after it turns false.
@@ -53,20 +53,20 @@ public final class DispatchRunnable implements Runnable {
                     if (!imageLoadRequest.recording) {
                         break;
                     }
-                    int read = audioRecord.read(bArr, 0, 1024);
+                    int read = audioRecord.read(buffer, 0, 1024);
                     // A zero or negative read skips the level check for that pass.
                     if (read > 0) {
                         double sum = 0.0;
-                        for (int i2 = 0; i2 < read; i2++) {
-                            sum += (double) (bArr[i2] * bArr[i2]);
+                        for (int i = 0; i < read; i++) {
+                            sum += (double) (buffer[i] * buffer[i]);
                         }
                         // Root mean square of the bytes read, e.g. bytes 10 and -10 give sqrt((100
                         // + 100) / 2) = 10; only values above 44 count as loud.
-                        double sqrt = Math.sqrt(sum / read);
+                        double level = Math.sqrt(sum / read);
                         SheetStateListener sheetStateListener = (SheetStateListener) imageLoadRequest.listener;
                         // The static flag allows one report until it is cleared again; a delayed
                         // action is posted 1000 ms later.
-                        if (sqrt > 44.0d && !MainActivity.soundAlertSent) {
+                        if (level > 44.0d && !MainActivity.soundAlertSent) {
                             MainActivity.soundAlertSent = true;
                             MainActivity.sendRoomCommand("068" + MainActivity.roomId + "~" + MainActivity.userId + "~" + sheetStateListener.state + "~");
                             ((Handler) sheetStateListener.owner).postDelayed(new DelayedAction(19), 1000L);
@@ -85,13 +85,13 @@ public final class DispatchRunnable implements Runnable {
                 // The busy flag is cleared and the pending refresh cancelled; the request carries
                 // user, room, coins and multiplier in that order, each followed by "~".
                 betPanel.busy = false;
-                String num = Integer.toString(betPanel.coins);
-                String valueOf = String.valueOf(betPanel.multiplier);
+                String coins = Integer.toString(betPanel.coins);
+                String multiplier = String.valueOf(betPanel.multiplier);
                 StringBuilder sb = new StringBuilder("SetGameSlots~");
                 sb.append(MainActivity.userId);
                 sb.append("~");
-                MessageBuilder.appendAll(sb, MainActivity.roomId, "~", num, "~");
-                StringUtils.appendAndSend(sb, valueOf, "~");
+                MessageBuilder.appendAll(sb, MainActivity.roomId, "~", coins, "~");
+                StringUtils.appendAndSend(sb, multiplier, "~");
                 betPanel.handler.removeCallbacks(betPanel.refreshTask);
                 break;
             case 7:
