@@ -528,11 +528,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void renameRoom(MainActivity me) {
 
-        String Room_ID = me.editCreateRoom.getText().toString();
-        String txtOwner = me.editOwner_name.getText().toString();
+        String newRoomName = me.editCreateRoom.getText().toString();
+        String ownerName = me.editOwner_name.getText().toString();
         // Both fields need at least 3 characters. Shorter input sends nothing and shows no
         // message.
-        if (Room_ID.length() > 2 && txtOwner.length() > 2) {
+        if (newRoomName.length() > 2 && ownerName.length() > 2) {
             // Builds "edNamRoom~roomId~accountName~userId~newName~limit~" for sendRequest.
             StringBuilder sb = new StringBuilder();
             sb.append("edNamRoom~");
@@ -542,7 +542,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb.append("~");
             sb.append(MainActivity.userId);
             sb.append("~");
-            sb.append(Room_ID);
+            sb.append(newRoomName);
             sb.append("~");
             sb.append(MainActivity.ccffffVIPffRoom_Limit.getText().toString());
             sb.append("~");
@@ -556,9 +556,9 @@ public final class ClickHandler implements View.OnClickListener {
             sb5.append("~");
             sb5.append(MainActivity.userId);
             sb5.append("~");
-            sb5.append(Room_ID);
+            sb5.append(newRoomName);
             sb5.append("~");
-            StringUtils.sendRoomCommand(sb5, txtOwner, "~");
+            StringUtils.sendRoomCommand(sb5, ownerName, "~");
 
         }
     }

@@ -35,9 +35,9 @@ public class CommentPopup {
         ImageView likeBtn = rootView.findViewById(R.id.likex);
         ImageView likeState = rootView.findViewById(R.id.wLikeX);
         RelativeLayout actionsBox = rootView.findViewById(R.id.likesdel);
-        TextView IdtPost = rootView.findViewById(R.id.IdtPost);
+        TextView postIdView = rootView.findViewById(R.id.IdtPost);
         // Set listeners
-        likeBtn.setOnClickListener(new ButtonClickListener(actionsBox,likeState,IdtPost,6));
+        likeBtn.setOnClickListener(new ButtonClickListener(actionsBox,likeState,postIdView,6));
         likeState.setOnClickListener(new VisibilityClickListener(actionsBox,2));
 
         backBtn.setOnClickListener(new MicClickListener2(4));

@@ -30,16 +30,16 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 View view = MainActivity.commentPopup.rootView;
                 // These are the raw ids CommentPopup binds as commentUserName and commentUserId.
                 // They read whatever that popup currently shows.
-                TextView textViewR = (TextView) view.findViewById(2131363652);
-                TextView textViewR2 = (TextView) view.findViewById(2131363651);
+                TextView commentUserNameView = (TextView) view.findViewById(2131363652);
+                TextView commentUserIdView = (TextView) view.findViewById(2131363651);
                 StringBuilder msg = new StringBuilder("DeleteComment~")
-                        .append(textViewR.getText().toString())
+                        .append(commentUserNameView.getText().toString())
                         .append("~")
                         .append(((ChatItem) data).nickname)
                         .append("~")
                         .append(MainActivity.userPassword)
                         .append("~")
-                        .append(textViewR2.getText().toString())
+                        .append(commentUserIdView.getText().toString())
                         .append("~");
                 StringUtils.appendAndSend(msg, ((ChatItem) data).rank, "~");
                 break;

@@ -16,8 +16,8 @@ public final class ConfirmSendListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Reads field 41 of the own profile record, which needs at least 42 fields.
-        String[] strArray = StringUtils.splitFields(MainActivity.profileData,1, 0, "\u037a",-1);
-        String avatarUrl = strArray[41];
+        String[] profileFields = StringUtils.splitFields(MainActivity.profileData,1, 0, "\u037a",-1);
+        String avatarUrl = profileFields[41];
         // e.g. room "7", name "Ann", action "hi" and id "42" start it as "0557~Ann~hi~42~".
         StringBuilder stringBuilder = new StringBuilder("055");
         stringBuilder.append(MainActivity.roomId).append('~');

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
@@ -174,21 +173,21 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     // The timestamp query makes each request a distinct URL, so the avatar is not
                     // served from an earlier cached copy.
                     Glide.with(this.activity).load(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.profileAvatar);
-                    String str4 = MainActivity.frameUrlPrefix + arrayOfString2[31];
+                    String frameUrl = MainActivity.frameUrlPrefix + arrayOfString2[31];
                     // The frame is routed by file extension: still images go to the image view and
                     // "svga" to the animation view. Any other extension leaves both views
                     // unchanged.
-                    String str5 = ChatUiHelper.fileExtension(str4);
-                    if (str5.equals("gif") || str5.equals("jpg") || str5.equals("png") || str5.equals("webp")) {
+                    String frameExtension = ChatUiHelper.fileExtension(frameUrl);
+                    if (frameExtension.equals("gif") || frameExtension.equals("jpg") || frameExtension.equals("png") || frameExtension.equals("webp")) {
                       MainActivity.profileFrameImage.setVisibility(0);
                       MainActivity.profileFrameAnimation.setVisibility(8);
-                      ((RequestBuilder) Glide.with(this.activity).load(str4).placeholder(2131231396)).into(MainActivity.profileFrameImage);
+                      Glide.with(this.activity).load(frameUrl).placeholder(2131231396).into(MainActivity.profileFrameImage);
                       return;
                     } 
-                    if (str5.equals("svga")) {
+                    if (frameExtension.equals("svga")) {
                       MainActivity.profileFrameImage.setVisibility(8);
                       MainActivity.profileFrameAnimation.setVisibility(0);
-                      MediaLoader.load(this.activity, arrayOfString2[31], str4, new IndexedCallback(17));
+                      MediaLoader.load(this.activity, arrayOfString2[31], frameUrl, new IndexedCallback(17));
                       return;
                     } 
                   } catch (Exception exception) {

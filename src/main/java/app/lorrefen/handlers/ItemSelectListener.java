@@ -22,7 +22,7 @@ public final class ItemSelectListener implements ViewPager.OnPageChangeListener 
      * Only selection sends anything; state changes and scrolling are ignored.
      */
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
     	
     }
     
@@ -98,7 +98,7 @@ public final class ItemSelectListener implements ViewPager.OnPageChangeListener 
       }
     
     @Override
-    public void onPageScrolled(int position, float p, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     	
     }
     
