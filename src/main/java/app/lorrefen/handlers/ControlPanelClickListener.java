@@ -104,7 +104,6 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 sb4.append(this.owner.ownerId);
                 sb4.append("~txt~");
                 MainActivity.sendCommand(sb4.toString());
-                TalkPanel TalkPanel = this.owner;
                 StringBuilder stringBuilder1 = new StringBuilder();
                 stringBuilder1.append("sdPraUser~");
                 stringBuilder1.append(MainActivity.userId);
@@ -115,7 +114,7 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 stringBuilder1.append("~");
                 stringBuilder1.append(this.owner.messageInput.getText().toString());
                 stringBuilder1.append("~txt~txt~");
-                TalkPanel.refreshPage(stringBuilder1.toString(), Boolean.valueOf(false));
+                this.owner.refreshPage(stringBuilder1.toString(), false);
               } 
               this.owner.messageInput.setText("");
             } else if (this.owner.bottomContainer.getVisibility() == 0) {

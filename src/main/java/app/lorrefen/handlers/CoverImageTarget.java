@@ -48,25 +48,22 @@ public final class CoverImageTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap obj, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         switch (mode) {
             case 0:
                 {
-                    Bitmap resource = (Bitmap) obj;
                     BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), resource);
                     holder.bubbleLayout.setBackground(drawable);
                     return;
                 }
             case 1:
                 {
-                    Bitmap resource = (Bitmap) obj;
                     BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), resource);
                     holder.bubbleLayout.setBackground(drawable);
                     return;
                 }
             default:
                 {
-                    Bitmap resource = (Bitmap) obj;
                     BitmapDrawable drawable = new BitmapDrawable(adapter.context.getResources(), resource);
                     holder.bubbleLayout.setBackground(drawable);
                     return;

@@ -20,10 +20,6 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public void run() {
-        int id = this.id;
-        Object data = this.data;
-        Object target = this.target;
-
         switch (this.kind) {
 
 

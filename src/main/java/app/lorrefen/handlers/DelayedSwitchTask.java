@@ -22,10 +22,8 @@ public final class DelayedSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        KeyEvent.Callback target = this.target;
         switch (this.kind) {
             case 0: {
-                boolean flag = this.flag;
                 MainActivity activity = (MainActivity) target;
                 if (flag) {
                     MainActivity.switchMode(activity, 2);

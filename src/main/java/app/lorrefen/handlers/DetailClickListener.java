@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lightt.lorrefen2.MainActivity;
@@ -101,7 +100,6 @@ public final class DetailClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    ConstraintLayout layout = MainActivity.profileEditLayout;
                     Context context = (MainActivity) owner;
                     String name = ((EditText) titleView).getText().toString();
                     String second = ((EditText) valueView).getText().toString();

@@ -24,7 +24,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 break;
             case 1:
-                int index = GiftViewHolder.DEFAULT_INDEX;
                 break;
             case 2:
                 MainActivity.popupPanel.setVisibility(View.GONE);

@@ -18,14 +18,11 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
     @Override
     public void onComplete(Task<String> task) {
         if (!task.isSuccessful()) {
-            Throwable error = task.getException();
-            Log.w("TAG", "Fetching FCM registration token failed", error);
+            Log.w("TAG", "Fetching FCM registration token failed", task.getException());
 
         } else {
-            Object token = task.getResult();
-            this.activity.fcmToken = (String) token;
-            MainActivity activity = this.activity;
-            activity.tokenReady = true;
+            this.activity.fcmToken = task.getResult();
+            this.activity.tokenReady = true;
             Log.d("TAG", "FCM Token received");
 
         }

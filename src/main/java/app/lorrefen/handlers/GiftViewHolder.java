@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * The constructor assigns none of these views. Each stays null until set from outside.
  */
 public final class GiftViewHolder extends RecyclerView.ViewHolder {
-    public static final int DEFAULT_INDEX = 0;
     public TextView dateView;
     public TextView priceView;
     public TextView titleView;
