@@ -2,6 +2,7 @@ package app.lorrefen.handlers;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -513,11 +514,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // A check result of 0 is treated as granted. IMG_CALL is set to 12 before the
                 // picker opens, so it is in place when the picker result comes back.
-                if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0)) {
+                if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED)) {
                     MainActivity.IMG_CALL = 12;
                     me.openImagePicker();
 
-                } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0 && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                     // This branch is reached only when the first check was not 0, so its condition
                     // is always true here. Both permissions are then requested with request code
                     // 1.

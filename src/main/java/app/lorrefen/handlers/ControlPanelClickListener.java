@@ -1,6 +1,7 @@
 package app.lorrefen.handlers;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
@@ -59,19 +60,19 @@ public final class ControlPanelClickListener implements View.OnClickListener {
       case 3:
           String readPermission;
           // From API 33, image reads need READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               readPermission = "android.permission.READ_MEDIA_IMAGES";
             } else {
               readPermission = "android.permission.READ_EXTERNAL_STORAGE";
             } 
-            // 0 is PackageManager.PERMISSION_GRANTED. pickMode 17 is set before the cropper
+            // pickMode 17 is set before the cropper
             // starts, so the result for request code 203 can be told apart from other picks.
-            if (ContextCompat.checkSelfPermission(this.owner.activity, readPermission) == 0) {
+            if (ContextCompat.checkSelfPermission(this.owner.activity, readPermission) == PackageManager.PERMISSION_GRANTED) {
               MainActivity.pickMode = 17;
               CropImage.activity().setGuidelines(CropImageView.Guidelines.ON).start(this.owner.uiActivity);
-            } else if (ContextCompat.checkSelfPermission(this.owner.activity, (Build.VERSION.SDK_INT >= 33) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") != 0 || 
-              ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-              if (Build.VERSION.SDK_INT >= 33) {
+            } else if (ContextCompat.checkSelfPermission(this.owner.activity, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || 
+              ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+              if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOfString1 = new String[2];
                 arrayOfString1[0] = "android.permission.READ_MEDIA_IMAGES";
               } else {
@@ -129,29 +130,29 @@ public final class ControlPanelClickListener implements View.OnClickListener {
               // fails to start.
               this.owner.handler.post(this.owner.refresher);
               if (!CallManager.permissionToRecordAccepted) {
-                Toast toast = Toast.makeText(this.owner.activity, "permissionToRecordAccepted", 0);
+                Toast toast = Toast.makeText(this.owner.activity, "permissionToRecordAccepted", Toast.LENGTH_SHORT);
                 toast.show();
-              } else if (ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.RECORD_AUDIO") == 0) {
+              } else if (ContextCompat.checkSelfPermission(this.owner.activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                 AudioRecorder.recordBuffer = new ByteArrayOutputStream();
                 // -1 selects the default recording device. Capture is mono at 8000 Hz.
                 if (BASS.BASS_RecordInit(-1)) {
                   AudioRecorder.recordChannel = BASS.BASS_RecordStart(8000, 1, 0, AudioRecorder.stopCallback, null);
                   // A channel of 0 means recording did not start, so no encoder is attached.
                   if (AudioRecorder.recordChannel == 0) {
-                    Toast toast = Toast.makeText(this.owner.activity, "errer recordChannelShort ", 0);
+                    Toast toast = Toast.makeText(this.owner.activity, "errer recordChannelShort ", Toast.LENGTH_SHORT);
                     toast.show();
                   } else {
                     // The capture is encoded to MP3 at 56 kbps. A handle of 0 means the encoder
                     // did not start.
                     AudioRecorder.encoderHandle = BASSenc_MP3.BASS_Encode_MP3_Start(AudioRecorder.recordChannel, "-b 56", 0, AudioRecorder.saveCallback, null);
                     if (AudioRecorder.encoderHandle == 0) {
-                      Toast toast = Toast.makeText(this.owner.activity, "errer encoderHandleShort ", 0);
+                      Toast toast = Toast.makeText(this.owner.activity, "errer encoderHandleShort ", Toast.LENGTH_SHORT);
                       toast.show();
                     } 
                   } 
                 } else {
                   String str = "errer  \u062e\u0637\u0623 \u0628\u062a\u0633\u062c\u064a\u0644 \u0627\u0644\u0635\u0648\u062a ";
-                  Toast toast = Toast.makeText(this.owner.activity, str, 0);
+                  Toast toast = Toast.makeText(this.owner.activity, str, Toast.LENGTH_SHORT);
                   toast.show();
                 } 
               } 

@@ -15,7 +15,7 @@ public final class DismissTouchListener implements View.OnTouchListener {
         boolean done;
         // Action 4 is MotionEvent.ACTION_OUTSIDE. Only that event dismisses messagePopup and is
         // consumed, and every other event returns false.
-        if (motionEvent.getAction() == 4) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
             MainActivity.messagePopup.dismiss();
             done = true;
         } else {

@@ -36,7 +36,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
     	case 0:
           // Visibility 8 is View.GONE and 0 is View.VISIBLE. The recipient list is rebuilt every
           // time the panel opens; a click while it is open only hides it.
-          if (this.activity.giftPanel.getVisibility() == 8) {
+          if (this.activity.giftPanel.getVisibility() == View.GONE) {
             this.activity.giftPanel.setVisibility(0);
             this.activity.giftPanel.bringToFront();
             // The gift request is sent before the recipient list is built, and the list does not
@@ -112,7 +112,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             // the card always hides the gift panel.
             if (!MainActivity.selectedRecipientText.getText().equals("-")) {
               this.activity.giftPanel.setVisibility(8);
-              if (MainActivity.profileCard.getVisibility() == 8) {
+              if (MainActivity.profileCard.getVisibility() == View.GONE) {
                 MainActivity.profileCard.setVisibility(0);
                 MainActivity.profileCard.bringToFront();
                 String str = MainActivity.selectedRecipientText.getText().toString();
@@ -121,7 +121,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 if (str.equals("block")) {
                   MainActivity.profileActionFirst.setVisibility(8);
                   MainActivity.profileActionSecond.setVisibility(8);
-                  Toast.makeText(this.activity, this.activity.getString(2131953325), 0).show();
+                  Toast.makeText(this.activity, this.activity.getString(2131953325), Toast.LENGTH_SHORT).show();
                 } else {
                   MainActivity.profileActionFirst.setVisibility(0);
                   MainActivity.profileActionSecond.setVisibility(0);
