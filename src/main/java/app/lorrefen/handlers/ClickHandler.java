@@ -134,10 +134,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.dialog_mic_copy.dismiss();
                 ClipboardManager clipboard =  (ClipboardManager) me.getSystemService(me.CLIPBOARD_SERVICE);
                 // Copies the hint of txt_mic_copy, not its typed text.
-                ClipData clip2 = ClipData.newPlainText("label", MainActivity.txt_mic_copy.getHint());
+                ClipData clip = ClipData.newPlainText("label", MainActivity.txt_mic_copy.getHint());
                 // The toast appears only after a successful setPrimaryClip call.
                 if (clipboard != null) {
-                    clipboard.setPrimaryClip(clip2);
+                    clipboard.setPrimaryClip(clip);
                     Toast.makeText(me, "Copyed .", Toast.LENGTH_SHORT).show();
                 }
     }

@@ -11,11 +11,11 @@ public final class DeferredTask implements Runnable {
     public final Object data;
     public final int id;
 
-    public DeferredTask(int id, LinearGradient data, TextView target) {
+    public DeferredTask(int width, LinearGradient data, TextView target) {
         this.kind = 0;
         this.target = target;
         this.data = data;
-        this.id = id;
+        this.id = width;
     }
 
     @Override

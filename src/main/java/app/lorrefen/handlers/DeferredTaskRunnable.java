@@ -16,12 +16,12 @@ public final class DeferredTaskRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public DeferredTaskRunnable(Object obj, Object obj2, Object obj3, Object obj4, int mode) {
+    public DeferredTaskRunnable(Object first, Object second, Object third, Object fourth, int mode) {
         this.mode = mode;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
     }
 
     @Override

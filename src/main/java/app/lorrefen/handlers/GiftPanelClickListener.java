@@ -52,13 +52,13 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             // Seat 0 counts as empty when it holds "-". Seats 1 to 8 count as empty when they hold
             // their own seat number as a string, e.g. seat 3 holding "3".
             if (!MainActivity.mic0User.equals("-")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.mic0User);
-              arrayList.add(new GiftItem(MainActivity.mic0User, m));
+              String photo = ChatUiHelper.findUserPhoto(MainActivity.mic0User);
+              arrayList.add(new GiftItem(MainActivity.mic0User, photo));
               MainActivity.selectedRecipientText.setText(MainActivity.mic0User);
             } 
             if (!MainActivity.mic1User.equals("1")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
-              arrayList.add(new GiftItem(MainActivity.mic1User, m));
+              String photo = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
+              arrayList.add(new GiftItem(MainActivity.mic1User, photo));
               // A later seat becomes the recipient only while the text still holds "-", so the
               // first filled seat in order wins.
               if (MainActivity.selectedRecipientText.getText().equals("-"))
