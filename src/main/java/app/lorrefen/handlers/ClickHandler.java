@@ -2,6 +2,7 @@ package app.lorrefen.handlers;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.Toast;
 
@@ -133,10 +134,10 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.dialog_mic_copy.dismiss();
                 ClipboardManager clipboard =  (ClipboardManager) me.getSystemService(me.CLIPBOARD_SERVICE);
                 // Copies the hint of txt_mic_copy, not its typed text.
-                ClipData clip2 = ClipData.newPlainText("label", MainActivity.txt_mic_copy.getHint());
+                ClipData clip = ClipData.newPlainText("label", MainActivity.txt_mic_copy.getHint());
                 // The toast appears only after a successful setPrimaryClip call.
                 if (clipboard != null) {
-                    clipboard.setPrimaryClip(clip2);
+                    clipboard.setPrimaryClip(clip);
                     Toast.makeText(me, "Copyed .", Toast.LENGTH_SHORT).show();
                 }
     }
@@ -513,11 +514,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // A check result of 0 is treated as granted. IMG_CALL is set to 12 before the
                 // picker opens, so it is in place when the picker result comes back.
-                if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0)) {
+                if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED)) {
                     MainActivity.IMG_CALL = 12;
                     me.openImagePicker();
 
-                } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == 0 && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+                } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
                     // This branch is reached only when the first check was not 0, so its condition
                     // is always true here. Both permissions are then requested with request code
                     // 1.
@@ -528,11 +529,11 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void renameRoom(MainActivity me) {
 
-        String Room_ID = me.editCreateRoom.getText().toString();
-        String txtOwner = me.editOwner_name.getText().toString();
+        String newRoomName = me.editCreateRoom.getText().toString();
+        String ownerName = me.editOwner_name.getText().toString();
         // Both fields need at least 3 characters. Shorter input sends nothing and shows no
         // message.
-        if (Room_ID.length() > 2 && txtOwner.length() > 2) {
+        if (newRoomName.length() > 2 && ownerName.length() > 2) {
             // Builds "edNamRoom~roomId~accountName~userId~newName~limit~" for sendRequest.
             StringBuilder sb = new StringBuilder();
             sb.append("edNamRoom~");
@@ -542,7 +543,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb.append("~");
             sb.append(MainActivity.userId);
             sb.append("~");
-            sb.append(Room_ID);
+            sb.append(newRoomName);
             sb.append("~");
             sb.append(MainActivity.ccffffVIPffRoom_Limit.getText().toString());
             sb.append("~");
@@ -556,9 +557,9 @@ public final class ClickHandler implements View.OnClickListener {
             sb5.append("~");
             sb5.append(MainActivity.userId);
             sb5.append("~");
-            sb5.append(Room_ID);
+            sb5.append(newRoomName);
             sb5.append("~");
-            StringUtils.sendRoomCommand(sb5, txtOwner, "~");
+            StringUtils.sendRoomCommand(sb5, ownerName, "~");
 
         }
     }

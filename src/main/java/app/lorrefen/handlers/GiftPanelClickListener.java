@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
@@ -37,7 +36,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
     	case 0:
           // Visibility 8 is View.GONE and 0 is View.VISIBLE. The recipient list is rebuilt every
           // time the panel opens; a click while it is open only hides it.
-          if (this.activity.giftPanel.getVisibility() == 8) {
+          if (this.activity.giftPanel.getVisibility() == View.GONE) {
             this.activity.giftPanel.setVisibility(0);
             this.activity.giftPanel.bringToFront();
             // The gift request is sent before the recipient list is built, and the list does not
@@ -53,13 +52,13 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             // Seat 0 counts as empty when it holds "-". Seats 1 to 8 count as empty when they hold
             // their own seat number as a string, e.g. seat 3 holding "3".
             if (!MainActivity.mic0User.equals("-")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.mic0User);
-              arrayList.add(new GiftItem(MainActivity.mic0User, m));
+              String photo = ChatUiHelper.findUserPhoto(MainActivity.mic0User);
+              arrayList.add(new GiftItem(MainActivity.mic0User, photo));
               MainActivity.selectedRecipientText.setText(MainActivity.mic0User);
             } 
             if (!MainActivity.mic1User.equals("1")) {
-              String m = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
-              arrayList.add(new GiftItem(MainActivity.mic1User, m));
+              String photo = ChatUiHelper.findUserPhoto(MainActivity.mic1User);
+              arrayList.add(new GiftItem(MainActivity.mic1User, photo));
               // A later seat becomes the recipient only while the text still holds "-", so the
               // first filled seat in order wins.
               if (MainActivity.selectedRecipientText.getText().equals("-"))
@@ -113,7 +112,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             // the card always hides the gift panel.
             if (!MainActivity.selectedRecipientText.getText().equals("-")) {
               this.activity.giftPanel.setVisibility(8);
-              if (MainActivity.profileCard.getVisibility() == 8) {
+              if (MainActivity.profileCard.getVisibility() == View.GONE) {
                 MainActivity.profileCard.setVisibility(0);
                 MainActivity.profileCard.bringToFront();
                 String str = MainActivity.selectedRecipientText.getText().toString();
@@ -122,7 +121,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 if (str.equals("block")) {
                   MainActivity.profileActionFirst.setVisibility(8);
                   MainActivity.profileActionSecond.setVisibility(8);
-                  Toast.makeText(this.activity, this.activity.getString(2131953325), 0).show();
+                  Toast.makeText(this.activity, this.activity.getString(2131953325), Toast.LENGTH_SHORT).show();
                 } else {
                   MainActivity.profileActionFirst.setVisibility(0);
                   MainActivity.profileActionSecond.setVisibility(0);
@@ -174,21 +173,21 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     // The timestamp query makes each request a distinct URL, so the avatar is not
                     // served from an earlier cached copy.
                     Glide.with(this.activity).load(arrayOfString2[41] + "?v=" + System.currentTimeMillis()).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(MainActivity.profileAvatar);
-                    String str4 = MainActivity.frameUrlPrefix + arrayOfString2[31];
+                    String frameUrl = MainActivity.frameUrlPrefix + arrayOfString2[31];
                     // The frame is routed by file extension: still images go to the image view and
                     // "svga" to the animation view. Any other extension leaves both views
                     // unchanged.
-                    String str5 = ChatUiHelper.fileExtension(str4);
-                    if (str5.equals("gif") || str5.equals("jpg") || str5.equals("png") || str5.equals("webp")) {
+                    String frameExtension = ChatUiHelper.fileExtension(frameUrl);
+                    if (frameExtension.equals("gif") || frameExtension.equals("jpg") || frameExtension.equals("png") || frameExtension.equals("webp")) {
                       MainActivity.profileFrameImage.setVisibility(0);
                       MainActivity.profileFrameAnimation.setVisibility(8);
-                      ((RequestBuilder) Glide.with(this.activity).load(str4).placeholder(2131231396)).into(MainActivity.profileFrameImage);
+                      Glide.with(this.activity).load(frameUrl).placeholder(2131231396).into(MainActivity.profileFrameImage);
                       return;
                     } 
-                    if (str5.equals("svga")) {
+                    if (frameExtension.equals("svga")) {
                       MainActivity.profileFrameImage.setVisibility(8);
                       MainActivity.profileFrameAnimation.setVisibility(0);
-                      MediaLoader.load(this.activity, arrayOfString2[31], str4, new IndexedCallback(17));
+                      MediaLoader.load(this.activity, arrayOfString2[31], frameUrl, new IndexedCallback(17));
                       return;
                     } 
                   } catch (Exception exception) {
