@@ -24,11 +24,9 @@ public final class LayoutClickListener implements View.OnClickListener {
         // is.
         switch (mode) {
             case 0:
-                ConstraintLayout mainConstraint = MainActivity.rootLayout;
                 target.setVisibility(View.GONE);
                 break;
             default:
-                ConstraintLayout layoutInner = MainActivity.rootLayout;
                 // This is the last branch, so having no break changes nothing.
                 StringBuilder msg = StringUtils.buildPrefixed(target, 0, "getListLikeToAgency~");
                 StringUtils.appendAndSend(msg, MainActivity.userId, "~");

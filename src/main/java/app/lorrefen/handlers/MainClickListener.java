@@ -10,11 +10,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.lightt.lorrefen2.R;
@@ -50,7 +48,6 @@ public final class MainClickListener implements View.OnClickListener {
                 host.menuPopup.showAsDropDown(MainActivity.menuAnchor);
                 break;
             case 1:
-                ConstraintLayout constraintLayout = MainActivity.rootLayout;
                 ClipboardManager cm = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("label", MainActivity.profileIdText.getText());
                 // getSystemService may return null. In that case nothing is copied and no toast
@@ -105,18 +102,17 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ConstraintLayout mainConstraint = MainActivity.rootLayout;
                 MainActivity.likeButton.setEnabled(false);
-                String ss4 = MainActivity.profileIdText.getText().toString();
+                String profileId = MainActivity.profileIdText.getText().toString();
                 try {
                     // The tag picks the request. "nouser" adds a like, "okuser" and "okMy" remove
                     // one, and any other tag sends nothing. A null tag throws and is caught below.
                     if (MainActivity.likeButton.getTag().toString().equals("nouser")) {
-                        MainActivity.sendCommand("SetUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("SetUserLike" + "~" + MainActivity.userId + "~" + profileId + "~");
                     } else if (MainActivity.likeButton.getTag().toString().equals("okuser")) {
-                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + profileId + "~");
                     } else if (MainActivity.likeButton.getTag().toString().equals("okMy")) {
-                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + ss4 + "~");
+                        MainActivity.sendCommand("DelUserLike" + "~" + MainActivity.userId + "~" + profileId + "~");
                     }
                 } catch (Exception ex4) {
                     Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + ex4.getMessage());
@@ -125,7 +121,6 @@ public final class MainClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new DelayedAction(3), 2000);
                 break;
             case 6:
-                ConstraintLayout mainConstraint6 = MainActivity.rootLayout;
                 String text6 = MainActivity.profileIdText.getText().toString();
                 String text1 = MainActivity.profileNameText.getText().toString();
                 // Id and name are set before the try, so they show even when the avatar field is
@@ -164,8 +159,7 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.sendCommand("GtCoins" + "~" + MainActivity.roomId + "~");
                 // The millisecond timestamp makes every open request a new URL, so a copy stored
                 // under an earlier URL is not reused.
-                RequestBuilder load = (RequestBuilder) Glide.with(host).load(MainActivity.serverUrl + "/gtBnrbnrwlt.webp?v=" + System.currentTimeMillis()).placeholder(R.drawable.house);
-                load.into(MainActivity.walletBanner);
+                Glide.with(host).load(MainActivity.serverUrl + "/gtBnrbnrwlt.webp?v=" + System.currentTimeMillis()).placeholder(R.drawable.house).into(MainActivity.walletBanner);
                 break;
             case 8:
                 // Only VISIBLE counts as open. Hiding also hides the overlay, but showing leaves
@@ -178,7 +172,6 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 break;
             case 9:
-                ConstraintLayout mainConstraint9 = MainActivity.rootLayout;
                 RoomUiHelper.showInfoDialog(host, host.getString(R.string.hlm));
                 break;
             case 10:
@@ -187,7 +180,6 @@ public final class MainClickListener implements View.OnClickListener {
                 host.setThemeColor("#FF2CC5B6");
                 break;
             case 11:
-                ConstraintLayout mainConstraint11 = MainActivity.rootLayout;
                 RoomUiHelper.showInfoDialog(host, host.getString(R.string.hlm));
                 break;
             case 12:
@@ -229,7 +221,6 @@ public final class MainClickListener implements View.OnClickListener {
                 host.usersPanel.setVisibility(View.GONE);
                 break;
             case 21:
-                ConstraintLayout mainConstraint21 = MainActivity.rootLayout;
                 AlertDialog.Builder builder = new AlertDialog.Builder(host);
                 builder.setTitle(host.getString(R.string.del2));
                 builder.setMessage(host.getString(R.string.del3));
@@ -270,12 +261,11 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.sendRoomCommand(string25);
                 break;
             case 26:
-                ConstraintLayout mainConstraint26 = MainActivity.rootLayout;
                 MainActivity.settingsPanel.setVisibility(View.GONE);
                 MainActivity.profilePanel.setVisibility(View.GONE);
                 // Mode 0 is MODE_PRIVATE. The name is overwritten with an empty string rather than
                 // removed, so the key remains. apply() writes in the background.
-                SharedPreferences.Editor editor = host.getSharedPreferences("userdata", 0).edit();
+                SharedPreferences.Editor editor = host.getSharedPreferences("userdata", Context.MODE_PRIVATE).edit();
                 editor.putString("name", "");
                 editor.apply();
                 MainActivity.mainLayout.setVisibility(View.GONE);
