@@ -4,13 +4,13 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.slidingpanelayout.widget.SlidingPaneLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -185,20 +185,20 @@ public final class MainClickListener2 implements View.OnClickListener {
             case 4: {
                 // "~"-joined fields after the "040" code and session key. The dialog is hidden
                 // before connectAndSend runs.
-                String warning = "040" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userPassword + "~" + MainActivity.userNickname + "~" + MainActivity.userGender + "~" + MainActivity.userCountry + "~" + MainActivity.userAge + "~" + MainActivity.userStatus + "~" + MainActivity.userCountry + "~" + MainActivity.userImage + "~" + MainActivity.userId + "~" + MainActivity.deviceId + "~" + act.passwordInput.getText() + "~" + act.passwordInput.getText() + "~";
+                String joinRequest = "040" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.userPassword + "~" + MainActivity.userNickname + "~" + MainActivity.userGender + "~" + MainActivity.userCountry + "~" + MainActivity.userAge + "~" + MainActivity.userStatus + "~" + MainActivity.userCountry + "~" + MainActivity.userImage + "~" + MainActivity.userId + "~" + MainActivity.deviceId + "~" + act.passwordInput.getText() + "~" + act.passwordInput.getText() + "~";
                 act.passwordDialog.setVisibility(View.GONE);
-                act.connectAndSend(MainActivity.roomHost, MainActivity.roomPort, warning);
+                act.connectAndSend(MainActivity.roomHost, MainActivity.roomPort, joinRequest);
                 break;
             }
             case 5: {
                 // A result of 0 is treated as granted. pendingPickCode is set to 16 before
                 // openCamera is called.
                 int camera = ContextCompat.checkSelfPermission(act, MainActivity.getCameraPermission());
-                if (camera == 0) {
+                if (camera == PackageManager.PERMISSION_GRANTED) {
                     MainActivity.pendingPickCode = 16;
                     act.openCamera();
-                } else if (ContextCompat.checkSelfPermission(act, MainActivity.getCameraPermission()) != 0
-                        || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                } else if (ContextCompat.checkSelfPermission(act, MainActivity.getCameraPermission()) != PackageManager.PERMISSION_GRANTED
+                        || ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Camera and write-storage permissions are requested together with request
                     // code 1.
                     ActivityCompat.requestPermissions(act, new String[]{MainActivity.getCameraPermission(), Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -277,8 +277,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                     MainActivity.privateChatPanel.setVisibility(View.VISIBLE);
                     MainActivity.privateChatPanel.bringToFront();
                     // closes the sliding pane
-                    SlidingPaneLayout pane = act.slidingPane;
-                    pane.closePane();
+                    act.slidingPane.closePane();
                     act.openPrivateChat(ChatUiHelper.findUserRecord(act.selectedUserText.getText().toString()));
                 }
                 act.userPopup.dismiss();
@@ -307,7 +306,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // The grid adapter is rebuilt with "1.gif" to "25.gif" on every click; the panel
                 // visibility then toggles.
                 String[] arr = {"1.gif", "2.gif", "3.gif", "4.gif", "5.gif", "6.gif", "7.gif", "8.gif", "9.gif", "10.gif", "11.gif", "12.gif", "13.gif", "14.gif", "15.gif", "16.gif", "17.gif", "18.gif", "19.gif", "20.gif", "21.gif", "22.gif", "23.gif", "24.gif", "25.gif"};
-                SmileyAdapter gridAdapter = new SmileyAdapter((Context) act, arr);
+                SmileyAdapter gridAdapter = new SmileyAdapter(act, arr);
                 act.stickerGrid.setAdapter(gridAdapter);
                 if (MainActivity.stickerPanel.getVisibility() == View.VISIBLE) {
                     MainActivity.stickerPanel.setVisibility(View.GONE);
@@ -317,20 +316,20 @@ public final class MainClickListener2 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                StringBuilder var8;
-                String var9;
+                StringBuilder request;
+                String state;
                 // The follow state is read from the button text. addfollower sends 023 with
                 // "~add~", anything else sends 024 with "~del~", and the text flips.
                 if (act.followButton.getText().toString().equals(act.getString(R.string.addfollower))) {
                     act.followButton.setText(act.getString(R.string.removefollower));
-                    var8 = new StringBuilder("023").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
-                    var9 = "~add~";
+                    request = new StringBuilder("023").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
+                    state = "~add~";
                 } else {
                     act.followButton.setText(act.getString(R.string.addfollower));
-                    var8 = new StringBuilder("024").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
-                    var9 = "~del~";
+                    request = new StringBuilder("024").append(MainActivity.roomId).append('~').append(MainActivity.userName).append("~");
+                    state = "~del~";
                 }
-                StringUtils.sendRoomCommand(var8, MainActivity.roomId, var9);
+                StringUtils.sendRoomCommand(request, MainActivity.roomId, state);
                 break;
             }
             case 16: {

@@ -45,7 +45,6 @@ public final class MicClickListener implements View.OnClickListener {
                 for (int i = 0; i < 9; i++) {
                     if (slots[i].length() > 2 && slots[i].equals(MainActivity.userId)) {
                         mic = StringUtils.newBuilder(mic).append(String.valueOf(i)).toString();
-                        String.valueOf(i);
                     }
                 }
                 // The message is "064" + roomId, then userName, mic and userId, each followed by

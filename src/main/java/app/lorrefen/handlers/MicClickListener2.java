@@ -34,7 +34,6 @@ public final class MicClickListener2 implements View.OnClickListener {
                 for (int i = 0; i < 9; i++) {
                     if (seatUsers[i].length() > 2 && seatUsers[i].equals(MainActivity.userId)) {
                         micName = StringUtils.newBuilder(micName).append(String.valueOf(i)).toString();
-                        String.valueOf(i);
                         // roomCode needs at least four characters or these substring calls throw
                         // StringIndexOutOfBoundsException.
                         MainActivity.roomPort.substring(0, 1);
