@@ -19,7 +19,6 @@ public final class JsBridge {
      */
     @JavascriptInterface
     public void SetCoinstData(String msg) {
-        Runnable SCT = new SetCoinsTask(this, 5, msg);
-        activity.runOnUiThread(SCT);
+        activity.runOnUiThread(new SetCoinsTask(this, 5, msg));
     }
 }

@@ -45,8 +45,7 @@ public final class MainActivityTask implements Runnable {
             case 2: {
                 MainActivity.selectTab(act, 3);
                 if (!MainActivity.likeTargetText.getText().equals("")) {
-                    String year = "CheackOwnerLike~" + MainActivity.userId + "~" + MainActivity.likeTargetText.getText() + "~";
-                    MainActivity.sendCommand(year);
+                    MainActivity.sendCommand("CheackOwnerLike~" + MainActivity.userId + "~" + MainActivity.likeTargetText.getText() + "~");
                 }
                 break;
             }

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.slidingpanelayout.widget.SlidingPaneLayout;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,9 +20,9 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
     public final int mode ;
     public final MainActivity activity;
 
-    public MainItemClickListener(MainActivity activityregs, int mode) {
+    public MainItemClickListener(MainActivity activity, int mode) {
         this.mode = mode;
-        this.activity = activityregs;
+        this.activity = activity;
 
     }
     @Override
@@ -51,9 +49,8 @@ public final class MainItemClickListener implements AdapterView.OnItemClickListe
                 if (MainActivity.winProfileLayout.getVisibility() == View.GONE) {
                     MainActivity.winProfileLayout.setVisibility(View.VISIBLE);
                     MainActivity.winProfileLayout.bringToFront();
-                    SlidingPaneLayout slidingPane = activity.slidingPane;
                     // Close the sliding pane
-                    slidingPane.closePane();
+                    activity.slidingPane.closePane();
                     activity.openWinProfile(item);
                     return;
                 }

@@ -214,10 +214,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                         // "no" in field 33 means there is no cover, and the request is skipped.
                         if (!ooo[33].equals("no")) {
-                            String gift3 = MainActivity.bannerBaseUrl + ooo[33];
+                            String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context)
                                     .asBitmap()
-                                    .load(gift3)
+                                    .load(bannerUrl)
                                     .placeholder(R.drawable.transparent);
 
                             requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 0));
@@ -317,9 +317,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 1));
 
                             if (!ooo[33].equals("no")) {
-                                String gift3 = MainActivity.bannerBaseUrl + ooo[33];
+                                String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
                                 RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context).asBitmap()
-                                        .load(gift3)
+                                        .load(bannerUrl)
                                         .placeholder(R.drawable.transparent);
 
                                 requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 1));
@@ -364,9 +364,9 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             // A plain http URL built from host, port and giftCode. It is loaded
                             // below and also handed to ToggleClickListener, so both use the same
                             // address.
-                            String ext = MainActivity.serverUrl + "/gtUmg" + messageItem.giftCode;
+                            String imageUrl = MainActivity.serverUrl + "/gtUmg" + messageItem.giftCode;
 
-                            Glide.with(messageItem.context).load(ext).into(mediaHolder.iconImage);
+                            Glide.with(messageItem.context).load(imageUrl).into(mediaHolder.iconImage);
 
                             String colro = ChatUiHelper.roleColor(messageItem.role);
 
@@ -404,14 +404,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                         .load(MainActivity.frameUrlPrefix + ooo[31])
                                         .into(mediaHolder.overlayImage);
 
-                                mediaHolder.iconImage.setOnClickListener(new ToggleClickListener(messageItem, 2, ext));
+                                mediaHolder.iconImage.setOnClickListener(new ToggleClickListener(messageItem, 2, imageUrl));
 
                                 mediaHolder.coverImage.setOnClickListener(new OverlayClickListener(messageItem, data, 2));
                                 mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 2));
                                 if (!ooo[33].equals("no")) {
-                                    String gift3 = MainActivity.bannerBaseUrl + ooo[33];
+                                    String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
                                     RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.getContext()).asBitmap()
-                                            .load(gift3)
+                                            .load(bannerUrl)
                                             .placeholder(R.drawable.transparent);
 
                                     requestBuilder.into(new CoverImageTarget(messageItem, mediaHolder, 2));
@@ -532,8 +532,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 GiftViewHolder giftHolder = (GiftViewHolder) holder;
                 PostItem post = (PostItem) this.items.get(i);
 
-                String titlex = post.username;
-                giftHolder.titleView.setText(titlex);
+                giftHolder.titleView.setText(post.username);
                 giftHolder.subtitleView.setText(post.timestamp);
                 giftHolder.priceView.setText(post.content);
                 giftHolder.dateView.setText(String.valueOf(post.likeCount));

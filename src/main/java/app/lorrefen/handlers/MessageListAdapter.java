@@ -320,7 +320,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 View messageView = LayoutInflater.from(parent.getContext()).inflate(2131558436, null, false);
                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT: full width, content
                 // height.
-                ViewGroup.MarginLayoutParams p = new RecyclerView.LayoutParams(-1, -2);
+                ViewGroup.MarginLayoutParams p = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Margins are raw pixels, 25 on top, left and right, with no density scaling.
                 int i = 25;
                 p.topMargin = i;
