@@ -149,15 +149,15 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         String[] data = dataString.split("\u00A6", -1);
 
                         // تقسيم الحقل 20 عند العلامة "ͺ"
-                        String[] ooo = data[20]
+                        String[] profile = data[20]
                                 .substring(0, data[20].length() - 1)
                                 .split("ͺ", -1);
 
                         // "v0" means no VIP styling. Any other value shows the avatar badge from
-                        // ooo[34] and bolds the subtitle.
+                        // profile[34] and bolds the subtitle.
                         if (!messageItem.vipLevel.equals("v0")) {
                             mediaHolder.badgeImage.setVisibility(View.VISIBLE);
-                            String avatarUrl = MainActivity.mediaBaseUrl + ooo[34];
+                            String avatarUrl = MainActivity.mediaBaseUrl + profile[34];
                             Glide.with(messageItem.context)
                                     .load(avatarUrl)
                                     .placeholder(R.drawable.transparent)
@@ -168,11 +168,11 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             // تعيين الظل للعنوان
                             mediaHolder.titleView.setShadowLayer(5.0f, 0, 0, Color.parseColor(ChatUiHelper.vipLevelColor(data[8])));
                         }
-                        // Applied for every row of this kind, VIP or not. ooo[5] is the level
-                        // passed to iconResForLevel.
-                        mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
+                        // Applied for every row of this kind, VIP or not. profile[5] is the level
+                        // passed to getLevelDrawable.
+                        mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(profile[5]));
 
-                        String cover = MainActivity.frameUrlPrefix + ooo[31];
+                        String cover = MainActivity.frameUrlPrefix + profile[31];
                         String ext = ChatUiHelper.fileExtension(cover);
                         // The extension decides which view shows the media: static formats go to
                         // overlayImage, "svga" to svgaView. Any other extension changes neither
@@ -192,7 +192,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 mediaHolder.svgaView.setVisibility(View.VISIBLE);
                                 // Skips the network load when the item is already marked cached.
                                 if (!messageItem.cached) {
-                                    MediaLoader.load(messageItem.context, ooo[31], cover, new ProfileLoadCallback(mediaHolder, 4, messageItem));
+                                    MediaLoader.load(messageItem.context, profile[31], cover, new ProfileLoadCallback(mediaHolder, 4, messageItem));
                                 }
                                 // Handler() binds to the calling thread's looper, which is the
                                 // main thread during binding. The runnable fires 5000 ms later
@@ -203,7 +203,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
                         // تحميل الأيقونة باستخدام Glide
                         Glide.with(messageItem.context)
-                                .load(ooo[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
+                                .load(profile[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                 .placeholder(R.drawable.frame)
                                 .into(mediaHolder.coverImage);
 
@@ -213,8 +213,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                         mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 0));
 
                         // "no" in field 33 means there is no cover, and the request is skipped.
-                        if (!ooo[33].equals("no")) {
-                            String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
+                        if (!profile[33].equals("no")) {
+                            String bannerUrl = MainActivity.bannerBaseUrl + profile[33];
                             RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context)
                                     .asBitmap()
                                     .load(bannerUrl)
@@ -293,16 +293,16 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             String[] data = dataString.split("¦", -1);
 
                             // تقسيم الحقل 20 عند العلامة "ͺ"
-                            String[] ooo = data[20]
+                            String[] profile = data[20]
                                     .substring(0, data[20].length() - 1)
                                     .split("ͺ", -1);
-                            mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(ooo[5]));
-                            Glide.with(messageItem.context).load(ooo[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mediaHolder.coverImage);
-                            Glide.with(messageItem.context).load(MainActivity.frameUrlPrefix + ooo[31]).into(mediaHolder.overlayImage);
+                            mediaHolder.cardLayout.setBackgroundResource(RoomUiHelper.getLevelDrawable(profile[5]));
+                            Glide.with(messageItem.context).load(profile[41] + "?v=" + cacheBuster).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(mediaHolder.coverImage);
+                            Glide.with(messageItem.context).load(MainActivity.frameUrlPrefix + profile[31]).into(mediaHolder.overlayImage);
 
                             if (!messageItem.vipLevel.equals("v0")) {
                                 mediaHolder.badgeImage.setVisibility(View.VISIBLE);
-                                String avatarUrl = MainActivity.mediaBaseUrl + ooo[34];
+                                String avatarUrl = MainActivity.mediaBaseUrl + profile[34];
 
                                 Glide.with(messageItem.context).load(avatarUrl).placeholder(R.drawable.transparent).into(mediaHolder.badgeImage);
 
@@ -316,8 +316,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                             mediaHolder.coverImage.setOnClickListener(new OverlayClickListener(messageItem, data, 1));
                             mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 1));
 
-                            if (!ooo[33].equals("no")) {
-                                String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
+                            if (!profile[33].equals("no")) {
+                                String bannerUrl = MainActivity.bannerBaseUrl + profile[33];
                                 RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.context).asBitmap()
                                         .load(bannerUrl)
                                         .placeholder(R.drawable.transparent);
@@ -388,28 +388,28 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                                 String[] data = dataString.split("¦", -1);
 
                                 // تقسيم الحقل 20 عند العلامة "ͺ"
-                                String[] ooo = data[20]
+                                String[] profile = data[20]
                                         .substring(0, data[20].length() - 1)
                                         .split("ͺ", -1);
 
                                 // إعداد خلفية المستوى
-                                int cardBackgroundRes = RoomUiHelper.getLevelDrawable(ooo[5]);
+                                int cardBackgroundRes = RoomUiHelper.getLevelDrawable(profile[5]);
                                 mediaHolder.cardLayout.setBackgroundResource(cardBackgroundRes);
 
                                 Glide.with(messageItem.getContext())
-                                        .load(ooo[41] + "?v=" + cacheBuster)
+                                        .load(profile[41] + "?v=" + cacheBuster)
                                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
                                         .into(mediaHolder.coverImage);
                                 Glide.with(messageItem.getContext())
-                                        .load(MainActivity.frameUrlPrefix + ooo[31])
+                                        .load(MainActivity.frameUrlPrefix + profile[31])
                                         .into(mediaHolder.overlayImage);
 
                                 mediaHolder.iconImage.setOnClickListener(new ToggleClickListener(messageItem, 2, imageUrl));
 
                                 mediaHolder.coverImage.setOnClickListener(new OverlayClickListener(messageItem, data, 2));
                                 mediaHolder.bubbleLayout.setOnLongClickListener(new HintLongClickListener(mediaHolder, 2));
-                                if (!ooo[33].equals("no")) {
-                                    String bannerUrl = MainActivity.bannerBaseUrl + ooo[33];
+                                if (!profile[33].equals("no")) {
+                                    String bannerUrl = MainActivity.bannerBaseUrl + profile[33];
                                     RequestBuilder<Bitmap> requestBuilder = Glide.with(messageItem.getContext()).asBitmap()
                                             .load(bannerUrl)
                                             .placeholder(R.drawable.transparent);

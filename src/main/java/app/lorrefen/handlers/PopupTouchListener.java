@@ -29,7 +29,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
                 MainActivity mainActivity = (MainActivity) target;
                 // Action 4 is MotionEvent.ACTION_OUTSIDE. Returning true consumes it, and every
                 // other event returns false so it still reaches the popup.
-                if (motionEvent.getAction() == 4) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     mainActivity.suggestionsPopup.dismiss();
                     done = true;
                 } else {
@@ -39,7 +39,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 MainActivity mainActivity = (MainActivity) target;
-                if (motionEvent.getAction() == 4) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     mainActivity.banPopup.dismiss();
                     done = true;
                 } else {
@@ -49,7 +49,7 @@ public final class PopupTouchListener implements View.OnTouchListener {
             }
             case 2: {
                 MainActivity mainActivity = (MainActivity) target;
-                if (motionEvent.getAction() == 4) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     mainActivity.slidesPopup.dismiss();
                     done = true;
                 } else {
