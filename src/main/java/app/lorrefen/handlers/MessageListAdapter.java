@@ -57,18 +57,18 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 String entry = (String) this.items.get(position);
                 // Entry fields are separated by '¦'
-                final String[] stringUtils = StringUtils.splitFields(entry, 1, 0, "¦", -1);
+                final String[] fields = StringUtils.splitFields(entry, 1, 0, "¦", -1);
                 // Entries need at least three fields, or index 2 throws
                 // ArrayIndexOutOfBoundsException. Field 0 names the icon, field 1 the page (also
                 // passed unprefixed below) and field 2 the link target.
-                final String linkTarget = stringUtils[2];
-                final String iconUrl = MainActivity.itemImageUrlPrefix + stringUtils[0];
-                final String pageUrl = MainActivity.itemLinkUrlPrefix + stringUtils[1];
+                final String linkTarget = fields[2];
+                final String iconUrl = MainActivity.itemImageUrlPrefix + fields[0];
+                final String pageUrl = MainActivity.itemLinkUrlPrefix + fields[1];
 
                 new ImageLoadRequest(iconUrl, itemViewHolder.avatar, itemViewHolder.container, true).load((MainActivity) this.activity);
 
                 // The listener gets both the prefixed page URL and the raw field 1.
-                itemViewHolder.container.setOnClickListener(new ButtonClickListener(linkTarget, pageUrl, stringUtils[1], 0));
+                itemViewHolder.container.setOnClickListener(new ButtonClickListener(linkTarget, pageUrl, fields[1], 0));
                 return;
             default:
                 AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
