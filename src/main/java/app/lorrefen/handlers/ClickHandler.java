@@ -479,11 +479,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.layout_dial_profile.setVisibility(View.VISIBLE);
                 MainActivity.layout_dial_profile.bringToFront();
-                MainActivity.profileViews.ctip.setText(MainActivity.userId);
+                MainActivity.profileViews.userIdText.setText(MainActivity.userId);
                 // userInfo must hold at least 42 entries, because indexes 7 and 41 are read here.
-                ProfileDialog.dialog_profile_txtStar.setText(MainActivity.profileFields[7]);
+                ProfileDialog.starCountText.setText(MainActivity.profileFields[7]);
                 // the timestamp query keeps the image from being served from cache
-                Glide.with(me).load(MainActivity.profileFields[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.imageView2);
+                Glide.with(me).load(MainActivity.profileFields[41]+"?v="+System.currentTimeMillis()).placeholder(2131231596).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.avatarImage);
 
     }
 

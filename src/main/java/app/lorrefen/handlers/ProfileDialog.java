@@ -8,6 +8,6 @@ import android.widget.TextView;
  * and the avatar. MainActivity assigns them when it binds the dialog.
  */
 public final class ProfileDialog {
-    public static TextView dialog_profile_txtStar;
-    public static ImageView imageView2;
+    public static TextView starCountText;
+    public static ImageView avatarImage;
 }

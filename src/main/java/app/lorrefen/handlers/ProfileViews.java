@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.lightt.lorrefen2.MainActivity;
 
 /**
- * The own-profile dialog (layout_dial_profile): ctip shows the user id.
+ * The own-profile dialog (layout_dial_profile): userIdText shows the user id.
  */
 public final class ProfileViews {
-    public final TextView ctip;
+    public final TextView userIdText;
 
     public ProfileViews(MainActivity activity) {
-        this.ctip = new TextView(activity);
-        ((ViewGroup) MainActivity.layout_dial_profile).addView(this.ctip);
+        this.userIdText = new TextView(activity);
+        ((ViewGroup) MainActivity.layout_dial_profile).addView(this.userIdText);
     }
 }

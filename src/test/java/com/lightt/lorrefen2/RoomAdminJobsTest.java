@@ -316,7 +316,7 @@ public class RoomAdminJobsTest extends StandInTest {
         assertFalse(shown(activity.layout_list_room));
         click(R.id.clickHandler24);
         assertTrue(MainActivity.layout_dial_profile.isShown());
-        assertEquals(MainActivity.userId, MainActivity.profileViews.ctip.getText().toString());
+        assertEquals(MainActivity.userId, MainActivity.profileViews.userIdText.getText().toString());
         assertEquals("1000", MainActivity.profileFields[7]);
         click(R.id.dialProfileClose);
         assertFalse(shown(MainActivity.layout_dial_profile));

@@ -7,14 +7,14 @@ import com.lightt.lorrefen2.MainActivity;
 
 import util.StringUtils;
 
-public final class ToggleClickListener2 implements View.OnClickListener {
+public final class RoomTimerClickListener implements View.OnClickListener {
 
     public final int mode;
     public final MainActivity activity;
     public final ImageView icon;
 
 
-    public ToggleClickListener2(MainActivity activity, ImageView icon, int mode) {
+    public RoomTimerClickListener(MainActivity activity, ImageView icon, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.icon = icon;
