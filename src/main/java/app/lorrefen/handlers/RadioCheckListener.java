@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.chat.RoomUiHelper;
 
 import com.lightt.lorrefen2.MainActivity;
@@ -81,17 +79,14 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 int index = radioGroup.indexOfChild(radioGroup.findViewById(checkedId));
                 switch (index) {
                     case 0:
-                        ConstraintLayout layout = MainActivity.rootLayout;
                         activity.getClass();
                         activity.runOnUiThread(new StatusTask(activity, "Master", 0));
                         break;
                     case 1:
-                        ConstraintLayout layout2 = MainActivity.rootLayout;
                         activity.getClass();
                         activity.runOnUiThread(new StatusTask(activity, "Master(Girl)", 0));
                         break;
                     case 2:
-                        ConstraintLayout layout3 = MainActivity.rootLayout;
                         activity.getClass();
                         activity.runOnUiThread(new StatusTask(activity, "Admin", 0));
                         break;

@@ -3,8 +3,6 @@ package app.lorrefen.handlers;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.lightt.lorrefen2.MainActivity;
 
 import util.MessageBuilder;
@@ -27,7 +25,6 @@ public final class SearchInputClickListener implements View.OnClickListener {
         EditText field = input;
         switch (mode) {
             default:
-                ConstraintLayout constraint = MainActivity.rootLayout;
                 String s = field.getText().toString();
                 // Cleared before the check, so the field empties even when nothing is sent. The
                 // check is on untrimmed text, so spaces alone still go out.
@@ -46,7 +43,6 @@ public final class SearchInputClickListener implements View.OnClickListener {
                 }
                 break;
             case 0:
-                ConstraintLayout layout = MainActivity.rootLayout;
                 String token = field.getText().toString().trim();
                 // The trimmed text needs at least two characters. This branch never clears the
                 // field.
@@ -54,8 +50,7 @@ public final class SearchInputClickListener implements View.OnClickListener {
                     StringBuilder lookup = new StringBuilder("SearchId~");
                     lookup.append(MainActivity.roomId).append("~");
                     lookup.append(token).append("~");
-                    String query = lookup.toString();
-                    MainActivity.sendCommand(query);
+                    MainActivity.sendCommand(lookup.toString());
                 }
                 break;
         }

@@ -25,7 +25,6 @@ public final class ViewTouchListener implements View.OnTouchListener {
         Object target = this.target;
         switch (mode) {
             case 0:
-                ConstraintLayout layout = MainActivity.mainLayout;
                 MainActivity activity = (MainActivity) target;
                 activity.getClass();
                 ConstraintLayout parent = (ConstraintLayout) view.getParent();
