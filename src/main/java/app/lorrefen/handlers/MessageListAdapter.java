@@ -80,8 +80,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 final String senderId = message.subtitle;
                 final String content = message.label;
                 final String type = message.code;
-                final String avatarUrl = message.title;
-                final String senderName = message.imageUrl;
+                final String avatarUrl = message.avatarUrl;
+                final String senderName = message.senderName;
                 final MainActivity mainActivity = message.activity;
                 if (mine) {
                     // The audio marker is checked on content before type, so an audio message is

@@ -13,8 +13,8 @@ public final class ScreenState {
     public String[] parts;
     public String label;
     public String subtitle;
-    public String imageUrl;
+    public String senderName;
     public Boolean visible;
-    public String title;
+    public String avatarUrl;
     public String code;
 }

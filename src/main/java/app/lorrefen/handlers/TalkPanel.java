@@ -87,17 +87,17 @@ public final class TalkPanel {
             }
 
             // إنشاء العنصر وإضافته إلى القائمة
-            String title = parts[3];
+            String avatarUrl = parts[3];
             String subtitle = parts[1];
-            String imageUrl = parts[2];
+            String senderName = parts[2];
             String roomId = parts[4];
             Boolean isVisibleFlag = shouldIncrement;
             String type = parts[6];
 
             ScreenState newItem = new ScreenState();
-            newItem.title = title;
+            newItem.avatarUrl = avatarUrl;
             newItem.subtitle = subtitle;
-            newItem.imageUrl = imageUrl;
+            newItem.senderName = senderName;
             newItem.label = roomId;
             newItem.visible = isVisibleFlag;
             newItem.activity = activity;
