@@ -76,7 +76,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Own messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
                 // Others' messages fill the avatarImage/titleText/subtitleText set and show
                 // controlRow. Every branch sets both rows explicitly.
-                final boolean mine = message.visible;
+                final boolean mine = message.received;
                 final String senderId = message.subtitle;
                 final String content = message.label;
                 final String type = message.code;

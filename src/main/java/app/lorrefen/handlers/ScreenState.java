@@ -7,14 +7,14 @@ import com.lightt.lorrefen2.MainActivity;
  */
 public final class ScreenState {
     /**
-     * All fields start unset; visible is a boxed Boolean and may be null.
+     * All fields start unset; received is a boxed Boolean and may be null.
      */
     public MainActivity activity;
     public String[] parts;
     public String label;
     public String subtitle;
     public String senderName;
-    public Boolean visible;
+    public Boolean received;
     public String avatarUrl;
     public String code;
 }

@@ -64,7 +64,7 @@ public final class TalkPanel {
     /**
      * إضافة عنصر جديد إلى القائمة وعرضها في RecyclerView.
      */
-    public final void addListPage(String rawData, RecyclerView recyclerView, boolean shouldIncrement) {
+    public final void addListPage(String rawData, RecyclerView recyclerView, boolean received) {
         final MainActivity activity = this.activity;
         ArrayList list = this.items;
 
@@ -91,7 +91,7 @@ public final class TalkPanel {
             String subtitle = parts[1];
             String senderName = parts[2];
             String roomId = parts[4];
-            Boolean isVisibleFlag = shouldIncrement;
+            Boolean isReceived = received;
             String type = parts[6];
 
             ScreenState newItem = new ScreenState();
@@ -99,7 +99,7 @@ public final class TalkPanel {
             newItem.subtitle = subtitle;
             newItem.senderName = senderName;
             newItem.label = roomId;
-            newItem.visible = isVisibleFlag;
+            newItem.received = isReceived;
             newItem.activity = activity;
             newItem.code = type;
             newItem.parts = detailMessage;
