@@ -25,8 +25,8 @@ public final class RoomTimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                // Command "065" carries room, user name, selectedDuration and targetUserId. It is
-                // sent only while userRank equals "rootmaster".
+                // Command "065" carries room, user name, selectedDuration and the room id again. It is
+                // sent only while userRole equals "rootmaster".
                 if (MainActivity.userRole.equals("rootmaster")) {
                     this.activity.durationLayout.setVisibility(View.GONE);
                     MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.roomId + "~");

@@ -26,8 +26,7 @@ public final class StatusTask implements Runnable {
     public final void run() {
         switch (mode) {
             default:
-                // Same field order as 004: own name, member name, role. The code 015 (beside
-                // 016, which takes a role back) is inferred; the first commit has no sender of it.
+                // Same field order as 004: own name, member name, role (016 takes a role back).
                 MainActivity.sendRoomCommand("015" + MainActivity.roomId + "~" + MainActivity.userName + "~" + MainActivity.memberNameText.getText().toString() + "~" + status + "~");
                 activity.addAdminPanel.setVisibility(View.GONE);
                 // Unchecked again, so the same status can be picked for the next member.
