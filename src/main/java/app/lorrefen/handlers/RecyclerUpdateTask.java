@@ -1,5 +1,6 @@
 package app.lorrefen.handlers;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -79,7 +80,7 @@ public final class RecyclerUpdateTask implements Runnable {
                         // 119, and this message is not shown then. Below API 33 no permission is
                         // needed.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
-                                && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                                && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(
                                     panel2.uiActivity,
                                     new String[]{"android.permission.POST_NOTIFICATIONS"},

@@ -115,7 +115,7 @@ public final class TalkPanel {
             adapter.items = list;
 
             recyclerView.setHasFixedSize(false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
             recyclerView.scrollToPosition(list.size() - 1);
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class TalkPanel {
 
         // MATCH_PARENT in both directions, with 40 dp kept free above and 50 dp below. These
         // params replace the defaults applied by addView.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, ChatUiHelper.dpToPx(act, 40), 0, ChatUiHelper.dpToPx(act, 50));
         recycler.setLayoutParams(params);
     }
