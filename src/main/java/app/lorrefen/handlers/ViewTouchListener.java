@@ -31,9 +31,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
                 // Action codes 0, 1 and 2 are ACTION_DOWN, ACTION_UP and ACTION_MOVE.
                 int action = event.getActionMasked();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             int x = (int) (event.getRawX() - activity.dragOffsetX);
                             // Movement is scaled by 1.2. With start margin 0, offset 100 and raw x
                             // 300, x is 200, so the margin becomes 240.
