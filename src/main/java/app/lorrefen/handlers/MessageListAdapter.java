@@ -76,12 +76,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Own messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
                 // Others' messages fill the avatarImage/titleText/subtitleText set and show
                 // controlRow. Every branch sets both rows explicitly.
-                final boolean mine = message.visible;
+                final boolean mine = message.received;
                 final String senderId = message.subtitle;
                 final String content = message.label;
                 final String type = message.code;
-                final String avatarUrl = message.title;
-                final String senderName = message.imageUrl;
+                final String avatarUrl = message.avatarUrl;
+                final String senderName = message.senderName;
                 final MainActivity mainActivity = message.activity;
                 if (mine) {
                     // The audio marker is checked on content before type, so an audio message is

@@ -64,7 +64,7 @@ public final class TalkPanel {
     /**
      * إضافة عنصر جديد إلى القائمة وعرضها في RecyclerView.
      */
-    public final void addListPage(String rawData, RecyclerView recyclerView, boolean shouldIncrement) {
+    public final void addListPage(String rawData, RecyclerView recyclerView, boolean received) {
         final MainActivity activity = this.activity;
         ArrayList list = this.items;
 
@@ -87,19 +87,19 @@ public final class TalkPanel {
             }
 
             // إنشاء العنصر وإضافته إلى القائمة
-            String title = parts[3];
+            String avatarUrl = parts[3];
             String subtitle = parts[1];
-            String imageUrl = parts[2];
+            String senderName = parts[2];
             String roomId = parts[4];
-            Boolean isVisibleFlag = shouldIncrement;
+            Boolean isReceived = received;
             String type = parts[6];
 
             ScreenState newItem = new ScreenState();
-            newItem.title = title;
+            newItem.avatarUrl = avatarUrl;
             newItem.subtitle = subtitle;
-            newItem.imageUrl = imageUrl;
+            newItem.senderName = senderName;
             newItem.label = roomId;
-            newItem.visible = isVisibleFlag;
+            newItem.received = isReceived;
             newItem.activity = activity;
             newItem.code = type;
             newItem.parts = detailMessage;
@@ -115,7 +115,7 @@ public final class TalkPanel {
             adapter.items = list;
 
             recyclerView.setHasFixedSize(false);
-            recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
             recyclerView.scrollToPosition(list.size() - 1);
         } catch (Exception e) {
@@ -154,7 +154,7 @@ public final class TalkPanel {
 
         // MATCH_PARENT in both directions, with 40 dp kept free above and 50 dp below. These
         // params replace the defaults applied by addView.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(0, ChatUiHelper.dpToPx(act, 40), 0, ChatUiHelper.dpToPx(act, 50));
         recycler.setLayoutParams(params);
     }
