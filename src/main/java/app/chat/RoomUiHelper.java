@@ -396,8 +396,8 @@ public abstract class RoomUiHelper {
                     comment_imguser = commentObj.getString("comment_imguser");
                 }
                 ChatItem item = new ChatItem();
-                item.rank = commentId;
-                item.nickname = userId;
+                item.commentId = commentId;
+                item.userId = userId;
                 item.title = username;
                 item.detail = commentText;
                 item.subtitle = timestamp;

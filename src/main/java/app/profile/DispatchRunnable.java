@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 ChatItem chatItem = (ChatItem) this.target;
-                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), chatItem.nickname, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), chatItem.userId, "~");
                 break;
             case 6:
                 BetPanel betPanel = (BetPanel) this.target;

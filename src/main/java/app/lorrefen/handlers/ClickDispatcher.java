@@ -29,14 +29,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MainActivity.commentsPanel.setVisibility(8);
                 // hide the profile actions when viewing one's own profile
-                if (MainActivity.userId.equals(((ChatItem) obj).nickname)) {
+                if (MainActivity.userId.equals(((ChatItem) obj).userId)) {
                     MainActivity.profileActionBar.setVisibility(8);
                 } else {
                     MainActivity.profileActionBar.setVisibility(0);
                 }
                 // The profile request goes out before the panel is shown; the delayed runnable
                 // follows 1000 ms later.
-                StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(((ChatItem) obj).nickname).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(((ChatItem) obj).userId).append("~"), MainActivity.userId, "~");
                 MainActivity.profilePanel.setVisibility(0);
                 MainActivity.profilePanel.bringToFront();
                 new Handler().postDelayed(new DispatchRunnable(5, (ChatItem) obj), 1000L);

@@ -35,13 +35,13 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 StringBuilder msg = new StringBuilder("DeleteComment~")
                         .append(textViewR.getText().toString())
                         .append("~")
-                        .append(((ChatItem) data).nickname)
+                        .append(((ChatItem) data).userId)
                         .append("~")
                         .append(MainActivity.userPassword)
                         .append("~")
                         .append(textViewR2.getText().toString())
                         .append("~");
-                StringUtils.appendAndSend(msg, ((ChatItem) data).rank, "~");
+                StringUtils.appendAndSend(msg, ((ChatItem) data).commentId, "~");
                 break;
             case 1:
                 StringUtils.appendAndSend(new StringBuilder("DeletMoment~")

@@ -58,7 +58,7 @@ public final class CopyOrDeleteLongClickListener implements View.OnLongClickList
                 ChatItem item = (ChatItem) target;
                 // Only the user's own comments get the delete prompt. Long-pressing anyone else's
                 // does nothing.
-                if (item.nickname.equals(MainActivity.userId)) {
+                if (item.userId.equals(MainActivity.userId)) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(((FeedViewHolder) source).container.getContext());
                     alert.setTitle("");
                     alert.setMessage("هل تريد حذف التعليق");
