@@ -10,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.lightt.lorrefen2.MainActivity;
 
 /**
@@ -69,8 +67,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter2.getClass();
                 MainActivity.purchasePanel.setVisibility(0);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
-                Bitmap decodedString = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
-                MainActivity.purchaseImage.setImageBitmap(decodedString);
+                Bitmap ribbonBitmap = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
+                MainActivity.purchaseImage.setImageBitmap(ribbonBitmap);
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
@@ -87,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 adapter3.getClass();
                 MainActivity.purchasePanel.setVisibility(0);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
-                Bitmap decodedString2 = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
-                MainActivity.purchaseImage.setImageBitmap(decodedString2);
+                Bitmap bubbleBitmap = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
+                MainActivity.purchaseImage.setImageBitmap(bubbleBitmap);
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
@@ -103,7 +101,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 // The target gets one background resource and the three other views another, then
                 // the purchase panel is hidden.
-                final ConstraintLayout rootLayout = MainActivity.mainLayout;
                 ((RelativeLayout) this.target).setBackgroundResource(2131231411);
                 ((RelativeLayout) this.firstView).setBackgroundResource(2131231412);
                 ((RelativeLayout) this.secondView).setBackgroundResource(2131231412);
@@ -111,7 +108,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 MainActivity.purchasePanel.setVisibility(8);
                 return;
             default:
-                final ConstraintLayout currentLayout = MainActivity.mainLayout;
                 MainActivity mainActivity = (MainActivity) this.target;
                 mainActivity.getClass();
                 String walletID = ((EditText) this.firstView).getText().toString();
