@@ -2,8 +2,6 @@ package app.lorrefen.handlers;
 
 import android.media.MediaPlayer;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.chat.RoomUiHelper;
 
 import com.lightt.lorrefen2.MainActivity;
@@ -11,7 +9,7 @@ import com.lightt.lorrefen2.MainActivity;
 import util.MessageBuilder;
 
 /**
- * Sets the current room and joins it. Mode 0 reads roomFields, mode 1 only reloads, and any other
+ * Sets the current room and joins it. Mode 0 reads profileFields, mode 1 only reloads, and any other
  * mode reads roomInfoData.
  */
 public final class ActivityTask implements Runnable {
@@ -29,7 +27,7 @@ public final class ActivityTask implements Runnable {
 
         switch (mode) {
             case 0:
-                // roomFields needs at least 50 entries, because indexes 43 to 49 are read.
+                // profileFields needs at least 50 entries, because indexes 43 to 49 are read.
                 MainActivity.roomName = MainActivity.profileFields[44];
                 MainActivity.roomId = MainActivity.profileFields[43];
                 MainActivity.roomHost = MainActivity.profileFields[45];
@@ -63,7 +61,6 @@ public final class ActivityTask implements Runnable {
                 break;
 
             case 1:
-                ConstraintLayout layout = MainActivity.rootLayout;
                 activity.reloadRoom();
                 break;
 
