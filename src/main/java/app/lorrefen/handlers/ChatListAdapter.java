@@ -14,7 +14,6 @@ import android.widget.TextView;
 import app.chat.ChatUiHelper;
 import app.profile.MediaCallback;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -158,9 +157,6 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         return view;
     }
 
-    /**
-     * Field 2 is read into level but only used as the role text.
-     */
     private View bindUserContactItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
             : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558488, null);
@@ -170,7 +166,6 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         TextView extra = view.findViewById(2131362740);
         TextView info = view.findViewById(2131362714);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
-        String level = fields[2];
         name.setText(fields[0]);
         role.setText(fields[2]);
         extra.setText(fields[7]);
@@ -235,7 +230,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         status.setText(fields[5]);
         // A status of "0" is shown as empty text.
         if (fields[5].equals("0")) status.setText("");
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         if (fields[3].equals("nouser")) { stateIcon.setImageResource(2131231057); stateIcon.setTag("nouser"); }
         else if (fields[3].equals("okuser")) { stateIcon.setImageResource(2131231086); stateIcon.setTag("okuser"); }
         // okMy takes effect only together with okuser, and then replaces the okuser icon. The tag
@@ -416,7 +411,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         value.setText(fields[5]);
         code.setText(fields[6]);
         gift.setText(fields[7]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         return view;
     }
 
@@ -432,7 +427,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[3];
         name.setText(fields[2]);
         seat.setText(fields[0]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
         remove.setOnClickListener(new ClickDispatcher(1, seat));
         return view;
     }
@@ -762,7 +757,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[41];
         title.setText(fields[2]);
         desc.setText(fields[0]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(bgImg);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(bgImg);
         return view;
     }
 
@@ -803,7 +798,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 0));
         return view;
     }
@@ -823,7 +818,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 1));
         return view;
     }
@@ -842,7 +837,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         f0.setText(fields[2]);
         f1.setText(fields[0]);
         f2.setText(fields[1]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         return view;
     }
 
@@ -883,7 +878,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // Field 4 must be a decimal int. parseInt throws NumberFormatException on empty text,
         // non-digits, or values beyond the int range.
         value.setText(ChatUiHelper.formatCount(Integer.parseInt(fields[4])));
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
         actionBtn.setOnClickListener(new ButtonClickListener2(4));
         return view;
     }
@@ -900,7 +895,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
         action.setOnClickListener(new ChatActionClickListener(fields, 3));
         return view;
     }
@@ -917,7 +912,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        ((RequestBuilder) StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596)).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
         return view;
     }
 
