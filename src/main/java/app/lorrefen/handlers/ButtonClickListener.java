@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -115,7 +112,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RelativeLayout button = (RelativeLayout) firstArg;
                 String[] values = (String[]) secondArg;
                 button.setEnabled(false);
-                ConstraintLayout rootLayout = MainActivity.rootLayout;
                 MainActivity adapterActivity = adapter.activity;
                 if (adapterActivity != null) {
                     adapterActivity.prepareForDialog();
@@ -124,9 +120,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                 activity = adapterActivity;
                 MainActivity.loadingDialog = new Dialog(activity);
                 MainActivity.loadingDialog.setContentView(2131558442);
-                MainActivity.loadingDialog.getWindow().setBackgroundDrawableResource(17170445);
+                MainActivity.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 ImageView loadingView = (ImageView) MainActivity.loadingDialog.findViewById(2131363293);
-                ((RequestBuilder) Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(2131231396)).into(loadingView);
+                Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(2131231396).into(loadingView);
                 MainActivity.loadingDialog.setCancelable(true);
                 MainActivity.loadingDialog.show();
                 MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
@@ -193,11 +189,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 builder.append("~");
                 builder.append(MainActivity.userEntryEffect);
                 builder.append("~");
-                String device = MainActivity.deviceId;
-                String joinMessage = MessageBuilder.appendAndBuild(builder, device, "~");
+                String joinMessage = MessageBuilder.appendAndBuild(builder, MainActivity.deviceId, "~");
                 MainActivity.roomNameView.setText(MainActivity.roomName);
                 activity = adapter.activity;
-                MediaPlayer sound = MediaPlayer.create((Context) activity, 2131886092);
+                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
                 sound.setOnCompletionListener(MediaPlayer::release);
                 sound.start();
                 MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomPort, joinMessage);
@@ -207,7 +202,6 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
 
             case 4: {
-                ConstraintLayout rootLayout = MainActivity.rootLayout;
                 activity = (MainActivity) this.thirdArg;
                 String roomName = MainActivity.roomName;
                 ((TextView) firstArg).setText(roomName);
@@ -223,7 +217,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
 
             case 5: {
-                ConstraintLayout rootLayout = MainActivity.rootLayout;
                 activity = (MainActivity) this.thirdArg;
                 StringBuilder report = new StringBuilder();
                 report.append("SetReport~");
@@ -281,9 +274,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 request.append("~");
                 request.append(MainActivity.userName);
                 request.append("~");
-                String message = request.toString();
 
-                MainActivity.sendCommand(message);
+                MainActivity.sendCommand(request.toString());
                 (new Handler()).postDelayed(new DispatchRunnable(11, likeIcon), 2000L);
                 break;
 
