@@ -45,11 +45,11 @@ public abstract class AudioRecorder {
      * recordBuffer must be non-null on entry, because its size is read before the null check
      * below.
      */
-    public static void stopRecording(String name, boolean z) {
+    public static void stopRecording(String name, boolean force) {
         fileName = name;
 
         // upload the recording when it has content or when forced
-        if (recordBuffer.toByteArray().length > 100 || z) {
+        if (recordBuffer.toByteArray().length > 100 || force) {
             String currentName = fileName;
             // The upload task keeps its own reference to the buffer, so clearing recordBuffer
             // below does not lose the data.
