@@ -64,11 +64,11 @@ public final class AuthClickListener implements View.OnClickListener {
                         MainActivity.changePasswordPanel.setVisibility(8);
                         break;
                     } else {
-                        Toast.makeText(mainActivity, mainActivity.getString(2131951983), 0).show();
+                        Toast.makeText(mainActivity, mainActivity.getString(2131951983), Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(mainActivity, mainActivity.getString(2131951982), 0).show();
+                    Toast.makeText(mainActivity, mainActivity.getString(2131951982), Toast.LENGTH_SHORT).show();
                     break;
                 }
             }
