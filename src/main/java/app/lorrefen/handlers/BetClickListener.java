@@ -36,12 +36,12 @@ public final class BetClickListener implements View.OnClickListener {
                 panel.busy = true;
                 // Throws NumberFormatException if the balance text is not a plain integer.
                 int current = Integer.parseInt(BetPanel.balanceText.getText().toString());
-                int i = panel.price;
-                if (current < i) {
+                int price = panel.price;
+                if (current < price) {
                     Toast.makeText(panel.context, "\u0644\u064a\u0633 \u0644\u062f\u064a\u0643 \u0631\u0635\u064a\u062f \u0643\u0627\u0641\u064a", Toast.LENGTH_SHORT).show(); // ليس لديك رصيد كافي
                     panel.busy = false;
                 } else {
-                    BetPanel.balanceText.setText(Integer.toString(current - i));
+                    BetPanel.balanceText.setText(Integer.toString(current - price));
                     Handler handler = panel.handler;
                     handler.post(panel.refreshTask);
                     // The refresh runs at once and DispatchRunnable mode 6 runs 5000 ms later on
@@ -65,11 +65,11 @@ public final class BetClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int bet = panel.multiplier;
+                int mult = panel.multiplier;
                 // Halves with a floor of 1, for example 512 to 256 and 1 to 1; a value below 1 is
                 // also raised to 1.
-                if (bet > 1) {
-                    panel.multiplier = bet / 2;
+                if (mult > 1) {
+                    panel.multiplier = mult / 2;
                 }
                 if (panel.multiplier <= 1) {
                     panel.multiplier = 1;
