@@ -28,10 +28,9 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     }
 
     @Override
-    public final void onResourceReady(Bitmap resourceB, Transition<? super Bitmap> transition) {
+    public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
         // holder.imageView must be an ImageView and holder.layout a ConstraintLayout, or the casts
         // throw.
-        Bitmap bitmap = (Bitmap) resourceB;
         Log.e("Bitmap>>>>>>", bitmap.toString());
         ((ImageView) holder.imageView).setImageBitmap(bitmap);
         // The same Bitmap backs both the ImageView and this background drawable.
