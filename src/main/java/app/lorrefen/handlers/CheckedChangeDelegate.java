@@ -20,8 +20,8 @@ public final class CheckedChangeDelegate implements CompoundButton.OnCheckedChan
      */
     public final KeyEvent.Callback target;
 
-    public CheckedChangeDelegate(KeyEvent.Callback target, int t) {
-        this.type = t;
+    public CheckedChangeDelegate(KeyEvent.Callback target, int type) {
+        this.type = type;
         this.target = target;
     }
 
