@@ -17,33 +17,32 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public ClickDispatcher(int action, Object obj) {
+    public ClickDispatcher(int action, Object target) {
         this.action = action;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
         switch (this.action) {
             case 0:
                 MainActivity.commentsPanel.setVisibility(8);
                 // hide the profile actions when viewing one's own profile
-                if (MainActivity.userId.equals(((ChatItem) obj).userId)) {
+                if (MainActivity.userId.equals(((ChatItem) target).userId)) {
                     MainActivity.profileActionBar.setVisibility(8);
                 } else {
                     MainActivity.profileActionBar.setVisibility(0);
                 }
                 // The profile request goes out before the panel is shown; the delayed runnable
                 // follows 1000 ms later.
-                StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(((ChatItem) obj).userId).append("~"), MainActivity.userId, "~");
+                StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(((ChatItem) target).userId).append("~"), MainActivity.userId, "~");
                 MainActivity.profilePanel.setVisibility(0);
                 MainActivity.profilePanel.bringToFront();
-                new Handler().postDelayed(new DispatchRunnable(5, (ChatItem) obj), 1000L);
+                new Handler().postDelayed(new DispatchRunnable(5, (ChatItem) target), 1000L);
                 return;
             case 1:
                 // Sends the agency id and the target TextView's text, each followed by "~".
-                MainActivity.sendCommand("DeleteNmInAgency~" + MainActivity.agencyIdText.getText().toString() + "~" + ((TextView) obj).getText().toString() + "~");
+                MainActivity.sendCommand("DeleteNmInAgency~" + MainActivity.agencyIdText.getText().toString() + "~" + ((TextView) target).getText().toString() + "~");
                 return;
         }
     }
