@@ -169,7 +169,4 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 break;
         }
     }
-
-    private final void handleView(View anonymousParameter0) {
-    }
 }
