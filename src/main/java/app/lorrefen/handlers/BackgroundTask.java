@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 
 import media.MediaLoader;
 
@@ -58,25 +57,24 @@ public final class BackgroundTask implements Runnable {
               ((TalkPanel) owner).addListPage((String) data, (RecyclerView) context, (Boolean) extra);
                 return;
             case 1:
-                String str = (String) data;
+                String url = (String) data;
                 File file = (File) owner;
                 Context context = (Context) this.context;
                 ResultCallback resultCallback = (ResultCallback) extra;
                 try {
                     // The cast assumes an http or https URL. Another scheme fails with
                     // ClassCastException, which the IOException catch does not handle.
-                    URLConnection uRLConnection = (new URL(str)).openConnection();
-                    HttpURLConnection httpURLConnection = (HttpURLConnection)uRLConnection;
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
                     httpURLConnection.connect();
                     InputStream inputStream = httpURLConnection.getInputStream();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     // The body is copied in 4 KB chunks. The file goes to the player only after
                     // the whole stream is written and closed.
-                    byte[] arrayOfByte = new byte[4096];
+                    byte[] buffer = new byte[4096];
                     while (true) {
-                        int i = inputStream.read(arrayOfByte);
-                        if (i != -1) {
-                            fileOutputStream.write(arrayOfByte, 0, i);
+                        int count = inputStream.read(buffer);
+                        if (count != -1) {
+                            fileOutputStream.write(buffer, 0, count);
                             continue;
                         } 
                         fileOutputStream.close();
