@@ -203,8 +203,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
             case 4: {
                 activity = (MainActivity) this.thirdArg;
-                String roomName = MainActivity.roomName;
-                ((TextView) firstArg).setText(roomName);
+                ((TextView) firstArg).setText(MainActivity.roomName);
                 activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable().getConstantState().newDrawable());
                 Glide.with(activity).asGif().load("file:///android_asset/gifff1.gif").into((ImageView) secondArg);
                 activity.lobbyView.setVisibility(8);
@@ -222,8 +221,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 report.append("SetReport~");
                 report.append(MainActivity.userId);
                 report.append("~");
-                String reportText = ((EditText) firstArg).getText().toString();
-                report.append(reportText);
+                report.append(((EditText) firstArg).getText().toString());
                 report.append("~");
                 MainActivity.sendCommand(report.toString());
                 String confirmation = activity.getString(2131953498);
