@@ -31,8 +31,8 @@ public final class RefreshCallback implements Runnable {
                 // Shows a random grid icon every 100 ms; the last slot shown is the one
                 // DispatchRunnable type 6 sends when it stops the spin.
                 BetPanel panel = (BetPanel) target;
-                panel.coins = panel.random.nextInt(15) + 1;
-                BetPanel.previewImage.setImageResource(panel.iconResources[panel.coins]);
+                panel.slot = panel.random.nextInt(15) + 1;
+                BetPanel.previewImage.setImageResource(panel.iconResources[panel.slot]);
                 panel.handler.postDelayed(this, 100L);
                 return;
             }

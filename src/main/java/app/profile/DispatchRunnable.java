@@ -83,9 +83,9 @@ public final class DispatchRunnable implements Runnable {
             case 6:
                 BetPanel betPanel = (BetPanel) this.target;
                 // The busy flag is cleared and the pending refresh cancelled; the request carries
-                // user, room, coins and multiplier in that order, each followed by "~".
+                // user, room, slot and multiplier in that order, each followed by "~".
                 betPanel.busy = false;
-                String num = Integer.toString(betPanel.coins);
+                String num = Integer.toString(betPanel.slot);
                 String valueOf = String.valueOf(betPanel.multiplier);
                 StringBuilder sb = new StringBuilder("SetGameSlots~");
                 sb.append(MainActivity.userId);

@@ -66,7 +66,7 @@ public final class BetPanel {
     /**
      * Grid slot the spin stopped on (RefreshCallback mode 4), sent with SetGameSlots.
      */
-    public int coins;
+    public int slot;
     public View root;
     public final MainActivity context;
     public final MainActivity activity;
