@@ -22,7 +22,6 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                AudioViewHolder holder = this.holder;
                 // paused is true while audio is playing. It is set when playback starts, and a tap
                 // while it is true pauses and clears it.
                 if (holder.paused) {
