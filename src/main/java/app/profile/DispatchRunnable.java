@@ -78,14 +78,14 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 5:
                 ChatItem chatItem = (ChatItem) this.target;
-                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), chatItem.nickname, "~");
+                StringUtils.appendAndSend(new StringBuilder("CheackUserLike~").append(MainActivity.userId).append("~"), chatItem.userId, "~");
                 break;
             case 6:
                 BetPanel betPanel = (BetPanel) this.target;
                 // The busy flag is cleared and the pending refresh cancelled; the request carries
-                // user, room, coins and multiplier in that order, each followed by "~".
+                // user, room, slot and multiplier in that order, each followed by "~".
                 betPanel.busy = false;
-                String coins = Integer.toString(betPanel.coins);
+                String coins = Integer.toString(betPanel.slot);
                 String multiplier = String.valueOf(betPanel.multiplier);
                 StringBuilder sb = new StringBuilder("SetGameSlots~");
                 sb.append(MainActivity.userId);
