@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.btn_mic0.setTag("Mic0");
                 MainActivity.MicTag="Mic0";
                 me.prepareMicPopup();
-                me.tvv.setText(MainActivity.txt_mic0.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic0.getText().toString());
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic0);
                 // MicNumber0 is compared with "-". The other seats compare with their own digit. A
                 // match shows img_activeMic0, and a value equal to userId shows lockedMic0_ID
@@ -183,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic1");
                 MainActivity.MicTag="Mic1";
-                me.tvv.setText(MainActivity.txt_mic1.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic1.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic1);
                 // All seat menus share the img_activeMic0 and lockedMic0_ID views in the popup.
@@ -199,7 +199,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic2");
                 MainActivity.MicTag="Mic2";
-                me.tvv.setText(MainActivity.txt_mic2.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic2.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic2);
                 if (MainActivity.mic2User.equals("2")) {
@@ -214,7 +214,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic3");
                 MainActivity.MicTag="Mic3";
-                me.tvv.setText(MainActivity.txt_mic3.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic3.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic3);
                 if (MainActivity.mic3User.equals("3")) {
@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic4");
                 MainActivity.MicTag="Mic4";
-                me.tvv.setText(MainActivity.txt_mic4.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic4.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic4);
 
@@ -245,7 +245,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic5");
                 MainActivity.MicTag="Mic5";
-                me.tvv.setText(MainActivity.txt_mic5.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic5.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic5);
                 if (MainActivity.mic5User.equals("5")) {
@@ -260,7 +260,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic6");
                 MainActivity.MicTag="Mic6";
-                me.tvv.setText(MainActivity.txt_mic6.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic6.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic6);
                 if (MainActivity.mic6User.equals("6")) {
@@ -275,7 +275,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic7");
                 MainActivity.MicTag="Mic7";
-                me.tvv.setText(MainActivity.txt_mic7.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic7.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic7);
                 if (MainActivity.mic7User.equals("7")) {
@@ -290,7 +290,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 MainActivity.btn_mic0.setTag("Mic8");
                 MainActivity.MicTag="Mic8";
-                me.tvv.setText(MainActivity.txt_mic8.getText().toString());
+                me.selectedUserText.setText(MainActivity.txt_mic8.getText().toString());
                 me.prepareMicPopup();
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic8);
                 if (MainActivity.mic8User.equals("8")) {
@@ -419,22 +419,22 @@ public final class ClickHandler implements View.OnClickListener {
                         // Listeners are detached before setChecked so that syncing the switches
                         // from Settings3 does not fire them. They are reattached below once both
                         // states are set.
-                        me.prf1.setOnCheckedChangeListener(null);
-                        // prf1 is inverted: "ON" in Settings3[0] leaves it unchecked. Ting2
+                        me.roomMessageSwitch.setOnCheckedChangeListener(null);
+                        // roomMessageSwitch is inverted: "ON" in Settings3[0] leaves it unchecked. guestMicSwitch
                         // follows Settings3[8] directly. Both elements must be non-null and the
                         // array needs at least 9 entries.
                         if(me.roomSettings[0].equals("ON"))
-                            me.prf1.setChecked(false);
+                            me.roomMessageSwitch.setChecked(false);
                         else
-                            me.prf1.setChecked(true);
-                        me.Ting2.setOnCheckedChangeListener(null);
+                            me.roomMessageSwitch.setChecked(true);
+                        me.guestMicSwitch.setOnCheckedChangeListener(null);
                         if(me.roomSettings[8].equals("ON"))
-                            me.Ting2.setChecked(true);
+                            me.guestMicSwitch.setChecked(true);
                         else
-                            me.Ting2.setChecked(false);
+                            me.guestMicSwitch.setChecked(false);
                         // A new listener object is attached on every open of the settings panel.
-                        me.prf1.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
-                        me.Ting2.setOnCheckedChangeListener(new RootModeCheckListener());
+                        me.roomMessageSwitch.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
+                        me.guestMicSwitch.setOnCheckedChangeListener(new RootModeCheckListener());
 
 
                     }  else
@@ -456,19 +456,19 @@ public final class ClickHandler implements View.OnClickListener {
                        me.layout_root_master.bringToFront();
                        StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
 
-                       me.prf1.setOnCheckedChangeListener(null);
+                       me.roomMessageSwitch.setOnCheckedChangeListener(null);
                        if(me.roomSettings[0].equals("ON"))
-                           me.prf1.setChecked(false);
+                           me.roomMessageSwitch.setChecked(false);
                        else
-                           me.prf1.setChecked(true);
+                           me.roomMessageSwitch.setChecked(true);
 
-                       me.Ting2.setOnCheckedChangeListener(null);
+                       me.guestMicSwitch.setOnCheckedChangeListener(null);
                        if(me.roomSettings[8].equals("ON"))
-                           me.Ting2.setChecked(true);
+                           me.guestMicSwitch.setChecked(true);
                        else
-                           me.Ting2.setChecked(false);
-                       me.prf1.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
-                       me.Ting2.setOnCheckedChangeListener(new RootModeCheckListener());
+                           me.guestMicSwitch.setChecked(false);
+                       me.roomMessageSwitch.setOnCheckedChangeListener(new CheckedChangeDelegate(me, 0));
+                       me.guestMicSwitch.setOnCheckedChangeListener(new RootModeCheckListener());
                    }  else
                        me.layout_setting.setVisibility(View.GONE);
                 } else  MainActivity.SHOWERRORMESSAGE(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");

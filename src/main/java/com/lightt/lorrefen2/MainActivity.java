@@ -278,13 +278,13 @@ public class MainActivity extends FragmentActivity {
             memberMenuButton, menuButton, mentionsLayout, myGroundLayout, passwordDialog, performancePanel,
             policyPanel, refreshButton, roomBackgroundView, roomButton, sidePanel, timerLayout, tp2,
             usersListLayout, usersListOverlay, walletPanel, walletTransferPanel, webLayout;
-    public TextView followButton, groundTitle, selectedUserText, timerText, tvv;
+    public TextView followButton, groundTitle, selectedUserText, timerText;
     // The room timer (065) counting down in timerText.
     private CountDownTimer roomTimer;
     public EditText blockReasonInput, editCreateRoom, editOwner_name, passwordInput;
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
-    public CompoundButton prf1, Ting2;
+    public CompoundButton roomMessageSwitch, guestMicSwitch;
     public AbsListView stickerGrid;
     // Gift recipients (GiftListAdapter); the picked one goes to spinnerText (SpinnerSelectionListener).
     public Spinner giftRecipientList, giftRecycler, giftUserList;
@@ -567,7 +567,7 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        // One panel under both names: checking prf1 shows it, sending the public message hides it.
+        // One panel under both names: checking roomMessageSwitch shows it, sending the message hides it.
         adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
@@ -600,7 +600,7 @@ public class MainActivity extends FragmentActivity {
         mWebview = findViewById(R.id.mWebview); myGroundLayout = findViewById(R.id.myGroundLayout);
         passwordDialog = findViewById(R.id.passwordDialog); passwordInput = findViewById(R.id.passwordInput);
         performancePanel = findViewById(R.id.performancePanel); policyPanel = findViewById(R.id.policyPanel);
-        policyWebView = findViewById(R.id.policyWebView); prf1 = findViewById(R.id.prf1);
+        policyWebView = findViewById(R.id.policyWebView); roomMessageSwitch = findViewById(R.id.prf1);
         rankingTabIcon = findViewById(R.id.rankingTabIcon);
         // One button under both names: refresh (MainClickListener 2) disables it, the rejoin (ActivityTask) enables it.
         refreshButton = roomButton = findViewById(R.id.refreshButton);
@@ -611,10 +611,10 @@ public class MainActivity extends FragmentActivity {
         settingsPanel = sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
         timerText = findViewById(R.id.timerText);
-        Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
+        guestMicSwitch = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
-        // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
-        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
+        // The seat menu names the seat's user (id tvv); its user and member actions read it under the other names.
+        tp2 = findViewById(R.id.tp2); selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);

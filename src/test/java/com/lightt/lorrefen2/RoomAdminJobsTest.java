@@ -168,7 +168,7 @@ public class RoomAdminJobsTest extends StandInTest {
         Member bobRoom = join(bob, MainActivity.roomId);
         assertTrue(waitFor(() -> bobRoom.last("061").equals("061" + MainActivity.roomId + "~ON~0~0~0~0~0~0~0~ON~0~")));
         click(R.id.clickHandler22);
-        CompoundButton message = activity.prf1, guestMic = activity.Ting2;
+        CompoundButton message = activity.roomMessageSwitch, guestMic = activity.guestMicSwitch;
         assertTrue(guestMic.isShown() && guestMic.isChecked() && !message.isChecked());
         // Guests' mic off (062 OFF): the room's settings say so and the mic shows locked.
         click(guestMic);
