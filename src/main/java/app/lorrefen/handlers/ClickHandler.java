@@ -347,9 +347,9 @@ public final class ClickHandler implements View.OnClickListener {
 
               // The page loads only on the first open. Later opens show the webview as it was
               // left.
-              if(!me.opend) {
+              if(!me.youtubeLoaded) {
                     me.mWebview.loadUrl("https://m.youtube.com");
-                    me.opend = true;
+                    me.youtubeLoaded = true;
 
                 }
                 me.webLayout.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public final class ClickHandler implements View.OnClickListener {
                    me.layout_root_master.setVisibility(View.VISIBLE);
                    me.layout_root_master.bringToFront();
                    StringUtils.sendRoomCommand(new StringBuilder("049").append(MainActivity.roomId).append("~"),MainActivity.userId,"~");
-                } else  MainActivity.SHOWERRORMESSAGE(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
+                } else  MainActivity.showErrorMessage(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
 
     }
 
@@ -471,7 +471,7 @@ public final class ClickHandler implements View.OnClickListener {
                        me.guestMicSwitch.setOnCheckedChangeListener(new RootModeCheckListener());
                    }  else
                        me.layout_setting.setVisibility(View.GONE);
-                } else  MainActivity.SHOWERRORMESSAGE(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
+                } else  MainActivity.showErrorMessage(me,"ليس لديك صلاحيات للوصول لاعدادات الغرفة");
 
     }
 

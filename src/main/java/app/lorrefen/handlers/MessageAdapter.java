@@ -543,7 +543,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // The encoded text always ends with a tilde. For authorId "7" and postId "12" it
                 // is "7~12~". The same link is loaded into photoView and passed to both
                 // CommentBindListener instances.
-                String linkx = MainActivity.LINK_BASE_URL + ChatUiHelper.base64Encode(post.userId + "~" + post.postId + "~");
+                String linkx = MainActivity.momentUrlPrefix + ChatUiHelper.base64Encode(post.userId + "~" + post.postId + "~");
                 ImageView photoView = giftHolder.photoView;
                 Glide.with(photoView.getContext()).load(linkx).into(photoView);
 

@@ -138,7 +138,7 @@ public class MainActivity extends FragmentActivity {
     public static String serverAddress;
     public static String serverUrl = "", uploadHost = "", avatarBaseUrl = "", frameUrlPrefix = "",
             mediaBaseUrl = "", bannerBaseUrl = "", coverBaseUrl = "", iconBaseUrl = "", imageBaseUrl = "",
-            giftBaseUrl = "", LINK_BASE_URL = "", audioUrlPrefix = "", chatImageUrlPrefix = "",
+            giftBaseUrl = "", momentUrlPrefix = "", audioUrlPrefix = "", chatImageUrlPrefix = "",
             shareImageUrlPrefix = "", itemImageUrlPrefix = "", itemLinkUrlPrefix = "";
     public static int uploadPort;
 
@@ -260,7 +260,7 @@ public class MainActivity extends FragmentActivity {
     // ---- Instance state.
     public int dragOffsetX, dragOffsetY, dragStartX, dragStartY, tapCount;
     public String fcmToken = "", momentImagePath = "", selectedDuration = "300", selectedPlan = "1", chatOpenData;
-    public boolean giftPanelShown, iconToggled, opend;
+    public boolean giftPanelShown, iconToggled, youtubeLoaded;
     // Set when the FCM token arrives; MainActivityTask(0) polls it from a worker thread.
     public volatile boolean tokenReady;
     public String[] roomSettings = blanks(10), titles = blanks(21);
@@ -351,7 +351,7 @@ public class MainActivity extends FragmentActivity {
         iconBaseUrl = serverUrl + "/icon/";
         imageBaseUrl = serverUrl + "/effect/";
         giftBaseUrl = serverUrl + "/gift/";
-        LINK_BASE_URL = serverUrl + "/moment/";
+        momentUrlPrefix = serverUrl + "/moment/";
         audioUrlPrefix = serverUrl + "/voice/";
         chatImageUrlPrefix = serverUrl + "/chatimg/";
         shareImageUrlPrefix = serverUrl + "/share/";
@@ -1111,7 +1111,7 @@ public class MainActivity extends FragmentActivity {
         Toast.makeText(a, text, Toast.LENGTH_LONG).show();
     }
 
-    public static void SHOWERRORMESSAGE(MainActivity a, String text) {
+    public static void showErrorMessage(MainActivity a, String text) {
         RoomUiHelper.showInfoDialog(a, text);
     }
 

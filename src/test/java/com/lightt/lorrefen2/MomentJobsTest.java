@@ -117,7 +117,7 @@ public class MomentJobsTest extends StandInTest {
         assertEquals("First light", row.priceView.getText().toString());
         assertEquals("anna001", row.titleView.getText().toString());
         PostItem item = item(MainActivity.momentList, 0);
-        URL image = new URL(MainActivity.LINK_BASE_URL + ChatUiHelper.base64Encode(item.userId + "~" + item.postId + "~"));
+        URL image = new URL(MainActivity.momentUrlPrefix + ChatUiHelper.base64Encode(item.userId + "~" + item.postId + "~"));
         assertTrue(waitFor(() -> {
             try (InputStream in = image.openStream()) {
                 byte[] head = new byte[2];
