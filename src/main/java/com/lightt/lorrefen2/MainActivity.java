@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -117,6 +118,7 @@ import util.StringUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.squareup.picasso.Picasso;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.InputStream;
 import java.net.Socket;
@@ -693,7 +695,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void on(int id, View.OnClickListener l) {
-        on((View) findViewById(id), l);
+        on(findViewById(id), l);
     }
 
     /** Trigger buttons that no field names: id prefix + mode (e.g. mainClick7), modes first..last. */
@@ -1181,7 +1183,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public static String requiredPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
@@ -1315,7 +1317,7 @@ public class MainActivity extends FragmentActivity {
         try {
             if (requestCode == 16 && data.getExtras() != null) {
                 bitmap = (Bitmap) data.getExtras().get("data");
-            } else if ((requestCode == 12 || requestCode == 203) && data.getData() != null) {
+            } else if ((requestCode == 12 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) && data.getData() != null) {
                 // The gallery and the cropper return the image Uri as the result data.
                 try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                     bitmap = BitmapFactory.decodeStream(in);
@@ -1332,7 +1334,7 @@ public class MainActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            CallManager.permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == 0;
+            CallManager.permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
     }
 
