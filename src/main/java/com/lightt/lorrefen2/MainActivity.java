@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -117,6 +118,7 @@ import util.StringUtils;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.squareup.picasso.Picasso;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.InputStream;
 import java.net.Socket;
@@ -138,7 +140,7 @@ public class MainActivity extends FragmentActivity {
     public static String serverAddress;
     public static String serverUrl = "", uploadHost = "", avatarBaseUrl = "", frameUrlPrefix = "",
             mediaBaseUrl = "", bannerBaseUrl = "", coverBaseUrl = "", iconBaseUrl = "", imageBaseUrl = "",
-            giftBaseUrl = "", LINK_BASE_URL = "", audioUrlPrefix = "", chatImageUrlPrefix = "",
+            giftBaseUrl = "", momentUrlPrefix = "", audioUrlPrefix = "", chatImageUrlPrefix = "",
             shareImageUrlPrefix = "", itemImageUrlPrefix = "", itemLinkUrlPrefix = "";
     public static int uploadPort;
 
@@ -260,7 +262,7 @@ public class MainActivity extends FragmentActivity {
     // ---- Instance state.
     public int dragOffsetX, dragOffsetY, dragStartX, dragStartY, tapCount;
     public String fcmToken = "", momentImagePath = "", selectedDuration = "300", selectedPlan = "1", chatOpenData;
-    public boolean giftPanelShown, iconToggled, opend;
+    public boolean giftPanelShown, iconToggled, youtubeLoaded;
     // Set when the FCM token arrives; MainActivityTask(0) polls it from a worker thread.
     public volatile boolean tokenReady;
     public String[] roomSettings = blanks(10), titles = blanks(21);
@@ -278,13 +280,13 @@ public class MainActivity extends FragmentActivity {
             memberMenuButton, menuButton, mentionsLayout, myGroundLayout, passwordDialog, performancePanel,
             policyPanel, refreshButton, roomBackgroundView, roomButton, sidePanel, timerLayout, tp2,
             usersListLayout, usersListOverlay, walletPanel, walletTransferPanel, webLayout;
-    public TextView followButton, groundTitle, selectedUserText, timerText, tvv;
+    public TextView followButton, groundTitle, selectedUserText, timerText;
     // The room timer (065) counting down in timerText.
     private CountDownTimer roomTimer;
     public EditText blockReasonInput, editCreateRoom, editOwner_name, passwordInput;
     public ImageView bottomFriendsIcon, extraTabIcon, homeTabIcon, imgHornMute, rankingTabIcon,
             roomBackgroundImage, roomsTabIcon, topFriendsIcon, topHeartIcon, topShareIcon;
-    public CompoundButton prf1, Ting2;
+    public CompoundButton roomMessageSwitch, guestMicSwitch;
     public AbsListView stickerGrid;
     // Gift recipients (GiftListAdapter); the picked one goes to spinnerText (SpinnerSelectionListener).
     public Spinner giftRecipientList, giftRecycler, giftUserList;
@@ -351,7 +353,7 @@ public class MainActivity extends FragmentActivity {
         iconBaseUrl = serverUrl + "/icon/";
         imageBaseUrl = serverUrl + "/effect/";
         giftBaseUrl = serverUrl + "/gift/";
-        LINK_BASE_URL = serverUrl + "/moment/";
+        momentUrlPrefix = serverUrl + "/moment/";
         audioUrlPrefix = serverUrl + "/voice/";
         chatImageUrlPrefix = serverUrl + "/chatimg/";
         shareImageUrlPrefix = serverUrl + "/share/";
@@ -567,7 +569,7 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        // One panel under both names: checking prf1 shows it, sending the public message hides it.
+        // One panel under both names: checking roomMessageSwitch shows it, sending the message hides it.
         adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
@@ -600,7 +602,7 @@ public class MainActivity extends FragmentActivity {
         mWebview = findViewById(R.id.mWebview); myGroundLayout = findViewById(R.id.myGroundLayout);
         passwordDialog = findViewById(R.id.passwordDialog); passwordInput = findViewById(R.id.passwordInput);
         performancePanel = findViewById(R.id.performancePanel); policyPanel = findViewById(R.id.policyPanel);
-        policyWebView = findViewById(R.id.policyWebView); prf1 = findViewById(R.id.prf1);
+        policyWebView = findViewById(R.id.policyWebView); roomMessageSwitch = findViewById(R.id.prf1);
         rankingTabIcon = findViewById(R.id.rankingTabIcon);
         // One button under both names: refresh (MainClickListener 2) disables it, the rejoin (ActivityTask) enables it.
         refreshButton = roomButton = findViewById(R.id.refreshButton);
@@ -611,10 +613,10 @@ public class MainActivity extends FragmentActivity {
         settingsPanel = sidePanel = findViewById(R.id.sidePanel); slidingPane = findViewById(R.id.slidingPane);
         stickerGrid = findViewById(R.id.stickerGrid); timerLayout = findViewById(R.id.timerLayout);
         timerText = findViewById(R.id.timerText);
-        Ting2 = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
+        guestMicSwitch = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
-        // The seat menu names the seat's user (tvv); its user and member actions read it under the other names.
-        tp2 = findViewById(R.id.tp2); tvv = selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
+        // The seat menu names the seat's user (id tvv); its user and member actions read it under the other names.
+        tp2 = findViewById(R.id.tp2); selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
         walletTransferPanel = findViewById(R.id.walletTransferPanel); webLayout = findViewById(R.id.webLayout);
@@ -693,7 +695,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     private void on(int id, View.OnClickListener l) {
-        on((View) findViewById(id), l);
+        on(findViewById(id), l);
     }
 
     /** Trigger buttons that no field names: id prefix + mode (e.g. mainClick7), modes first..last. */
@@ -1111,7 +1113,7 @@ public class MainActivity extends FragmentActivity {
         Toast.makeText(a, text, Toast.LENGTH_LONG).show();
     }
 
-    public static void SHOWERRORMESSAGE(MainActivity a, String text) {
+    public static void showErrorMessage(MainActivity a, String text) {
         RoomUiHelper.showInfoDialog(a, text);
     }
 
@@ -1181,7 +1183,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public static String requiredPermission() {
-        return Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES
                 : Manifest.permission.READ_EXTERNAL_STORAGE;
     }
 
@@ -1315,7 +1317,7 @@ public class MainActivity extends FragmentActivity {
         try {
             if (requestCode == 16 && data.getExtras() != null) {
                 bitmap = (Bitmap) data.getExtras().get("data");
-            } else if ((requestCode == 12 || requestCode == 203) && data.getData() != null) {
+            } else if ((requestCode == 12 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) && data.getData() != null) {
                 // The gallery and the cropper return the image Uri as the result data.
                 try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                     bitmap = BitmapFactory.decodeStream(in);
@@ -1332,7 +1334,7 @@ public class MainActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            CallManager.permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == 0;
+            CallManager.permissionToRecordAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         }
     }
 
