@@ -85,12 +85,12 @@ public final class DispatchRunnable implements Runnable {
                 // The busy flag is cleared and the pending refresh cancelled; the request carries
                 // user, room, slot and multiplier in that order, each followed by "~".
                 betPanel.busy = false;
-                String coins = Integer.toString(betPanel.slot);
+                String slot = Integer.toString(betPanel.slot);
                 String multiplier = String.valueOf(betPanel.multiplier);
                 StringBuilder sb = new StringBuilder("SetGameSlots~");
                 sb.append(MainActivity.userId);
                 sb.append("~");
-                MessageBuilder.appendAll(sb, MainActivity.roomId, "~", coins, "~");
+                MessageBuilder.appendAll(sb, MainActivity.roomId, "~", slot, "~");
                 StringUtils.appendAndSend(sb, multiplier, "~");
                 betPanel.handler.removeCallbacks(betPanel.refreshTask);
                 break;

@@ -73,17 +73,17 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
                 final ScreenState message = (ScreenState) this.items.get(position);
-                // Own messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
-                // Others' messages fill the avatarImage/titleText/subtitleText set and show
+                // Received messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
+                // Own messages fill the avatarImage/titleText/subtitleText set and show
                 // controlRow. Every branch sets both rows explicitly.
-                final boolean mine = message.received;
+                final boolean received = message.received;
                 final String senderId = message.subtitle;
                 final String content = message.label;
                 final String type = message.code;
                 final String avatarUrl = message.avatarUrl;
                 final String senderName = message.senderName;
                 final MainActivity mainActivity = message.activity;
-                if (mine) {
+                if (received) {
                     // The audio marker is checked on content before type, so an audio message is
                     // drawn as audio whatever its type says. Types not listed reach the final
                     // return with no view changed.
@@ -109,7 +109,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // encoded. Example: senderId "42" and content "c1" encode "42~c1~" after
                         // the audio prefix.
                         String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
-                        // Own messages pass 0 here and others' messages pass 1.
+                        // Received messages pass 0 here and own messages pass 1.
                         AudioPlayClickListener audioListener = new AudioPlayClickListener(audioViewHolder, audioUrl, 0);
                         audioViewHolder.sideShareIcon.setOnClickListener(audioListener);
                         return;
@@ -200,7 +200,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     return;
                 }
-                // Others' messages mirror the branches above on the second view set.
+                // Own messages mirror the branches above on the second view set.
                 if (content.contains("AudioShort@x@@")) {
                     audioViewHolder.titleText.setText(senderName);
                     View seekPanel = audioViewHolder.seekPanel;
