@@ -365,15 +365,15 @@ public abstract class RoomUiHelper {
     }
 
     public static int getLevelDrawable(String level) {
-        return level.equals("1") ? 2131231277
-                : level.equals("2") ? 2131231279
-                : level.equals("3") ? 2131231280
-                : level.equals("4") ? 2131231281
-                : level.equals("5") ? 2131231282
-                : level.equals("6") ? 2131231283
-                : level.equals("7") ? 2131231284
-                : level.equals("8") ? 2131231285
-                : level.equals("9") ? 2131231286 : level.equals("10") ? 2131231278 : 1;
+        return level.equals("1") ? R.drawable.level_badge_1
+                : level.equals("2") ? R.drawable.level_badge_2
+                : level.equals("3") ? R.drawable.level_badge_3
+                : level.equals("4") ? R.drawable.level_badge_4
+                : level.equals("5") ? R.drawable.level_badge_5
+                : level.equals("6") ? R.drawable.level_badge_6
+                : level.equals("7") ? R.drawable.level_badge_7
+                : level.equals("8") ? R.drawable.level_badge_8
+                : level.equals("9") ? R.drawable.level_badge_9 : level.equals("10") ? R.drawable.level_badge_10 : 1;
     }
 
     public static void showCommentList(String commentListJson) {

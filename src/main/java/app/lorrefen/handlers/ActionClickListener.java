@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Modes 0 to 2 fill the shared purchase panel from an item's name, price and image. Mode 3
@@ -51,16 +52,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter.activity.getResources().getString(R.string.price_unit_days));
                 MainActivity.purchaseItemType.setText("BackImage");
 
                 // The price must be a plain integer. "50" gives "150 /3", "350 /7" and "750 /15",
                 // each followed by the same string resource. A non-number throws
                 // NumberFormatException after name, image, prices and the /1 option are set.
                 // Products are int, so very large prices wrap around.
-                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.activity.getResources().getString(2131954398));
-                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.activity.getResources().getString(2131954398));
-                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter.activity.getResources().getString(R.string.price_unit_days));
                 return;
             case 1:
                 ChatListAdapter adapter2 = (ChatListAdapter) this.target;
@@ -72,12 +73,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter2.activity.getResources().getString(R.string.price_unit_days));
                 MainActivity.purchaseItemType.setText("Ribbon");
 
-                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.activity.getResources().getString(2131954398));
-                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.activity.getResources().getString(2131954398));
-                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter2.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter2.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter2.activity.getResources().getString(R.string.price_unit_days));
 
                 return;
             case 2:
@@ -90,21 +91,21 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 MainActivity.purchasePrice.setText(((TextView) this.secondView).getText().toString());
                 MainActivity.purchasePriceTotal.setText(((TextView) this.secondView).getText().toString());
-                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceOneLabel.setText(((TextView) this.secondView).getText().toString() + " /1 " + adapter3.activity.getResources().getString(R.string.price_unit_days));
                 MainActivity.purchaseItemType.setText("TextBubble");
 
-                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.activity.getResources().getString(2131954398));
-                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.activity.getResources().getString(2131954398));
-                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.activity.getResources().getString(2131954398));
+                MainActivity.priceThreeLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 3)) + " /3 " + adapter3.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceSevenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 7)) + " /7 " + adapter3.activity.getResources().getString(R.string.price_unit_days));
+                MainActivity.priceFifteenLabel.setText(Integer.toString((Integer.parseInt(((TextView) this.secondView).getText().toString()) * 15)) + " /15 " + adapter3.activity.getResources().getString(R.string.price_unit_days));
 
                 return;
             case 3:
                 // The target gets one background resource and the three other views another, then
                 // the purchase panel is hidden.
-                ((RelativeLayout) this.target).setBackgroundResource(2131231411);
-                ((RelativeLayout) this.firstView).setBackgroundResource(2131231412);
-                ((RelativeLayout) this.secondView).setBackgroundResource(2131231412);
-                ((RelativeLayout) this.thirdView).setBackgroundResource(2131231412);
+                ((RelativeLayout) this.target).setBackgroundResource(R.drawable.plan_bg_selected);
+                ((RelativeLayout) this.firstView).setBackgroundResource(R.drawable.plan_bg_normal);
+                ((RelativeLayout) this.secondView).setBackgroundResource(R.drawable.plan_bg_normal);
+                ((RelativeLayout) this.thirdView).setBackgroundResource(R.drawable.plan_bg_normal);
                 MainActivity.purchasePanel.setVisibility(8);
                 return;
             default:

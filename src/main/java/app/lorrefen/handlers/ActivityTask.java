@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import app.chat.RoomUiHelper;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.MessageBuilder;
 
@@ -92,7 +93,7 @@ public final class ActivityTask implements Runnable {
                 );
 
                 MainActivity.roomNameText.setText(MainActivity.roomName);
-                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
+                MediaPlayer sound = MediaPlayer.create(activity, R.raw.room_join);
                 sound.setOnCompletionListener(MediaPlayer::release);
                 sound.start();
                 // This path joins through the static connectRoom after playing a sound, while mode

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lightt.lorrefen2.R;
+
 /**
  * View holder for an audio message row. Views are bound once, while player and paused hold mutable
  * playback state.
@@ -54,53 +56,53 @@ public final class AudioViewHolder extends RecyclerView.ViewHolder {
 
         // Each view is bound once by resource id. An id missing from the row layout leaves that
         // field null.
-        this.topPanel = rowView.findViewById(2131362268);
+        this.topPanel = rowView.findViewById(R.id.audio_top_panel);
 
-        this.leftPanel = rowView.findViewById(2131362266);
+        this.leftPanel = rowView.findViewById(R.id.audio_left_panel);
 
-        this.titleText = rowView.findViewById(2131361923);
+        this.titleText = rowView.findViewById(R.id.audio_title);
 
-        this.subtitleText = rowView.findViewById(2131361922);
+        this.subtitleText = rowView.findViewById(R.id.audio_subtitle);
 
-        this.avatarImage = rowView.findViewById(2131361918);
+        this.avatarImage = rowView.findViewById(R.id.audio_avatar);
 
-        this.coverImage = rowView.findViewById(2131362026);
+        this.coverImage = rowView.findViewById(R.id.audio_cover);
 
-        this.rightPanel = rowView.findViewById(2131362269);
+        this.rightPanel = rowView.findViewById(R.id.audio_right_panel);
 
-        this.bottomPanel = rowView.findViewById(2131362267);
+        this.bottomPanel = rowView.findViewById(R.id.audio_bottom_panel);
 
-        this.controlRow = rowView.findViewById(2131361920);
+        this.controlRow = rowView.findViewById(R.id.audio_control_row);
 
-        this.playIcon = rowView.findViewById(2131361917);
+        this.playIcon = rowView.findViewById(R.id.audio_play_icon);
 
-        this.seekPanel = rowView.findViewById(2131362242);
+        this.seekPanel = rowView.findViewById(R.id.audio_seek_panel);
 
-        this.seekBar = rowView.findViewById(2131363374);
+        this.seekBar = rowView.findViewById(R.id.audio_seek_bar);
 
-        this.durationText = rowView.findViewById(2131362385);
+        this.durationText = rowView.findViewById(R.id.audio_duration);
 
-        this.shareIcon = rowView.findViewById(2131361834);
+        this.shareIcon = rowView.findViewById(R.id.audio_share_icon);
 
-        this.elapsedText = rowView.findViewById(2131361931);
+        this.elapsedText = rowView.findViewById(R.id.audio_elapsed);
 
-        this.remainingText = rowView.findViewById(2131361930);
+        this.remainingText = rowView.findViewById(R.id.audio_remaining);
 
-        this.actionRow = rowView.findViewById(2131361928);
+        this.actionRow = rowView.findViewById(R.id.audio_action_row);
 
-        this.likeIcon = rowView.findViewById(2131361926);
+        this.likeIcon = rowView.findViewById(R.id.audio_like_icon);
 
-        this.menuIcon = rowView.findViewById(2131361925);
+        this.menuIcon = rowView.findViewById(R.id.audio_menu_icon);
 
-        this.fullscreenIcon = rowView.findViewById(2131362027);
+        this.fullscreenIcon = rowView.findViewById(R.id.audio_fullscreen_icon);
 
-        this.sidePanel = rowView.findViewById(2131362243);
+        this.sidePanel = rowView.findViewById(R.id.audio_side_panel);
 
-        this.sideSeekBar = rowView.findViewById(2131363375);
+        this.sideSeekBar = rowView.findViewById(R.id.audio_side_seek_bar);
 
-        this.sideTimeText = rowView.findViewById(2131362386);
+        this.sideTimeText = rowView.findViewById(R.id.audio_side_time);
 
-        this.sideShareIcon = rowView.findViewById(2131361835);
+        this.sideShareIcon = rowView.findViewById(R.id.audio_side_share_icon);
 
 
 

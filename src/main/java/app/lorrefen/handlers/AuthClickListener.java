@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 import util.MessageBuilder;
@@ -64,11 +65,11 @@ public final class AuthClickListener implements View.OnClickListener {
                         MainActivity.changePasswordPanel.setVisibility(8);
                         break;
                     } else {
-                        Toast.makeText(mainActivity, mainActivity.getString(2131951983), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mainActivity, mainActivity.getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();
                         break;
                     }
                 } else {
-                    Toast.makeText(mainActivity, mainActivity.getString(2131951982), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mainActivity, mainActivity.getString(R.string.name_too_short), Toast.LENGTH_SHORT).show();
                     break;
                 }
             }

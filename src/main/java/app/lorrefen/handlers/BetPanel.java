@@ -27,7 +27,7 @@ public final class BetPanel {
      * Seventeen drawable ids. setupView assigns indexes 1 to 15 to the grid in a fixed order, and
      * indexes 0 and 16 are not used there.
      */
-    public final int[] iconResources = {2131231355, 2131231356, 2131231364, 2131231365, 2131231366, 2131231367, 2131231368, 2131231369, 2131231370, 2131231371, 2131231357, 2131231358, 2131231359, 2131231360, 2131231361, 2131231362, 2131231363};
+    public final int[] iconResources = {R.drawable.bet_icon_0, R.drawable.bet_icon_1, R.drawable.bet_icon_2, R.drawable.bet_icon_3, R.drawable.bet_icon_4, R.drawable.bet_icon_5, R.drawable.bet_icon_6, R.drawable.bet_icon_7, R.drawable.bet_icon_8, R.drawable.bet_icon_9, R.drawable.bet_icon_10, R.drawable.bet_icon_11, R.drawable.bet_icon_12, R.drawable.bet_icon_13, R.drawable.bet_icon_14, R.drawable.bet_icon_15, R.drawable.bet_icon_16};
     public TextView label;
     public ImageView badge;
     public final Handler handler;
@@ -89,7 +89,7 @@ public final class BetPanel {
      * fields set here. Each call adds one more inflated copy to overlayContainer.
      */
     public final void setupView() {
-        View inflated = LayoutInflater.from(this.context).inflate(2131558484, null, false);
+        View inflated = LayoutInflater.from(this.context).inflate(R.layout.panel_bet, null, false);
         this.root = inflated;
         MainActivity.overlayContainer.addView(inflated);
         this.titleText = (TextView) this.root.findViewById(R.id.cup_title);

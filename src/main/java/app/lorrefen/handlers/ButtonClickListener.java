@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.chat.ChatUiHelper;
@@ -119,13 +120,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 activity = adapterActivity;
                 MainActivity.loadingDialog = new Dialog(activity);
-                MainActivity.loadingDialog.setContentView(2131558442);
+                MainActivity.loadingDialog.setContentView(R.layout.dialog_loading);
                 MainActivity.loadingDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                ImageView loadingView = (ImageView) MainActivity.loadingDialog.findViewById(2131363293);
-                Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(2131231396).into(loadingView);
+                ImageView loadingView = (ImageView) MainActivity.loadingDialog.findViewById(R.id.loading_image);
+                Glide.with(MainActivity.loadingDialog.getContext()).load("file:///android_asset/loading.gif").placeholder(R.drawable.empty_image).into(loadingView);
                 MainActivity.loadingDialog.setCancelable(true);
                 MainActivity.loadingDialog.show();
-                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
+                MediaPlayer sound = MediaPlayer.create(activity, R.raw.room_join);
                 sound.setOnCompletionListener(MediaPlayer::release);
                 sound.start();
                 (new Handler()).postDelayed(new EmojiInitTask(1), 2000L);
@@ -192,7 +193,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String joinMessage = MessageBuilder.appendAndBuild(builder, MainActivity.deviceId, "~");
                 MainActivity.roomNameView.setText(MainActivity.roomName);
                 activity = adapter.activity;
-                MediaPlayer sound = MediaPlayer.create(activity, 2131886092);
+                MediaPlayer sound = MediaPlayer.create(activity, R.raw.room_join);
                 sound.setOnCompletionListener(MediaPlayer::release);
                 sound.start();
                 MainActivity.joinRoom(activity, MainActivity.roomHost, MainActivity.roomPort, joinMessage);
@@ -224,7 +225,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 report.append(((EditText) firstArg).getText().toString());
                 report.append("~");
                 MainActivity.sendCommand(report.toString());
-                String confirmation = activity.getString(2131953498);
+                String confirmation = activity.getString(R.string.report_sent);
                 RoomUiHelper.showInfoDialog(activity, confirmation);
                 ((LinearLayout) secondArg).setVisibility(8);
                 activity.reportDialog.dismiss();

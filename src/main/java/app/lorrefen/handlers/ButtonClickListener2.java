@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 
@@ -160,7 +161,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 MainActivity.dialogLayout.setVisibility(View.GONE);
                 break;
             default:
-                MainActivity.notificationIcon.setImageResource(2131231209);
+                MainActivity.notificationIcon.setImageResource(R.drawable.bell_icon);
                 MainActivity.notificationLayout.setVisibility(View.VISIBLE);
                 MainActivity.notificationLayout.bringToFront();
                 MainActivity.praiseListLayout.setVisibility(View.VISIBLE);

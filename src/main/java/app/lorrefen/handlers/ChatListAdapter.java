@@ -18,6 +18,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 import com.opensource.svgaplayer.SVGAImageView;
 import media.MediaLoader;
 import svga.SvgaLoader;
@@ -42,7 +43,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     // The extra parameter only selects this overload and its layout.
     public ChatListAdapter(MainActivity activity, String[] items, int viewType, short marker) {
         // Same layout that bindUserSearchItem inflates for type 3.
-        super(activity, 2131558508, items);
+        super(activity, R.layout.row_user_search, items);
         this.viewType = viewType;
         this.activity = activity;
         this.items = items;
@@ -60,7 +61,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     // The extra parameters only select this overload and its layout.
     public ChatListAdapter(MainActivity activity, String[] items, int viewType, boolean firstMarker, boolean secondMarker) {
         // Same layout that the pair rows for types 22 and 23 inflate.
-        super(activity, 2131558513, items);
+        super(activity, R.layout.row_pair, items);
         this.viewType = viewType;
         this.activity = activity;
         this.items = items;
@@ -72,30 +73,30 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
      */
     private static int layoutFor(int type) {
         switch (type) {
-            case 1: return 2131558488;
-            case 2: return 2131558502;
-            case 4: return 2131558490;
-            case 5: return 2131558492;
-            case 6: return 2131558493;
-            case 7: return 2131558506;
-            case 8: return 2131558507;
-            case 9: return 2131558503;
-            case 10: return 2131558494;
-            case 11: return 2131558495;
-            case 12: return 2131558496;
-            case 13: return 2131558497;
-            case 14: return 2131558498;
-            case 15: return 2131558499;
-            case 16: return 2131558509;
-            case 17: return 2131558500;
-            case 18: return 2131558511;
-            case 19: return 2131558504;
-            case 24: return 2131558514;
-            case 25: return 2131558505;
-            case 26: return 2131558515;
-            case 27: return 2131558516;
-            case 28: return 2131558517;
-            default: return 2131558501;
+            case 1: return R.layout.row_user_contact;
+            case 2: return R.layout.row_gift_media;
+            case 4: return R.layout.row_broadcast;
+            case 5: return R.layout.row_speaker;
+            case 6: return R.layout.row_my_room;
+            case 7: return R.layout.row_mic_item;
+            case 8: return R.layout.row_speaker_mic;
+            case 9: return R.layout.row_media_chat;
+            case 10: return R.layout.row_mention;
+            case 11: return R.layout.row_participant;
+            case 12: return R.layout.row_broadcast_mic;
+            case 13: return R.layout.row_image_item;
+            case 14: return R.layout.row_media_item;
+            case 15: return R.layout.row_status_item;
+            case 16: return R.layout.row_split;
+            case 17: return R.layout.row_account;
+            case 18: return R.layout.row_transaction;
+            case 19: return R.layout.row_profile_item;
+            case 24: return R.layout.row_three_field;
+            case 25: return R.layout.row_record;
+            case 26: return R.layout.row_numbered;
+            case 27: return R.layout.row_photo;
+            case 28: return R.layout.row_simple;
+            default: return R.layout.row_search;
         }
     }
 
@@ -143,11 +144,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // fresh view is inflated without a parent, so the layout params on the XML root are not
         // applied.
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558501, null);
-        TextView title = view.findViewById(2131362320);
-        TextView desc = view.findViewById(2131362333);
-        ImageView iconImg = view.findViewById(2131361992);
-        RelativeLayout btn = view.findViewById(2131362247);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_search, null);
+        TextView title = view.findViewById(R.id.search_title);
+        TextView desc = view.findViewById(R.id.search_desc);
+        ImageView iconImg = view.findViewById(R.id.search_icon);
+        RelativeLayout btn = view.findViewById(R.id.search_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.iconBaseUrl + fields[1];
         Glide.with(context).load(url).into(iconImg);
@@ -159,12 +160,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindUserContactItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558488, null);
-        TextView name = view.findViewById(2131363680);
-        TextView action = view.findViewById(2131363674);
-        TextView role = view.findViewById(2131363689);
-        TextView extra = view.findViewById(2131362740);
-        TextView info = view.findViewById(2131362714);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_user_contact, null);
+        TextView name = view.findViewById(R.id.contact_name);
+        TextView action = view.findViewById(R.id.contact_action);
+        TextView role = view.findViewById(R.id.contact_role);
+        TextView extra = view.findViewById(R.id.contact_extra);
+        TextView info = view.findViewById(R.id.contact_info);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         name.setText(fields[0]);
         role.setText(fields[2]);
@@ -177,14 +178,14 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindGiftMediaItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558502, null);
-        TextView title = view.findViewById(2131362321);
-        TextView desc = view.findViewById(2131362334);
-        ImageView bgImg = view.findViewById(2131362028);
-        ImageView icon = view.findViewById(2131362004);
-        ImageView playBtn = view.findViewById(2131362024);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_gift_media, null);
+        TextView title = view.findViewById(R.id.giftmedia_title);
+        TextView desc = view.findViewById(R.id.giftmedia_desc);
+        ImageView bgImg = view.findViewById(R.id.giftmedia_bg);
+        ImageView icon = view.findViewById(R.id.giftmedia_icon);
+        ImageView playBtn = view.findViewById(R.id.giftmedia_play);
         Glide.with(context).clear(icon);
-        RelativeLayout btn = view.findViewById(2131362264);
+        RelativeLayout btn = view.findViewById(R.id.giftmedia_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         // configRecords is split again for every row bound, and it needs at least 42 "ͺ" fields
         // for index 41.
@@ -217,11 +218,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindUserSearchItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558508, null);
-        TextView name = view.findViewById(2131362421);
-        TextView status = view.findViewById(2131362420);
-        ImageView avatar = view.findViewById(2131362007);
-        ImageView stateIcon = view.findViewById(2131362006);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_user_search, null);
+        TextView name = view.findViewById(R.id.usersearch_name);
+        TextView status = view.findViewById(R.id.usersearch_status);
+        ImageView avatar = view.findViewById(R.id.usersearch_avatar);
+        ImageView stateIcon = view.findViewById(R.id.usersearch_state_icon);
         // A limit of -1 keeps trailing empty fields, so "a¦b¦" splits into three entries and index
         // 2 exists.
         String[] fields = this.items[position].split("¦", -1);
@@ -230,13 +231,13 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         status.setText(fields[5]);
         // A status of "0" is shown as empty text.
         if (fields[5].equals("0")) status.setText("");
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
-        if (fields[3].equals("nouser")) { stateIcon.setImageResource(2131231057); stateIcon.setTag("nouser"); }
-        else if (fields[3].equals("okuser")) { stateIcon.setImageResource(2131231086); stateIcon.setTag("okuser"); }
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
+        if (fields[3].equals("nouser")) { stateIcon.setImageResource(R.drawable.follow_state_none); stateIcon.setTag("nouser"); }
+        else if (fields[3].equals("okuser")) { stateIcon.setImageResource(R.drawable.follow_state_followed); stateIcon.setTag("okuser"); }
         // okMy takes effect only together with okuser, and then replaces the okuser icon. The tag
         // records which of the three states the icon shows. Any other field 3 value leaves image
         // and tag as the recycled view had them.
-        if (fields[4].equals("okMy") && fields[3].equals("okuser")) { stateIcon.setImageResource(2131231253); stateIcon.setTag("okMy"); }
+        if (fields[4].equals("okMy") && fields[3].equals("okuser")) { stateIcon.setImageResource(R.drawable.follow_state_mutual); stateIcon.setTag("okMy"); }
         stateIcon.setOnClickListener(new ToggleClickListener(stateIcon, 0, fields));
         return view;
     }
@@ -244,17 +245,17 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBroadcastItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558490, null);
-        TextView title = view.findViewById(2131362335);
-        TextView desc = view.findViewById(2131362328);
-        ImageView bgImg = view.findViewById(2131362111);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_broadcast, null);
+        TextView title = view.findViewById(R.id.broadcast_title);
+        TextView desc = view.findViewById(R.id.broadcast_desc);
+        ImageView bgImg = view.findViewById(R.id.broadcast_bg);
         Glide.with(context).clear(bgImg);
-        SVGAImageView icon = view.findViewById(2131362117);
+        SVGAImageView icon = view.findViewById(R.id.broadcast_icon);
         icon.clear();
         // Clips the image to the view's outline, so a shaped background also trims the loaded
         // picture.
         bgImg.setClipToOutline(true);
-        RelativeLayout btn = view.findViewById(2131362288);
+        RelativeLayout btn = view.findViewById(R.id.broadcast_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String name = fields[1];
         desc.setText(name);
@@ -272,18 +273,18 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindSpeakerItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558492, null);
-        TextView name = view.findViewById(2131362423);
-        TextView status = view.findViewById(2131362424);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_speaker, null);
+        TextView name = view.findViewById(R.id.speaker_name);
+        TextView status = view.findViewById(R.id.speaker_status);
         // Marquee scrolling, where the layout sets it, only runs while the TextView is selected.
         status.setSelected(true);
-        ImageView avatar = view.findViewById(2131362012);
-        SVGAImageView cover = view.findViewById(2131362055);
-        ImageView badge = view.findViewById(2131362009);
-        ImageView icon = view.findViewById(2131362016);
-        ImageView soundIcon = view.findViewById(2131362017);
-        ImageView vipBadge = view.findViewById(2131361993);
-        ImageView effect = view.findViewById(2131362034);
+        ImageView avatar = view.findViewById(R.id.speaker_avatar);
+        SVGAImageView cover = view.findViewById(R.id.speaker_cover);
+        ImageView badge = view.findViewById(R.id.speaker_badge);
+        ImageView icon = view.findViewById(R.id.speaker_icon);
+        ImageView soundIcon = view.findViewById(R.id.speaker_sound_icon);
+        ImageView vipBadge = view.findViewById(R.id.speaker_vip_badge);
+        ImageView effect = view.findViewById(R.id.speaker_effect);
         Glide.with(context).clear(effect);
         // These resets come before any data is read because convertView may be a recycled row
         // still showing another speaker's animation or badge. The branches below only switch on
@@ -304,12 +305,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             String[] configs = truncated.split("ͺ", -1);
             name.setText(parts[1]);
             if (!parts[13].equals("999")) {
-                icon.setImageResource(2131231402);
+                icon.setImageResource(R.drawable.speaker_mic_icon);
             } else if (parts[13].equals("0")) {
-                icon.setImageResource(2131231402);
+                icon.setImageResource(R.drawable.speaker_mic_icon);
             }
             if (parts[18].equals("soundMute")) {
-                soundIcon.setImageResource(2131231354);
+                soundIcon.setImageResource(R.drawable.speaker_sound_muted);
             } else {
                 soundIcon.setImageDrawable(null);
             }
@@ -320,7 +321,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             // banner.
             if (!parts[8].equals("v0")) {
                 String vipUrl = MainActivity.mediaBaseUrl + configs[34];
-                Glide.with(context).load(vipUrl).placeholder(2131231396).into(effect);
+                Glide.with(context).load(vipUrl).placeholder(R.drawable.empty_image).into(effect);
                 float radius = 5.0f;
                 // A zero offset centres the shadow under the text, so it draws as a glow of the
                 // VIP color around the name.
@@ -332,7 +333,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
                     // every bad field in this method, that ends binding in the catch rather than
                     // crashing the list.
                     if (configs[33].substring(0, 6).equals("bg_vip")) {
-                        Glide.with(context).load(bannerUrl).placeholder(2131231396).into(vipBadge);
+                        Glide.with(context).load(bannerUrl).placeholder(R.drawable.empty_image).into(vipBadge);
                     }
                 }
             }
@@ -340,7 +341,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             // The version changes once per interval so the cached image gets refreshed.
             String version = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
             Glide.with(context).load(thumbUrl + "?v=" + version).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE))
-                .placeholder(2131231596).into(avatar);
+                .placeholder(R.drawable.avatar_placeholder).into(avatar);
             status.setText(parts[9]);
             String fileUrl = MainActivity.frameUrlPrefix + configs[31];
             String ext = ChatUiHelper.fileExtension(fileUrl);
@@ -355,7 +356,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
             } else {
                 badge.setVisibility(View.VISIBLE);
                 cover.setVisibility(View.GONE);
-                Glide.with(context).load(fileUrl).placeholder(2131231396).into(badge);
+                Glide.with(context).load(fileUrl).placeholder(R.drawable.empty_image).into(badge);
             }
         } catch (Exception e) {
             Log.e("Error", "حدث خطأ أثناء تقسيم البيانات: " + e.getMessage());
@@ -366,13 +367,13 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMyRoomItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558493, null);
-        TextView handle = view.findViewById(2131362323);
-        TextView about = view.findViewById(2131362331);
-        TextView name = view.findViewById(2131362324);
-        ImageView photo = view.findViewById(2131362013);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_my_room, null);
+        TextView handle = view.findViewById(R.id.myroom_handle);
+        TextView about = view.findViewById(R.id.myroom_about);
+        TextView name = view.findViewById(R.id.myroom_name);
+        ImageView photo = view.findViewById(R.id.myroom_photo);
         photo.setClipToOutline(true);
-        RelativeLayout btn = view.findViewById(2131362280);
+        RelativeLayout btn = view.findViewById(R.id.myroom_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.avatarBaseUrl + fields[0];
         // Same cache-busting version as the speaker row. With an interval of 60000 ms, times
@@ -381,7 +382,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         RoundedCorners corners = new RoundedCorners(16);
         Glide.with(context).load(url + "?v=" + version).centerCrop()
             .apply(new RequestOptions().transform(corners).override(180, 180))
-            .placeholder(2131231111).into(photo);
+            .placeholder(R.drawable.room_photo_placeholder).into(photo);
         handle.setText(fields[1]);
         handle.setSelected(true);
         about.setText(fields[2]);
@@ -397,13 +398,13 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558506, null);
-        TextView seat = view.findViewById(2131362415);
-        TextView num = view.findViewById(2131362413);
-        TextView value = view.findViewById(2131362418);
-        TextView code = view.findViewById(2131362417);
-        TextView gift = view.findViewById(2131362416);
-        ImageView avatar = view.findViewById(2131361987);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_mic_item, null);
+        TextView seat = view.findViewById(R.id.micitem_seat);
+        TextView num = view.findViewById(R.id.micitem_num);
+        TextView value = view.findViewById(R.id.micitem_value);
+        TextView code = view.findViewById(R.id.micitem_code);
+        TextView gift = view.findViewById(R.id.micitem_gift);
+        ImageView avatar = view.findViewById(R.id.micitem_avatar);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[3];
         seat.setText(fields[2]);
@@ -411,23 +412,23 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         value.setText(fields[5]);
         code.setText(fields[6]);
         gift.setText(fields[7]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
         return view;
     }
 
     private View bindSpeakerMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558507, null);
-        TextView name = view.findViewById(2131362414);
-        TextView seat = view.findViewById(2131362412);
-        ImageView photo = view.findViewById(2131361986);
-        ImageView remove = view.findViewById(2131361985);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_speaker_mic, null);
+        TextView name = view.findViewById(R.id.speakermic_name);
+        TextView seat = view.findViewById(R.id.speakermic_seat);
+        ImageView photo = view.findViewById(R.id.speakermic_photo);
+        ImageView remove = view.findViewById(R.id.speakermic_remove);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[3];
         name.setText(fields[2]);
         seat.setText(fields[0]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(photo);
         remove.setOnClickListener(new ClickDispatcher(1, seat));
         return view;
     }
@@ -435,12 +436,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMediaChatItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558503, null);
-        TextView title = view.findViewById(2131362325);
-        TextView desc = view.findViewById(2131362336);
-        ImageView micIcon = view.findViewById(2131362025);
-        ImageView preview = view.findViewById(2131362014);
-        RelativeLayout btn = view.findViewById(2131362265);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_media_chat, null);
+        TextView title = view.findViewById(R.id.mediachat_title);
+        TextView desc = view.findViewById(R.id.mediachat_desc);
+        ImageView micIcon = view.findViewById(R.id.mediachat_mic_icon);
+        ImageView preview = view.findViewById(R.id.mediachat_preview);
+        RelativeLayout btn = view.findViewById(R.id.mediachat_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String baseUrl = MainActivity.imageBaseUrl;
         String url = baseUrl + fields[5];
@@ -468,10 +469,10 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindMentionItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558494, null);
-        TextView nickname = view.findViewById(2131363685);
-        TextView value = view.findViewById(2131363683);
-        ImageView arrowIcon = view.findViewById(2131363681);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_mention, null);
+        TextView nickname = view.findViewById(R.id.mention_nickname);
+        TextView value = view.findViewById(R.id.mention_value);
+        ImageView arrowIcon = view.findViewById(R.id.mention_arrow);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String level = fields[2];
         nickname.setText(fields[0]);
@@ -488,11 +489,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindParticipantItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558495, null);
-        TextView name = view.findViewById(2131362373);
-        TextView status = view.findViewById(2131362368);
-        ImageView icon = view.findViewById(2131361991);
-        RelativeLayout btn = view.findViewById(2131362282);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_participant, null);
+        TextView name = view.findViewById(R.id.participant_name);
+        TextView status = view.findViewById(R.id.participant_status);
+        ImageView icon = view.findViewById(R.id.participant_icon);
+        RelativeLayout btn = view.findViewById(R.id.participant_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String nick = fields[1];
         String imgUrl = MainActivity.iconBaseUrl + nick;
@@ -502,11 +503,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // Field 0 values "0" and "1" replace the raw text with a localized label and background.
         // Any other value shows field 0 as is.
         if (fields[0].equals("0")) {
-            status.setText(activity.getString(2131954332));
-            btn.setBackgroundResource(2131231274);
+            status.setText(activity.getString(R.string.item_status_use));
+            btn.setBackgroundResource(R.drawable.option_bg_selected);
         } else if (fields[0].equals("1")) {
-            status.setText(activity.getString(2131954335));
-            btn.setBackgroundResource(2131231273);
+            status.setText(activity.getString(R.string.item_status_in_use));
+            btn.setBackgroundResource(R.drawable.status_bg_used);
         }
         btn.setOnClickListener(new SetActiveOptionClickListener(fields, name, 0));
         return view;
@@ -515,14 +516,14 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBroadcastMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558496, null);
-        TextView title = view.findViewById(2131362322);
-        TextView label = view.findViewById(2131362369);
-        TextView date = view.findViewById(2131362316);
-        ImageView bgImg = view.findViewById(2131362029);
-        ImageView icon = view.findViewById(2131362005);
-        SVGAImageView cover = view.findViewById(2131362054);
-        RelativeLayout btn = view.findViewById(2131362283);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_broadcast_mic, null);
+        TextView title = view.findViewById(R.id.bcmic_title);
+        TextView label = view.findViewById(R.id.bcmic_label);
+        TextView date = view.findViewById(R.id.bcmic_date);
+        ImageView bgImg = view.findViewById(R.id.bcmic_bg);
+        ImageView icon = view.findViewById(R.id.bcmic_icon);
+        SVGAImageView cover = view.findViewById(R.id.bcmic_cover);
+        RelativeLayout btn = view.findViewById(R.id.bcmic_button);
         // Field 4 must be a date string readable by Date(String), and field 5 is the media file
         // name.
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
@@ -563,11 +564,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // Only "0" and "1" set the label here. Other values leave the label text and background as
         // the layout or recycled row had them.
         if (fields[0].equals("0")) {
-            label.setText(activity.getString(2131954332));
-            btn.setBackgroundResource(2131231274);
+            label.setText(activity.getString(R.string.item_status_use));
+            btn.setBackgroundResource(R.drawable.option_bg_selected);
         } else if (fields[0].equals("1")) {
-            label.setText(activity.getString(2131954335));
-            btn.setBackgroundResource(2131231273);
+            label.setText(activity.getString(R.string.item_status_in_use));
+            btn.setBackgroundResource(R.drawable.status_bg_used);
         }
         btn.setOnClickListener(new SetActiveOptionClickListener(fields, title, 1));
         return view;
@@ -576,12 +577,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindImageItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558497, null);
-        TextView title = view.findViewById(2131362326);
-        TextView label = view.findViewById(2131362370);
-        ImageView preview = view.findViewById(2131362015);
-        SVGAImageView cover = view.findViewById(2131362057);
-        RelativeLayout btn = view.findViewById(2131362284);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_image_item, null);
+        TextView title = view.findViewById(R.id.imageitem_title);
+        TextView label = view.findViewById(R.id.imageitem_label);
+        ImageView preview = view.findViewById(R.id.imageitem_preview);
+        SVGAImageView cover = view.findViewById(R.id.imageitem_cover);
+        RelativeLayout btn = view.findViewById(R.id.imageitem_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.imageBaseUrl + fields[5];
         String ext = ChatUiHelper.fileExtension(fields[5]);
@@ -600,11 +601,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         label.setText(fields[1]);
         // Overrides the field 1 text set just above when field 0 is "0" or "1".
         if (fields[0].equals("0")) {
-            label.setText(activity.getString(2131954332));
-            btn.setBackgroundResource(2131231274);
+            label.setText(activity.getString(R.string.item_status_use));
+            btn.setBackgroundResource(R.drawable.option_bg_selected);
         } else if (fields[0].equals("1")) {
-            label.setText(activity.getString(2131954335));
-            btn.setBackgroundResource(2131231273);
+            label.setText(activity.getString(R.string.item_status_in_use));
+            btn.setBackgroundResource(R.drawable.status_bg_used);
         }
         btn.setOnClickListener(new SetActiveOptionClickListener(fields, title, 2));
         return view;
@@ -613,12 +614,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMediaItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558498, null);
-        TextView title = view.findViewById(2131362374);
-        TextView label = view.findViewById(2131362371);
-        ImageView icon = view.findViewById(2131362132);
-        ImageView bgImg = view.findViewById(2131362032);
-        RelativeLayout btn = view.findViewById(2131362285);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_media_item, null);
+        TextView title = view.findViewById(R.id.mediaitem_title);
+        TextView label = view.findViewById(R.id.mediaitem_label);
+        ImageView icon = view.findViewById(R.id.mediaitem_icon);
+        ImageView bgImg = view.findViewById(R.id.mediaitem_bg);
+        RelativeLayout btn = view.findViewById(R.id.mediaitem_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
         Glide.with(context).load(config[41]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
@@ -628,11 +629,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         label.setText(fields[1]);
         // Overrides the field 1 text set just above when field 0 is "0" or "1".
         if (fields[0].equals("0")) {
-            label.setText(activity.getString(2131954332));
-            btn.setBackgroundResource(2131231274);
+            label.setText(activity.getString(R.string.item_status_use));
+            btn.setBackgroundResource(R.drawable.option_bg_selected);
         } else if (fields[0].equals("1")) {
-            label.setText(activity.getString(2131954335));
-            btn.setBackgroundResource(2131231273);
+            label.setText(activity.getString(R.string.item_status_in_use));
+            btn.setBackgroundResource(R.drawable.status_bg_used);
         }
         btn.setOnClickListener(new SetActiveOptionClickListener(fields, title, 3));
         return view;
@@ -641,11 +642,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindStatusItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558499, null);
-        TextView title = view.findViewById(2131362375);
-        TextView label = view.findViewById(2131362372);
-        ImageView icon = view.findViewById(2131362134);
-        RelativeLayout btn = view.findViewById(2131362286);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_status_item, null);
+        TextView title = view.findViewById(R.id.statusitem_title);
+        TextView label = view.findViewById(R.id.statusitem_label);
+        ImageView icon = view.findViewById(R.id.statusitem_icon);
+        RelativeLayout btn = view.findViewById(R.id.statusitem_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.bannerBaseUrl + fields[5];
         Glide.with(context).load(url).into(icon);
@@ -653,11 +654,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         label.setText(fields[1]);
         // Overrides the field 1 text set just above when field 0 is "0" or "1".
         if (fields[0].equals("0")) {
-            label.setText(activity.getString(2131954332));
-            btn.setBackgroundResource(2131231274);
+            label.setText(activity.getString(R.string.item_status_use));
+            btn.setBackgroundResource(R.drawable.option_bg_selected);
         } else if (fields[0].equals("1")) {
-            label.setText(activity.getString(2131954335));
-            btn.setBackgroundResource(2131231273);
+            label.setText(activity.getString(R.string.item_status_in_use));
+            btn.setBackgroundResource(R.drawable.status_bg_used);
         }
         btn.setOnClickListener(new SetActiveOptionClickListener(fields, title, 4));
         return view;
@@ -665,11 +666,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindSplitItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558509, null);
-        TextView f1 = view.findViewById(2131362428);
-        TextView f2 = view.findViewById(2131362431);
-        TextView f3 = view.findViewById(2131362430);
-        TextView f4 = view.findViewById(2131362429);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_split, null);
+        TextView f1 = view.findViewById(R.id.split_f1);
+        TextView f2 = view.findViewById(R.id.split_f2);
+        TextView f3 = view.findViewById(R.id.split_f3);
+        TextView f4 = view.findViewById(R.id.split_f4);
         String[] fields = this.items[position].split("¦", -1);
         f1.setText(fields[0]);
         f2.setText(fields[1]);
@@ -681,12 +682,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindAccountItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558500, null);
-        TextView f1 = view.findViewById(2131362427);
-        TextView f2 = view.findViewById(2131362426);
-        TextView f3 = view.findViewById(2131362425);
-        ImageView main = view.findViewById(2131362020);
-        ImageView overlay = view.findViewById(2131362019);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_account, null);
+        TextView f1 = view.findViewById(R.id.account_f1);
+        TextView f2 = view.findViewById(R.id.account_f2);
+        TextView f3 = view.findViewById(R.id.account_f3);
+        ImageView main = view.findViewById(R.id.account_main);
+        ImageView overlay = view.findViewById(R.id.account_overlay);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = fields[2];
         f1.setText(fields[1]);
@@ -699,23 +700,23 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindTransactionItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558511, null);
-        TextView type = view.findViewById(2131362436);
-        TextView value = view.findViewById(2131362435);
-        TextView code = view.findViewById(2131362432);
-        TextView date = view.findViewById(2131362437);
-        TextView balance = view.findViewById(2131362434);
-        ImageView icon = view.findViewById(2131362033);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_transaction, null);
+        TextView type = view.findViewById(R.id.txn_type);
+        TextView value = view.findViewById(R.id.txn_value);
+        TextView code = view.findViewById(R.id.txn_code);
+        TextView date = view.findViewById(R.id.txn_date);
+        TextView balance = view.findViewById(R.id.txn_balance);
+        ImageView icon = view.findViewById(R.id.txn_icon);
         String[] fields = this.items[position].split("¦", -1);
         value.setText(fields[2]);
         String kind = fields[4];
         // Kinds are matched exactly, including case and spelling. "Transfer To" and "ReTransfer"
         // share one icon. An unknown kind leaves the type text and icon background as they were.
-        if (kind.equals("Send")) { type.setText(activity.getString(2131954222)); icon.setBackgroundResource(2131231104); }
-        else if (kind.equals("Recive")) { type.setText(activity.getString(2131953931)); icon.setBackgroundResource(2131230909); }
-        else if (kind.equals("Transfer To")) { type.setText(activity.getString(2131955135)); icon.setBackgroundResource(2131231602); }
-        else if (kind.equals("ReTransfer")) { type.setText(activity.getString(2131954859)); icon.setBackgroundResource(2131231602); }
-        else if (kind.equals("Buy")) { type.setText(activity.getString(2131954376)); icon.setBackgroundResource(2131231425); }
+        if (kind.equals("Send")) { type.setText(activity.getString(R.string.txn_sent)); icon.setBackgroundResource(R.drawable.txn_bg_send); }
+        else if (kind.equals("Recive")) { type.setText(activity.getString(R.string.txn_received)); icon.setBackgroundResource(R.drawable.txn_bg_receive); }
+        else if (kind.equals("Transfer To")) { type.setText(activity.getString(R.string.txn_transfer)); icon.setBackgroundResource(R.drawable.txn_bg_transfer); }
+        else if (kind.equals("ReTransfer")) { type.setText(activity.getString(R.string.txn_returned)); icon.setBackgroundResource(R.drawable.txn_bg_transfer); }
+        else if (kind.equals("Buy")) { type.setText(activity.getString(R.string.txn_purchase)); icon.setBackgroundResource(R.drawable.txn_bg_buy); }
         balance.setText(fields[6]);
         // This second setText on value is the one shown, replacing the field 2 text set earlier.
         value.setText(fields[3]);
@@ -727,12 +728,12 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindProfileItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558504, null);
-        TextView title = view.findViewById(2131362329);
-        TextView desc = view.findViewById(2131362343);
-        ImageView icon = view.findViewById(2131362131);
-        ImageView bgImg = view.findViewById(2131362031);
-        RelativeLayout btn = view.findViewById(2131362271);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_profile_item, null);
+        TextView title = view.findViewById(R.id.profileitem_title);
+        TextView desc = view.findViewById(R.id.profileitem_desc);
+        ImageView icon = view.findViewById(R.id.profileitem_icon);
+        ImageView bgImg = view.findViewById(R.id.profileitem_bg);
+        RelativeLayout btn = view.findViewById(R.id.profileitem_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String[] config = StringUtils.splitFields(MainActivity.configRecords, 1, 0, "ͺ", -1);
         Glide.with(context).load(config[40]).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(bgImg);
@@ -747,36 +748,36 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBannerItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558512, null);
-        TextView title = view.findViewById(2131362440);
-        TextView desc = view.findViewById(2131362439);
-        ImageView bgImg = view.findViewById(2131362048);
-        ImageView icon = view.findViewById(2131362047);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_banner_avatar, null);
+        TextView title = view.findViewById(R.id.banner_title);
+        TextView desc = view.findViewById(R.id.banner_desc);
+        ImageView bgImg = view.findViewById(R.id.banner_bg);
+        ImageView icon = view.findViewById(R.id.banner_icon);
         // This record is split on "ͺ" rather than "¦" and needs at least 42 fields for index 41.
         String[] fields = this.items[position].split("ͺ", -1);
         String url = fields[41];
         title.setText(fields[2]);
         desc.setText(fields[0]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(bgImg);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(bgImg);
         return view;
     }
 
     private View bindAvatarItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558512, null);
-        TextView title = view.findViewById(2131362440);
-        TextView desc = view.findViewById(2131362439);
-        RelativeLayout overlay = view.findViewById(2131362274);
-        ImageView bgImg = view.findViewById(2131362048);
-        ImageView icon = view.findViewById(2131362047);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_banner_avatar, null);
+        TextView title = view.findViewById(R.id.banner_title);
+        TextView desc = view.findViewById(R.id.banner_desc);
+        RelativeLayout overlay = view.findViewById(R.id.banner_overlay);
+        ImageView bgImg = view.findViewById(R.id.banner_bg);
+        ImageView icon = view.findViewById(R.id.banner_icon);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String avatarUrl = MainActivity.avatarBaseUrl + fields[0];
         // Integer division keeps the version constant within one interval. The avatar URL, and so
         // Glide's cache entry, changes only when a new interval starts.
         String version = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
         Glide.with(context).load(avatarUrl + "?v=" + version).transform(new RoundedCorners(15))
-            .placeholder(2131231111).into(bgImg);
+            .placeholder(R.drawable.room_photo_placeholder).into(bgImg);
         title.setText(fields[1]);
         desc.setText(fields[0]);
         overlay.setOnClickListener(new ButtonClickListener(this, overlay, fields, 3));
@@ -786,11 +787,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPairItemLeft(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558513, null);
-        TextView title = view.findViewById(2131362443);
-        TextView desc = view.findViewById(2131362442);
-        ImageView avatar = view.findViewById(2131362050);
-        ImageView shareBtn = view.findViewById(2131362049);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_pair, null);
+        TextView title = view.findViewById(R.id.pair_title);
+        TextView desc = view.findViewById(R.id.pair_desc);
+        ImageView avatar = view.findViewById(R.id.pair_avatar);
+        ImageView shareBtn = view.findViewById(R.id.pair_share);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[2];
         title.setText(fields[1]);
@@ -798,7 +799,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 0));
         return view;
     }
@@ -806,11 +807,11 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPairItemRight(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558513, null);
-        TextView title = view.findViewById(2131362443);
-        TextView desc = view.findViewById(2131362442);
-        ImageView avatar = view.findViewById(2131362050);
-        ImageView shareBtn = view.findViewById(2131362049);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_pair, null);
+        TextView title = view.findViewById(R.id.pair_title);
+        TextView desc = view.findViewById(R.id.pair_desc);
+        ImageView avatar = view.findViewById(R.id.pair_avatar);
+        ImageView shareBtn = view.findViewById(R.id.pair_share);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[2];
         title.setText(fields[1]);
@@ -818,7 +819,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         final String f0 = fields[0];
         final String f1 = fields[1];
         final String f2 = fields[2];
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
         shareBtn.setOnClickListener(new ShareClickListener(shareBtn, f0, f1, f2, 1));
         return view;
     }
@@ -826,29 +827,29 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindThreeFieldItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558514, null);
-        TextView f0 = view.findViewById(2131362447);
-        TextView f1 = view.findViewById(2131362446);
-        TextView f2 = view.findViewById(2131362445);
-        ImageView avatar = view.findViewById(2131362052);
-        ImageView shareBtn = view.findViewById(2131362051);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_three_field, null);
+        TextView f0 = view.findViewById(R.id.three_f0);
+        TextView f1 = view.findViewById(R.id.three_f1);
+        TextView f2 = view.findViewById(R.id.three_f2);
+        ImageView avatar = view.findViewById(R.id.three_avatar);
+        ImageView shareBtn = view.findViewById(R.id.three_share);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[5];
         f0.setText(fields[2]);
         f1.setText(fields[0]);
         f2.setText(fields[1]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
         return view;
     }
 
     private View bindRecordItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558505, null);
-        TextView title = view.findViewById(2131362330);
-        TextView desc = view.findViewById(2131362344);
-        ImageView icon = view.findViewById(2131362133);
-        RelativeLayout btn = view.findViewById(2131362290);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_record, null);
+        TextView title = view.findViewById(R.id.record_title);
+        TextView desc = view.findViewById(R.id.record_desc);
+        ImageView icon = view.findViewById(R.id.record_icon);
+        RelativeLayout btn = view.findViewById(R.id.record_button);
         String[] fields = StringUtils.splitFields(this.items[position], 1, 0, "¦", -1);
         String url = MainActivity.bannerBaseUrl + fields[5];
         Glide.with(context).load(url).into(icon);
@@ -861,15 +862,15 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindNumberedItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558515, null);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_numbered, null);
         String[] fields = this.items[position].split("¦", -1);
-        TextView title = view.findViewById(2131362451);
-        TextView desc = view.findViewById(2131362450);
-        RelativeLayout btn = view.findViewById(2131362277);
-        TextView seat = view.findViewById(2131362449);
-        ImageView avatar = view.findViewById(2131362061);
-        ImageView actionBtn = view.findViewById(2131362060);
-        TextView value = view.findViewById(2131362452);
+        TextView title = view.findViewById(R.id.numbered_title);
+        TextView desc = view.findViewById(R.id.numbered_desc);
+        RelativeLayout btn = view.findViewById(R.id.numbered_button);
+        TextView seat = view.findViewById(R.id.numbered_seat);
+        ImageView avatar = view.findViewById(R.id.numbered_avatar);
+        ImageView actionBtn = view.findViewById(R.id.numbered_action);
+        TextView value = view.findViewById(R.id.numbered_value);
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
@@ -878,7 +879,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // Field 4 must be a decimal int. parseInt throws NumberFormatException on empty text,
         // non-digits, or values beyond the int range.
         value.setText(ChatUiHelper.formatCount(Integer.parseInt(fields[4])));
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(avatar);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(avatar);
         actionBtn.setOnClickListener(new ButtonClickListener2(4));
         return view;
     }
@@ -886,16 +887,16 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPhotoItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558516, null);
-        TextView title = view.findViewById(2131362455);
-        TextView desc = view.findViewById(2131362454);
-        ImageView photo = view.findViewById(2131362065);
-        TextView action = view.findViewById(2131363673);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_photo, null);
+        TextView title = view.findViewById(R.id.photo_title);
+        TextView desc = view.findViewById(R.id.photo_desc);
+        ImageView photo = view.findViewById(R.id.photo_image);
+        TextView action = view.findViewById(R.id.photo_action);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(photo);
         action.setOnClickListener(new ChatActionClickListener(fields, 3));
         return view;
     }
@@ -903,16 +904,16 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindSimpleItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(2131558517, null);
-        TextView title = view.findViewById(2131362458);
-        TextView desc = view.findViewById(2131362457);
-        ImageView photo = view.findViewById(2131362101);
-        ImageView action = view.findViewById(2131362100);
+            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_simple, null);
+        TextView title = view.findViewById(R.id.simple_title);
+        TextView desc = view.findViewById(R.id.simple_desc);
+        ImageView photo = view.findViewById(R.id.simple_photo);
+        ImageView action = view.findViewById(R.id.simple_action);
         String[] fields = this.items[position].split("¦", -1);
         String url = fields[2];
         title.setText(fields[1]);
         desc.setText(fields[0]);
-        StringUtils.withPlaceholder(Glide.with(context).load(url), 2131231596).into(photo);
+        StringUtils.withPlaceholder(Glide.with(context).load(url), R.drawable.avatar_placeholder).into(photo);
         return view;
     }
 

@@ -29,9 +29,9 @@ public class CommentPopup {
         ImageView deleteBtn = rootView.findViewById(R.id.delCm);
         EditText commentInput = rootView.findViewById(R.id.txtc010top);
         Button sendBtn = rootView.findViewById(R.id.runCmnt);
-        TextView commentUserId = rootView.findViewById(2131363651);
-        TextView commentUserName = rootView.findViewById(2131363652);
-        TextView commentId = rootView.findViewById(2131363653);
+        TextView commentUserId = rootView.findViewById(R.id.tvlikesname);
+        TextView commentUserName = rootView.findViewById(R.id.tvCarUserName);
+        TextView commentId = rootView.findViewById(R.id.comment_id);
         ImageView likeBtn = rootView.findViewById(R.id.likex);
         ImageView likeState = rootView.findViewById(R.id.wLikeX);
         RelativeLayout actionsBox = rootView.findViewById(R.id.likesdel);

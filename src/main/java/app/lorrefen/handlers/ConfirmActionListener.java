@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 
@@ -30,8 +31,8 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 View view = MainActivity.commentPopup.rootView;
                 // These are the raw ids CommentPopup binds as commentUserName and commentUserId.
                 // They read whatever that popup currently shows.
-                TextView commentUserNameView = (TextView) view.findViewById(2131363652);
-                TextView commentUserIdView = (TextView) view.findViewById(2131363651);
+                TextView commentUserNameView = (TextView) view.findViewById(R.id.tvCarUserName);
+                TextView commentUserIdView = (TextView) view.findViewById(R.id.tvlikesname);
                 StringBuilder msg = new StringBuilder("DeleteComment~")
                         .append(commentUserNameView.getText().toString())
                         .append("~")

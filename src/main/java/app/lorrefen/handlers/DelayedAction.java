@@ -97,15 +97,15 @@ public final class DelayedAction implements Runnable {
                 break;
             case 17:
                 // All nine seat indicators are reset to the same image at once.
-                MainActivity.micIndicator0.setImageResource(2131231396);
-                MainActivity.micIndicator1.setImageResource(2131231396);
-                MainActivity.micIndicator2.setImageResource(2131231396);
-                MainActivity.micIndicator3.setImageResource(2131231396);
-                MainActivity.micIndicator4.setImageResource(2131231396);
-                MainActivity.micIndicator5.setImageResource(2131231396);
-                MainActivity.micIndicator6.setImageResource(2131231396);
-                MainActivity.micIndicator7.setImageResource(2131231396);
-                MainActivity.micIndicator8.setImageResource(2131231396);
+                MainActivity.micIndicator0.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator1.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator2.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator3.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator4.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator5.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator6.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator7.setImageResource(R.drawable.empty_image);
+                MainActivity.micIndicator8.setImageResource(R.drawable.empty_image);
                 break;
             case 18:
                 MainActivity.bannerView.setVisibility(View.GONE);

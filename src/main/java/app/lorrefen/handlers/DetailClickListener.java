@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import app.chat.RoomUiHelper;
@@ -83,18 +84,18 @@ public final class DetailClickListener implements View.OnClickListener {
                     // Worked example for price "20": "20 /1", "60 /3", "140 /7" and "300 /15".
                     // Prices above 143165576 overflow int at the ×15 step. Non-numeric text makes
                     // parseInt throw after the /1 label is already set.
-                    String oneLabel = price + " /1 " + activity.getResources().getString(2131954398);
+                    String oneLabel = price + " /1 " + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceOneLabel.setText(oneLabel);
                     // SelectMediaClickListener sets "LogEffct" on the same shared panel.
                     MainActivity.purchaseItemType.setText("CoverImage");
                     String threeLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 3) + " /3 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceThreeLabel.setText(threeLabel);
                     String sevenLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 7) + " /7 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceSevenLabel.setText(sevenLabel);
                     String fifteenLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 15) + " /15 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceFifteenLabel.setText(fifteenLabel);
                     return;
                 }
@@ -119,7 +120,7 @@ public final class DetailClickListener implements View.OnClickListener {
                         Toast.makeText(context, "الاسم قصير", Toast.LENGTH_SHORT).show();
                     }
                     // This dialog shows in both branches, including after the short-name toast.
-                    RoomUiHelper.showInfoDialog(context, context.getString(2131954762));
+                    RoomUiHelper.showInfoDialog(context, context.getString(R.string.profile_updated));
                     return;
                 }
         }

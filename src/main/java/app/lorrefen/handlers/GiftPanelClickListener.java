@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import java.util.ArrayList;
 
@@ -121,7 +122,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                 if (str.equals("block")) {
                   MainActivity.profileActionFirst.setVisibility(8);
                   MainActivity.profileActionSecond.setVisibility(8);
-                  Toast.makeText(this.activity, this.activity.getString(2131953325), Toast.LENGTH_SHORT).show();
+                  Toast.makeText(this.activity, this.activity.getString(R.string.recipient_blocked), Toast.LENGTH_SHORT).show();
                 } else {
                   MainActivity.profileActionFirst.setVisibility(0);
                   MainActivity.profileActionSecond.setVisibility(0);
@@ -181,7 +182,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     if (frameExtension.equals("gif") || frameExtension.equals("jpg") || frameExtension.equals("png") || frameExtension.equals("webp")) {
                       MainActivity.profileFrameImage.setVisibility(0);
                       MainActivity.profileFrameAnimation.setVisibility(8);
-                      Glide.with(this.activity).load(frameUrl).placeholder(2131231396).into(MainActivity.profileFrameImage);
+                      Glide.with(this.activity).load(frameUrl).placeholder(R.drawable.empty_image).into(MainActivity.profileFrameImage);
                       return;
                     } 
                     if (frameExtension.equals("svga")) {

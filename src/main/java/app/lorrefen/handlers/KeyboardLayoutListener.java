@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Swaps the header, keyboard and footer bars and the constraint layout as the soft keyboard shows
@@ -40,22 +41,22 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 this.activity.keyboardBar.setVisibility(View.VISIBLE);
                 this.activity.footerBar.setVisibility(View.GONE);
 
-                ConstraintLayout layout = this.activity.findViewById(2131362695);
+                ConstraintLayout layout = this.activity.findViewById(R.id.room_chat_layout);
                 ConstraintSet constraintSet = new ConstraintSet();
                 // The two branches differ only in bar visibility and the id passed to
                 // constraintSet.clear.
                 constraintSet.clone(layout);
-                constraintSet.clear(2131362700);
+                constraintSet.clear(R.id.room_chat_upper);
                 constraintSet.applyTo(layout);
             } else {
                 this.activity.headerBar.setVisibility(View.VISIBLE);
                 this.activity.keyboardBar.setVisibility(View.GONE);
                 this.activity.footerBar.setVisibility(View.VISIBLE);
 
-                ConstraintLayout layout = this.activity.findViewById(2131362695);
+                ConstraintLayout layout = this.activity.findViewById(R.id.room_chat_layout);
                 ConstraintSet constraintSet = new ConstraintSet();
                 constraintSet.clone(layout);
-                constraintSet.clear(2131362699);
+                constraintSet.clear(R.id.room_chat_lower);
                 constraintSet.applyTo(layout);
             }
         }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import notice.Notifier;
 import util.MessageBuilder;
@@ -60,9 +61,9 @@ public final class MainDialogClickListener implements View.OnClickListener {
                         StringUtils.appendAndSend(sb, this.activity.momentImagePath, "~");
                         // The path is cleared after sending, so the next moment needs a new image.
                         this.activity.momentImagePath = "";
-                        Notifier.show(activity, this.activity.getString(2131955011));
+                        Notifier.show(activity, this.activity.getString(R.string.moment_posted));
                     } else {
-                        Notifier.show(activity, this.activity.getString(2131954942));
+                        Notifier.show(activity, this.activity.getString(R.string.moment_needs_image));
                     }
                     return;
                 }
@@ -76,7 +77,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
                     MainActivity.deleteAccountLayout.setVisibility(View.GONE);
                     return;
                 }
-                Toast.makeText(this.activity, this.activity.getString(2131953679), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, this.activity.getString(R.string.delete_confirm_too_short), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
                 // Modes 3 and 4 behave the same: close the emoji popup if it is open, show the

@@ -575,7 +575,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             case 0:
 
                 // Inflated with attachToRoot false because RecyclerView attaches the row itself.
-                View viewFeed = LayoutInflater.from(viewGroup.getContext()).inflate(2131558438, viewGroup, false);
+                View viewFeed = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_comment, viewGroup, false);
                 FeedViewHolder feedHolder = new FeedViewHolder(viewFeed);
 
                 // ربط عناصر الواجهة
@@ -607,13 +607,13 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 return stickerHolder;
 
             default:
-                View viewGift = LayoutInflater.from(viewGroup.getContext()).inflate(2131558510, viewGroup, false);
+                View viewGift = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_moment, viewGroup, false);
 
                 GiftViewHolder giftHolder = new GiftViewHolder(viewGift);
                 giftHolder.iconView = viewGift.findViewById(R.id.user_icon);
                 giftHolder.titleView = viewGift.findViewById(R.id.user_title);
                 giftHolder.subtitleView = viewGift.findViewById(R.id.user_txt);
-                giftHolder.photoView = viewGift.findViewById(2131363276);
+                giftHolder.photoView = viewGift.findViewById(R.id.moment_photo);
                 giftHolder.priceView = viewGift.findViewById(R.id.user_txt1);
                 giftHolder.dateView = viewGift.findViewById(R.id.user_txt2);
                 giftHolder.countView = viewGift.findViewById(R.id.id_tvcount);

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import app.callbacks.ImageLoadRequest;
 import app.chat.ChatUiHelper;
@@ -309,15 +310,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0:
                 // Inflated against parent without attaching, so the layout's own root params are
                 // kept.
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(2131558489, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_icon_link, parent, false);
                 ItemViewHolder itemViewHolder = new ItemViewHolder(itemView);
-                itemViewHolder.container = itemView.findViewById(2131361910);
-                itemViewHolder.avatar = itemView.findViewById(2131362010);
+                itemViewHolder.container = itemView.findViewById(R.id.iconlink_container);
+                itemViewHolder.avatar = itemView.findViewById(R.id.iconlink_avatar);
                 return itemViewHolder;
             default:
                 // Inflated with no parent, so the layout root's params are not applied. They are
                 // replaced right after.
-                View messageView = LayoutInflater.from(parent.getContext()).inflate(2131558436, null, false);
+                View messageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_audio_message, null, false);
                 // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT: full width, content
                 // height.
                 ViewGroup.MarginLayoutParams p = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -3,6 +3,7 @@ package app.lorrefen.handlers;
 import android.view.View;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.MessageBuilder;
 import util.StringUtils;
@@ -52,10 +53,10 @@ public final class MicClickListener2 implements View.OnClickListener {
                     sb.append('~');
                     MessageBuilder.appendAll(sb, MainActivity.userId, "~", micName, "~");
                     StringUtils.sendRoomCommand(sb, MainActivity.userName, "~off~");
-                    MainActivity.micButton.setBackgroundResource(2131231214);
+                    MainActivity.micButton.setBackgroundResource(R.drawable.mic_off_bg);
                     return;
                 }
-                MainActivity.micButton.setBackgroundResource(2131231213);
+                MainActivity.micButton.setBackgroundResource(R.drawable.mic_on_bg);
                 MainActivity.callManager.setMicActive(true);
                 StringBuilder sb = new StringBuilder("060");
                 sb.append(MainActivity.roomPort);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 import util.MessageBuilder;
@@ -39,20 +40,20 @@ public final class PlanSelectListener implements View.OnClickListener {
         // the chosen plan gets the highlighted background, the total is the base price times the plan factor
         switch (this.action) {
             case 0:
-                first.setBackgroundResource(2131231411);
-                second.setBackgroundResource(2131231412);
-                third.setBackgroundResource(2131231412);
-                fourth.setBackgroundResource(2131231412);
+                first.setBackgroundResource(R.drawable.plan_bg_selected);
+                second.setBackgroundResource(R.drawable.plan_bg_normal);
+                third.setBackgroundResource(R.drawable.plan_bg_normal);
+                fourth.setBackgroundResource(R.drawable.plan_bg_normal);
                 // Plan "1" copies the base text unchanged, so unlike the other plans it never
                 // parses it and accepts non-numeric text.
                 MainActivity.purchasePriceTotal.setText(MainActivity.purchasePrice.getText().toString());
                 mainActivity.selectedPlan = "1";
                 return;
             case 1:
-                first.setBackgroundResource(2131231412);
-                second.setBackgroundResource(2131231411);
-                third.setBackgroundResource(2131231412);
-                fourth.setBackgroundResource(2131231412);
+                first.setBackgroundResource(R.drawable.plan_bg_normal);
+                second.setBackgroundResource(R.drawable.plan_bg_selected);
+                third.setBackgroundResource(R.drawable.plan_bg_normal);
+                fourth.setBackgroundResource(R.drawable.plan_bg_normal);
                 // Multipliers 3, 7 and 15 equal the stored plan value; base "20" with plan "7"
                 // shows 140. Non-integer or empty base text makes parseInt throw, and large bases
                 // overflow int.
@@ -60,28 +61,28 @@ public final class PlanSelectListener implements View.OnClickListener {
                 mainActivity.selectedPlan = "3";
                 return;
             case 2:
-                first.setBackgroundResource(2131231412);
-                second.setBackgroundResource(2131231412);
-                third.setBackgroundResource(2131231411);
-                fourth.setBackgroundResource(2131231412);
+                first.setBackgroundResource(R.drawable.plan_bg_normal);
+                second.setBackgroundResource(R.drawable.plan_bg_normal);
+                third.setBackgroundResource(R.drawable.plan_bg_selected);
+                fourth.setBackgroundResource(R.drawable.plan_bg_normal);
                 MainActivity.purchasePriceTotal.setText(Integer.toString(Integer.parseInt(MainActivity.purchasePrice.getText().toString()) * 7));
                 mainActivity.selectedPlan = "7";
                 return;
             case 3:
-                first.setBackgroundResource(2131231412);
-                second.setBackgroundResource(2131231412);
-                third.setBackgroundResource(2131231412);
-                fourth.setBackgroundResource(2131231411);
+                first.setBackgroundResource(R.drawable.plan_bg_normal);
+                second.setBackgroundResource(R.drawable.plan_bg_normal);
+                third.setBackgroundResource(R.drawable.plan_bg_normal);
+                fourth.setBackgroundResource(R.drawable.plan_bg_selected);
                 MainActivity.purchasePriceTotal.setText(Integer.toString(Integer.parseInt(MainActivity.purchasePrice.getText().toString()) * 15));
                 mainActivity.selectedPlan = "15";
                 return;
             default:
                 // Submitting resets the highlight to the first plan and hides the purchase panel (8 is
                 // View.GONE).
-                first.setBackgroundResource(2131231411);
-                second.setBackgroundResource(2131231412);
-                third.setBackgroundResource(2131231412);
-                fourth.setBackgroundResource(2131231412);
+                first.setBackgroundResource(R.drawable.plan_bg_selected);
+                second.setBackgroundResource(R.drawable.plan_bg_normal);
+                third.setBackgroundResource(R.drawable.plan_bg_normal);
+                fourth.setBackgroundResource(R.drawable.plan_bg_normal);
                 MainActivity.purchasePanel.setVisibility(8);
                 MainActivity.purchasePrice.getText().toString();
                 String itemText = MainActivity.purchaseItemName.getText().toString();

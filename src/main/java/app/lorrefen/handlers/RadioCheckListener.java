@@ -40,7 +40,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     view.setVisibility(View.GONE);
                     activity.reportDialog.dismiss();
                     MainActivity.sendCommand("SetReport~" + MainActivity.userId + "~" + "Report1" + "~");
-                    RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
+                    RoomUiHelper.showInfoDialog(activity, activity.getString(R.string.report_sent));
                 } else if (checkedId == R.id.rb_r2) {
                     activity.reportDialog.dismiss();
                     MainActivity.sendCommand(new StringBuilder()
@@ -48,7 +48,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             .append("~").append("Report2").append("~")
                             .toString());
                     view.setVisibility(View.GONE);
-                    RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
+                    RoomUiHelper.showInfoDialog(activity, activity.getString(R.string.report_sent));
                 } else if (checkedId == R.id.rb_r3) {
                     activity.reportDialog.dismiss();
                     MainActivity.sendCommand(new StringBuilder()
@@ -56,7 +56,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             .append("~").append("Report3").append("~")
                             .toString());
                     view.setVisibility(View.GONE);
-                    RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
+                    RoomUiHelper.showInfoDialog(activity, activity.getString(R.string.report_sent));
                 } else if (checkedId == R.id.rb_r4) {
                     activity.reportDialog.dismiss();
                     MainActivity.sendCommand(new StringBuilder()
@@ -64,7 +64,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                             .append("~").append("Report4").append("~")
                             .toString());
                     view.setVisibility(View.GONE);
-                    RoomUiHelper.showInfoDialog(activity, activity.getString(2131953498));
+                    RoomUiHelper.showInfoDialog(activity, activity.getString(R.string.report_sent));
                 } else if (checkedId == R.id.rb_r5) {
                     // rb_r5 sends nothing and keeps the dialog open. It only reveals the
                     // container.

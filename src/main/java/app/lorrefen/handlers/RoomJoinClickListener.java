@@ -37,7 +37,7 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                 if (MainActivity.profileFields[40].equals("YES")) {
                     mainActivity.startJoin();
                     mainActivity.refreshViews();
-                    MediaPlayer sound = MediaPlayer.create(mainActivity, 2131886092);
+                    MediaPlayer sound = MediaPlayer.create(mainActivity, R.raw.room_join);
                     sound.setOnCompletionListener(MediaPlayer::release);
                     sound.start();
                     new Handler().postDelayed(new ActivityTask(mainActivity, 0), 2000L);
@@ -58,9 +58,9 @@ public final class RoomJoinClickListener implements View.OnClickListener {
                     MessageBuilder.appendAll(sb, MainActivity.displayName, "~", roomNumber, "~welcom~ImgRoom~");
                     StringUtils.appendAndSend(sb, MainActivity.userTag, "~");
                     constraintLayout.setVisibility(View.GONE);
-                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(2131951747));
+                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(R.string.room_request_sent));
                 } else {
-                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(2131952407));
+                    RoomUiHelper.showInfoDialog(mainActivity, mainActivity.getString(R.string.room_name_too_short));
                 }
                 return;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 
@@ -30,7 +31,7 @@ public final class RoomTimerClickListener implements View.OnClickListener {
                 if (MainActivity.userRole.equals("rootmaster")) {
                     this.activity.durationLayout.setVisibility(View.GONE);
                     MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.roomId + "~");
-                    this.icon.setImageResource(2131231194);
+                    this.icon.setImageResource(R.drawable.timer_icon_b);
                     return;
                 }
                 return;
@@ -38,11 +39,11 @@ public final class RoomTimerClickListener implements View.OnClickListener {
                 // Flips iconToggled and swaps the icon between two images, so the flag and the
                 // image always change together.
                 if (this.activity.iconToggled) {
-                    this.icon.setImageResource(2131231194);
+                    this.icon.setImageResource(R.drawable.timer_icon_b);
                     this.activity.iconToggled = false;
                     return;
                 }
-                this.icon.setImageResource(2131231193);
+                this.icon.setImageResource(R.drawable.timer_icon_a);
                 this.activity.iconToggled = true;
                 return;
             default:
@@ -50,7 +51,7 @@ public final class RoomTimerClickListener implements View.OnClickListener {
                     // If the timer panel is visible, sends "066" for the room and user name.
                     // Otherwise it opens the duration picker. The admin menu closes in both paths.
                     if (this.activity.timerLayout.getVisibility() == View.VISIBLE) {
-                        this.icon.setImageResource(2131231193);
+                        this.icon.setImageResource(R.drawable.timer_icon_a);
                         StringUtils.sendRoomCommand(new StringBuilder().append("066").append(MainActivity.roomId).append('~'), MainActivity.userName, "~");
                         this.activity.adminMenuLayout.setVisibility(View.GONE);
                         return;

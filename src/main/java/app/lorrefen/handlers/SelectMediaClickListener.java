@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 import svga.SvgaLoader;
 
@@ -43,7 +44,7 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     // The new highlight is set before the old one is cleared. If previous is this
                     // same item and anchorView is its child with that id, the highlight ends up
                     // removed.
-                    Drawable drawable = ContextCompat.getDrawable(((ChatListAdapter) this.owner).activity, 2131231414);
+                    Drawable drawable = ContextCompat.getDrawable(((ChatListAdapter) this.owner).activity, R.drawable.row_highlight_bg);
                     ((RelativeLayout) anchorView).setBackground(drawable);
                     MainActivity.selectedItemId = (String) this.first;
                     // item needs at least five entries, because indexes 2 to 4 are read.
@@ -53,7 +54,7 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     MainActivity.selectedItemUrl = item[4];
                     View previous = MainActivity.selectedItemView;
                     if (previous != null) {
-                        ((RelativeLayout) previous.findViewById(2131362288)).setBackground(null);
+                        ((RelativeLayout) previous.findViewById(R.id.broadcast_button)).setBackground(null);
                     }
                     MainActivity.selectedItemView = this.extraView;
                     return;
@@ -84,17 +85,17 @@ public final class SelectMediaClickListener implements View.OnClickListener {
                     // The labels are built the same way as in DetailClickListener: price "20"
                     // gives 20, 60, 140 and 300 for 1, 3, 7 and 15. This also carries the same int
                     // overflow and parse failure limits.
-                    String oneLabel = valueView.getText().toString() + " /1 " + activity.getResources().getString(2131954398);
+                    String oneLabel = valueView.getText().toString() + " /1 " + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceOneLabel.setText(oneLabel);
                     MainActivity.purchaseItemType.setText("LogEffct");
                     String threeLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 3) + " /3 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceThreeLabel.setText(threeLabel);
                     String sevenLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 7) + " /7 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceSevenLabel.setText(sevenLabel);
                     String fifteenLabel = Integer.toString(Integer.parseInt(valueView.getText().toString()) * 15) + " /15 "
-                            + activity.getResources().getString(2131954398);
+                            + activity.getResources().getString(R.string.price_unit_days);
                     MainActivity.priceFifteenLabel.setText(fifteenLabel);
                     return;
                 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Pager adapter for five TabPageFragment pages. All adds, attaches and detaches go into one
@@ -54,13 +55,13 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                                 }
                                 return "VIP Name";
                             }
-                            return context.getString(2131954818);
+                            return context.getString(R.string.tab_title_4);
                         }
-                        return context.getString(2131952404);
+                        return context.getString(R.string.tab_title_3);
                     }
-                    return context.getString(2131952793);
+                    return context.getString(R.string.tab_title_2);
                 }
-                return context.getString(2131954385);
+                return context.getString(R.string.tab_title_1);
             default:
                 Context context2 = this.activity;
                 if (position != 0) {
@@ -72,13 +73,13 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
                                 }
                                 return "VIP Name";
                             }
-                            return context2.getString(2131954818);
+                            return context2.getString(R.string.tab_title_4);
                         }
-                        return context2.getString(2131952404);
+                        return context2.getString(R.string.tab_title_3);
                     }
-                    return context2.getString(2131952793);
+                    return context2.getString(R.string.tab_title_2);
                 }
-                return context2.getString(2131954385);
+                return context2.getString(R.string.tab_title_1);
         }
     }
 

@@ -180,7 +180,7 @@ public final class TalkPanel {
      */
     public final void inflateLayout() {
         // inflate
-        rootView = LayoutInflater.from(activity).inflate(2131558599, null, false);
+        rootView = LayoutInflater.from(activity).inflate(R.layout.panel_talk, null, false);
         // Each call inflates and adds another copy of the panel to talkPanelHost.
         MainActivity.talkPanelHost.addView(rootView);
 

@@ -3,6 +3,8 @@ package app.lorrefen.handlers;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import com.lightt.lorrefen2.R;
+
 /**
  * The mode decides which type target is cast to. A mode that does not match the target throws
  * ClassCastException on the first edit.
@@ -27,10 +29,10 @@ public final class TextChangeWatcher implements TextWatcher {
                 // for every non-empty string, and it swaps the attach button background.
                 if (input.isEmpty()) {
                     panel.isSharing = false;
-                    panel.attachButton.setBackgroundResource(2131231130);
+                    panel.attachButton.setBackgroundResource(R.drawable.attach_bg_empty);
                 } else if (input.length() > 0) {
                     panel.isSharing = true;
-                    panel.attachButton.setBackgroundResource(2131231245);
+                    panel.attachButton.setBackgroundResource(R.drawable.attach_bg_text);
                 }
                 break;
         }

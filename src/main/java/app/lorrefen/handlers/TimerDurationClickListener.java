@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Duration picker with six options. Each click stores one value in selectedDuration and highlights
@@ -42,59 +43,59 @@ public final class TimerDurationClickListener implements View.OnClickListener {
                 // Exactly one row gets the selected background and the other five the plain one.
                 // Picking again therefore replaces the previous highlight rather than adding to
                 // it.
-                this.option1Layout.setBackgroundResource(2131231274);
-                this.option2Layout.setBackgroundResource(2131231269);
-                this.option3Layout.setBackgroundResource(2131231269);
-                this.option4Layout.setBackgroundResource(2131231269);
-                this.option5Layout.setBackgroundResource(2131231269);
-                this.option6Layout.setBackgroundResource(2131231269);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_selected);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_normal);
                 return;
             case 1:
                 this.activity.selectedDuration = "600";
-                this.option1Layout.setBackgroundResource(2131231269);
-                this.option2Layout.setBackgroundResource(2131231274);
-                this.option3Layout.setBackgroundResource(2131231269);
-                this.option4Layout.setBackgroundResource(2131231269);
-                this.option5Layout.setBackgroundResource(2131231269);
-                this.option6Layout.setBackgroundResource(2131231269);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_selected);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_normal);
                 return;
             case 2:
                 this.activity.selectedDuration = "1200";
-                this.option1Layout.setBackgroundResource(2131231269);
-                this.option2Layout.setBackgroundResource(2131231269);
-                this.option3Layout.setBackgroundResource(2131231274);
-                this.option4Layout.setBackgroundResource(2131231269);
-                this.option5Layout.setBackgroundResource(2131231269);
-                this.option6Layout.setBackgroundResource(2131231269);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_selected);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_normal);
                 return;
             case 3:
                 this.activity.selectedDuration = "1800";
-                this.option1Layout.setBackgroundResource(2131231269);
-                this.option2Layout.setBackgroundResource(2131231269);
-                this.option3Layout.setBackgroundResource(2131231269);
-                this.option4Layout.setBackgroundResource(2131231274);
-                this.option5Layout.setBackgroundResource(2131231269);
-                this.option6Layout.setBackgroundResource(2131231269);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_selected);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_normal);
                 return;
             case 4:
                 this.activity.selectedDuration = "3600";
-                this.option1Layout.setBackgroundResource(2131231269);
-                this.option2Layout.setBackgroundResource(2131231269);
-                this.option3Layout.setBackgroundResource(2131231269);
-                this.option4Layout.setBackgroundResource(2131231269);
-                this.option5Layout.setBackgroundResource(2131231274);
-                this.option6Layout.setBackgroundResource(2131231269);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_selected);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_normal);
                 return;
             // Mode 5 and any other unlisted mode land here and choose 7200 with the sixth row
             // highlighted.
             default:
                 this.activity.selectedDuration = "7200";
-                this.option1Layout.setBackgroundResource(2131231269);
-                this.option2Layout.setBackgroundResource(2131231269);
-                this.option3Layout.setBackgroundResource(2131231269);
-                this.option4Layout.setBackgroundResource(2131231269);
-                this.option5Layout.setBackgroundResource(2131231269);
-                this.option6Layout.setBackgroundResource(2131231274);
+                this.option1Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option2Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option3Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option4Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option5Layout.setBackgroundResource(R.drawable.option_bg_normal);
+                this.option6Layout.setBackgroundResource(R.drawable.option_bg_selected);
                 return;
 
         }

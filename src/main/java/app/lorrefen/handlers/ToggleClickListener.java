@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.lightt.lorrefen2.MainActivity;
+import com.lightt.lorrefen2.R;
 
 /**
  * Mode 0 is the follow toggle on a user row: target is the row's state icon and data its '¦'
@@ -32,11 +33,11 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // "okMy" unfollow. The icon and tag flip at once, without waiting for a reply.
                 if ("nouser".equals(icon.getTag())) {
                     MainActivity.sendCommand("SetUserLike~" + MainActivity.userId + "~" + fields[0] + "~");
-                    icon.setImageResource(2131231086);
+                    icon.setImageResource(R.drawable.follow_state_followed);
                     icon.setTag("okuser");
                 } else {
                     MainActivity.sendCommand("DelUserLike~" + MainActivity.userId + "~" + fields[0] + "~");
-                    icon.setImageResource(2131231057);
+                    icon.setImageResource(R.drawable.follow_state_none);
                     icon.setTag("nouser");
                 }
                 return;
