@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ChatListAdapter adapter = (ChatListAdapter) this.target;
                 adapter.getClass();
-                MainActivity.purchasePanel.setVisibility(0);
+                MainActivity.purchasePanel.setVisibility(View.VISIBLE);
 
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
                 // The image must be a BitmapDrawable, or the cast throws after the panel is
@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 ChatListAdapter adapter2 = (ChatListAdapter) this.target;
                 adapter2.getClass();
-                MainActivity.purchasePanel.setVisibility(0);
+                MainActivity.purchasePanel.setVisibility(View.VISIBLE);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
                 Bitmap ribbonBitmap = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
                 MainActivity.purchaseImage.setImageBitmap(ribbonBitmap);
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ChatListAdapter adapter3 = (ChatListAdapter) this.target;
                 adapter3.getClass();
-                MainActivity.purchasePanel.setVisibility(0);
+                MainActivity.purchasePanel.setVisibility(View.VISIBLE);
                 MainActivity.purchaseItemName.setText(((TextView) this.firstView).getText().toString());
                 Bitmap bubbleBitmap = ((BitmapDrawable) ((ImageView) this.thirdView).getDrawable()).getBitmap();
                 MainActivity.purchaseImage.setImageBitmap(bubbleBitmap);
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((RelativeLayout) this.firstView).setBackgroundResource(R.drawable.plan_bg_normal);
                 ((RelativeLayout) this.secondView).setBackgroundResource(R.drawable.plan_bg_normal);
                 ((RelativeLayout) this.thirdView).setBackgroundResource(R.drawable.plan_bg_normal);
-                MainActivity.purchasePanel.setVisibility(8);
+                MainActivity.purchasePanel.setVisibility(View.GONE);
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) this.target;
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     sb.append("~");
                     MainActivity.sendCommand(sb.toString());
                     // The panel is hidden right after sending, without waiting for any reply.
-                    mainActivity.walletTransferPanel.setVisibility(8);
+                    mainActivity.walletTransferPanel.setVisibility(View.GONE);
                 }
         }
     }

@@ -62,7 +62,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         // Field order: current user, token, name field, password field.
                         MessageBuilder.appendAll(message, MainActivity.userPassword, "~", name, "~");
                         StringUtils.appendAndSend(message, password, "~");
-                        MainActivity.changePasswordPanel.setVisibility(8);
+                        MainActivity.changePasswordPanel.setVisibility(View.GONE);
                         break;
                     } else {
                         Toast.makeText(mainActivity, mainActivity.getString(R.string.password_too_short), Toast.LENGTH_SHORT).show();

@@ -59,12 +59,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 String action = (String) this.thirdArg;
                 if (action.equals("link")) {
                     if (MainActivity.webContainer != null) {
-                        MainActivity.webContainer.setVisibility(0);
+                        MainActivity.webContainer.setVisibility(View.VISIBLE);
                         MainActivity.webView.loadUrl((String) firstValue);
                     }
                 } else if (action.equals("linkout")) {
                     if (MainActivity.webContainer != null) {
-                        MainActivity.webContainer.setVisibility(0);
+                        MainActivity.webContainer.setVisibility(View.VISIBLE);
                         String baseUrl = (String) secondValue;
                         StringBuilder query = new StringBuilder();
                         query.append(MainActivity.userId);
@@ -77,7 +77,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                 } else if (action.equals("slotos")) {
                     if (Integer.parseInt(MainActivity.userRank) > 9) {
-                        MainActivity.slotsView.setVisibility(0);
+                        MainActivity.slotsView.setVisibility(View.VISIBLE);
                         MainActivity.slotsView.bringToFront();
                         // The bet panel's balance comes with the profile record (stDatProf).
                         MainActivity.sendCommand("GtDatProf~" + MainActivity.userId + "~" + MainActivity.userPassword + "~");
@@ -97,7 +97,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ChatListAdapter adapter = (ChatListAdapter) firstValue;
                 String animationUrl = (String) thirdArg;
 
-                MainActivity.overlayPage1.setVisibility(0);
+                MainActivity.overlayPage1.setVisibility(View.VISIBLE);
                 Glide.with(adapter.activity).load(((String[]) secondArg)[41]).apply(RequestOptions.circleCropTransform()).into(MainActivity.avatarPage1);
                 Context context = MainActivity.animationPage1.getContext();
                 SVGAImageView animationView = MainActivity.animationPage1;
@@ -141,7 +141,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 RelativeLayout button = (RelativeLayout) firstArg;
                 String[] values = (String[]) secondArg;
                 button.setEnabled(false);
-                MainActivity.roomPanel.setVisibility(8);
+                MainActivity.roomPanel.setVisibility(View.GONE);
                 MainActivity.roomId = values[0];
                 MainActivity.roomName = values[1];
                 MainActivity.roomHost = values[3];
@@ -207,10 +207,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((TextView) firstArg).setText(MainActivity.roomName);
                 activity.roomBackgroundView.setBackground(activity.roomBackgroundImage.getDrawable().getConstantState().newDrawable());
                 Glide.with(activity).asGif().load("file:///android_asset/gifff1.gif").into((ImageView) secondArg);
-                activity.lobbyView.setVisibility(8);
-                MainActivity.roomPanel.setVisibility(0);
-                MainActivity.roomHeader.setVisibility(0);
-                activity.lobbyPanel.setVisibility(8);
+                activity.lobbyView.setVisibility(View.GONE);
+                MainActivity.roomPanel.setVisibility(View.VISIBLE);
+                MainActivity.roomHeader.setVisibility(View.VISIBLE);
+                activity.lobbyPanel.setVisibility(View.GONE);
                 MainActivity.roomPanel.bringToFront();
                 break;
             }
@@ -227,13 +227,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 MainActivity.sendCommand(report.toString());
                 String confirmation = activity.getString(R.string.report_sent);
                 RoomUiHelper.showInfoDialog(activity, confirmation);
-                ((LinearLayout) secondArg).setVisibility(8);
+                ((LinearLayout) secondArg).setVisibility(View.GONE);
                 activity.reportDialog.dismiss();
                 break;
             }
 
             case 6: {
-                ((RelativeLayout) thirdArg).setVisibility(0);
+                ((RelativeLayout) thirdArg).setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) firstArg;
                 Glide.with(imageView.getContext()).load(((TextView) secondArg).getText().toString()).into(imageView);
                 break;

@@ -26,17 +26,17 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                MainActivity.commentsPanel.setVisibility(8);
+                MainActivity.commentsPanel.setVisibility(View.GONE);
                 // hide the profile actions when viewing one's own profile
                 if (MainActivity.userId.equals(((ChatItem) target).userId)) {
-                    MainActivity.profileActionBar.setVisibility(8);
+                    MainActivity.profileActionBar.setVisibility(View.GONE);
                 } else {
-                    MainActivity.profileActionBar.setVisibility(0);
+                    MainActivity.profileActionBar.setVisibility(View.VISIBLE);
                 }
                 // The profile request goes out before the panel is shown; the delayed runnable
                 // follows 1000 ms later.
                 StringUtils.appendAndSend(new StringBuilder("GetProfileUser~").append(((ChatItem) target).userId).append("~"), MainActivity.userId, "~");
-                MainActivity.profilePanel.setVisibility(0);
+                MainActivity.profilePanel.setVisibility(View.VISIBLE);
                 MainActivity.profilePanel.bringToFront();
                 new Handler().postDelayed(new DispatchRunnable(5, (ChatItem) target), 1000L);
                 return;

@@ -33,7 +33,7 @@ public final class CommentBindListener implements View.OnClickListener {
             case 0: {
                 // The panel is shown and raised first, so it sits above its siblings while the
                 // views are filled.
-                MainActivity.commentsPanel.setVisibility(0);
+                MainActivity.commentsPanel.setVisibility(View.VISIBLE);
                 MainActivity.commentsPanel.bringToFront();
                 // The detail holder is a single static on MainActivity, so each click overwrites
                 // whatever post it showed before.
@@ -73,7 +73,7 @@ public final class CommentBindListener implements View.OnClickListener {
             }
             default: {
                 // Identical to action 0; the action value makes no difference here.
-                MainActivity.commentsPanel.setVisibility(0);
+                MainActivity.commentsPanel.setVisibility(View.VISIBLE);
                 MainActivity.commentsPanel.bringToFront();
                 View root = MainActivity.postDetailHolder.itemView;
                 ImageView avatarView = (ImageView) root.findViewById(R.id.ivAvtarSet);

@@ -40,14 +40,14 @@ public final class ControlPanelClickListener implements View.OnClickListener {
       String[] arrayOfString1;
       switch (mode) {
       case 0:
-    	  this.owner.bottomContainer.setVisibility(8);
+    	  this.owner.bottomContainer.setVisibility(View.GONE);
           this.owner.isLoading = false;
           // isLoading must be set before posting, because PraiseRunnable reads it to choose
           // between sending and discarding.
           this.owner.handler.postDelayed(new PraiseRunnable(this.owner, 0), 100L);
     	  return;
       case 1:
-    	  this.owner.bottomContainer.setVisibility(8);
+    	  this.owner.bottomContainer.setVisibility(View.GONE);
           this.owner.isLoading = true;
           this.owner.handler.postDelayed(new PraiseRunnable(this.owner, 0), 100L);
     	  return;
@@ -118,14 +118,14 @@ public final class ControlPanelClickListener implements View.OnClickListener {
                 this.owner.refreshPage(stringBuilder1.toString(), false);
               } 
               this.owner.messageInput.setText("");
-            } else if (this.owner.bottomContainer.getVisibility() == 0) {
+            } else if (this.owner.bottomContainer.getVisibility() == View.VISIBLE) {
               if (this.owner.handler != null) {
                 this.owner.isLoading = false;
                 this.owner.handler.postDelayed(new PraiseRunnable(this.owner, 0), 100L);
               } 
-              this.owner.bottomContainer.setVisibility(8);
+              this.owner.bottomContainer.setVisibility(View.GONE);
             } else {
-              this.owner.bottomContainer.setVisibility(0);
+              this.owner.bottomContainer.setVisibility(View.VISIBLE);
               // The refresher starts before any recording checks, so it runs even when recording
               // fails to start.
               this.owner.handler.post(this.owner.refresher);

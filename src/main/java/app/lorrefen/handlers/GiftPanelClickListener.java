@@ -38,7 +38,7 @@ public final class GiftPanelClickListener implements View.OnClickListener {
           // Visibility 8 is View.GONE and 0 is View.VISIBLE. The recipient list is rebuilt every
           // time the panel opens; a click while it is open only hides it.
           if (this.activity.giftPanel.getVisibility() == View.GONE) {
-            this.activity.giftPanel.setVisibility(0);
+            this.activity.giftPanel.setVisibility(View.VISIBLE);
             this.activity.giftPanel.bringToFront();
             // The gift request is sent before the recipient list is built, and the list does not
             // wait for a reply.
@@ -105,27 +105,27 @@ public final class GiftPanelClickListener implements View.OnClickListener {
             GiftListAdapter giftListAdapter = new GiftListAdapter(this.activity, arrayList);
             this.activity.giftRecipientList.setAdapter(giftListAdapter);
           } else {
-            this.activity.giftPanel.setVisibility(8);
+            this.activity.giftPanel.setVisibility(View.GONE);
           } 
           return;
     	case 1:
             // Mode 1 acts only when a recipient is chosen and the profile card is hidden. Opening
             // the card always hides the gift panel.
             if (!MainActivity.selectedRecipientText.getText().equals("-")) {
-              this.activity.giftPanel.setVisibility(8);
+              this.activity.giftPanel.setVisibility(View.GONE);
               if (MainActivity.profileCard.getVisibility() == View.GONE) {
-                MainActivity.profileCard.setVisibility(0);
+                MainActivity.profileCard.setVisibility(View.VISIBLE);
                 MainActivity.profileCard.bringToFront();
                 String str = MainActivity.selectedRecipientText.getText().toString();
                 // A recipient named exactly "block" hides both profile actions and only shows a
                 // message.
                 if (str.equals("block")) {
-                  MainActivity.profileActionFirst.setVisibility(8);
-                  MainActivity.profileActionSecond.setVisibility(8);
+                  MainActivity.profileActionFirst.setVisibility(View.GONE);
+                  MainActivity.profileActionSecond.setVisibility(View.GONE);
                   Toast.makeText(this.activity, this.activity.getString(R.string.recipient_blocked), Toast.LENGTH_SHORT).show();
                 } else {
-                  MainActivity.profileActionFirst.setVisibility(0);
-                  MainActivity.profileActionSecond.setVisibility(0);
+                  MainActivity.profileActionFirst.setVisibility(View.VISIBLE);
+                  MainActivity.profileActionSecond.setVisibility(View.VISIBLE);
                   String str2 = ChatUiHelper.findUserRecord(str);
                   // A record of four characters or fewer is treated as absent, leaving the card
                   // open with its previous contents.
@@ -166,8 +166,8 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     MainActivity.profileText51.setText(arrayOfString2[51]);
                     // On the viewer's own profile both action buttons are hidden.
                     if (arrayOfString[1].equals(MainActivity.userName)) {
-                      MainActivity.profileActionSecond.setVisibility(8);
-                      MainActivity.profileActionFirst.setVisibility(8);
+                      MainActivity.profileActionSecond.setVisibility(View.GONE);
+                      MainActivity.profileActionFirst.setVisibility(View.GONE);
                     } 
                     if (arrayOfString2[2].equals(MainActivity.userName) && BetPanel.balanceText != null)
                       BetPanel.balanceText.setText(arrayOfString2[17]); 
@@ -180,14 +180,14 @@ public final class GiftPanelClickListener implements View.OnClickListener {
                     // unchanged.
                     String frameExtension = ChatUiHelper.fileExtension(frameUrl);
                     if (frameExtension.equals("gif") || frameExtension.equals("jpg") || frameExtension.equals("png") || frameExtension.equals("webp")) {
-                      MainActivity.profileFrameImage.setVisibility(0);
-                      MainActivity.profileFrameAnimation.setVisibility(8);
+                      MainActivity.profileFrameImage.setVisibility(View.VISIBLE);
+                      MainActivity.profileFrameAnimation.setVisibility(View.GONE);
                       Glide.with(this.activity).load(frameUrl).placeholder(R.drawable.empty_image).into(MainActivity.profileFrameImage);
                       return;
                     } 
                     if (frameExtension.equals("svga")) {
-                      MainActivity.profileFrameImage.setVisibility(8);
-                      MainActivity.profileFrameAnimation.setVisibility(0);
+                      MainActivity.profileFrameImage.setVisibility(View.GONE);
+                      MainActivity.profileFrameAnimation.setVisibility(View.VISIBLE);
                       MediaLoader.load(this.activity, arrayOfString2[31], frameUrl, new IndexedCallback(17));
                       return;
                     } 

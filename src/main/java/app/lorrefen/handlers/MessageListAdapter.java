@@ -89,21 +89,21 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // drawn as audio whatever its type says. Types not listed reach the final
                     // return with no view changed.
                     if (content.contains("AudioShort@x@@")) {
-                        audioViewHolder.sidePanel.setVisibility(0);
-                        audioViewHolder.remainingText.setVisibility(8);
+                        audioViewHolder.sidePanel.setVisibility(View.VISIBLE);
+                        audioViewHolder.remainingText.setVisibility(View.GONE);
                         audioViewHolder.elapsedText.setText(senderName);
                         RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
                         request.into(avatarView);
-                        audioViewHolder.actionRow.setVisibility(0);
+                        audioViewHolder.actionRow.setVisibility(View.VISIBLE);
                         View panel = audioViewHolder.sidePanel;
                         ViewGroup.LayoutParams layoutParams = panel.getLayoutParams();
                         // 240 goes through ChatUiHelper.dpToPx, and the params are set back so the
                         // new width takes effect.
                         layoutParams.width = ChatUiHelper.dpToPx(mainActivity, 240);
                         panel.setLayoutParams(layoutParams);
-                        audioViewHolder.controlRow.setVisibility(8);
+                        audioViewHolder.controlRow.setVisibility(View.GONE);
 
                         avatarView.setOnClickListener(new ProfileActionClickListener(message, 0));
                         // senderId and content are joined with '~' plus a trailing '~', then
@@ -119,17 +119,17 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         audioViewHolder.elapsedText.setText(senderName);
                         TextView messageText = audioViewHolder.remainingText;
                         messageText.setText(content);
-                        messageText.setVisibility(0);
-                        audioViewHolder.menuIcon.setVisibility(8);
-                        audioViewHolder.sidePanel.setVisibility(8);
-                        audioViewHolder.topPanel.setVisibility(8);
-                        audioViewHolder.bottomPanel.setVisibility(8);
+                        messageText.setVisibility(View.VISIBLE);
+                        audioViewHolder.menuIcon.setVisibility(View.GONE);
+                        audioViewHolder.sidePanel.setVisibility(View.GONE);
+                        audioViewHolder.topPanel.setVisibility(View.GONE);
+                        audioViewHolder.bottomPanel.setVisibility(View.GONE);
                         RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
                         request.into(avatarView);
-                        audioViewHolder.actionRow.setVisibility(0);
-                        audioViewHolder.controlRow.setVisibility(8);
+                        audioViewHolder.actionRow.setVisibility(View.VISIBLE);
+                        audioViewHolder.controlRow.setVisibility(View.GONE);
 
                         // Every click site across both sides passes its own number (0 to 13)
                         // together with the message.
@@ -138,9 +138,9 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         return;
                     }
                     if (type.equals("Share")) {
-                        audioViewHolder.fullscreenIcon.setVisibility(0);
+                        audioViewHolder.fullscreenIcon.setVisibility(View.VISIBLE);
                         View sharePanel = audioViewHolder.topPanel;
-                        sharePanel.setVisibility(0);
+                        sharePanel.setVisibility(View.VISIBLE);
                         audioViewHolder.elapsedText.setText(senderName);
                         // Share rows show the type string itself, "Share". content is used only to
                         // build the share image URL.
@@ -149,8 +149,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         ImageView avatarView = audioViewHolder.likeIcon;
 
                         request.into(avatarView);
-                        audioViewHolder.actionRow.setVisibility(0);
-                        audioViewHolder.controlRow.setVisibility(8);
+                        audioViewHolder.actionRow.setVisibility(View.VISIBLE);
+                        audioViewHolder.controlRow.setVisibility(View.GONE);
                         String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
                         Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.fullscreenIcon);
 
@@ -159,7 +159,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         return;
                     }
                     if (type.equals("ShareAgency")) {
-                        audioViewHolder.bottomPanel.setVisibility(0);
+                        audioViewHolder.bottomPanel.setVisibility(View.VISIBLE);
                         audioViewHolder.elapsedText.setText(senderName);
                         // Agency invitations show a fixed label instead of content. content again
                         // only names the share image.
@@ -168,8 +168,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                         ImageView avatarView = audioViewHolder.likeIcon;
 
                         request.into(avatarView);
-                        audioViewHolder.actionRow.setVisibility(0);
-                        audioViewHolder.controlRow.setVisibility(8);
+                        audioViewHolder.actionRow.setVisibility(View.VISIBLE);
+                        audioViewHolder.controlRow.setVisibility(View.GONE);
                         String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
                         Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.fullscreenIcon);
 
@@ -181,15 +181,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (type.equals("imgtxt")) {
                         audioViewHolder.elapsedText.setText(senderName);
                         // Image messages hide the text view and use menuIcon for the picture.
-                        audioViewHolder.remainingText.setVisibility(8);
+                        audioViewHolder.remainingText.setVisibility(View.GONE);
                         ImageView imageView = audioViewHolder.menuIcon;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                         ImageView avatarView = audioViewHolder.likeIcon;
 
                         request.into(avatarView);
-                        audioViewHolder.actionRow.setVisibility(0);
-                        audioViewHolder.controlRow.setVisibility(8);
+                        audioViewHolder.actionRow.setVisibility(View.VISIBLE);
+                        audioViewHolder.controlRow.setVisibility(View.GONE);
 
                         avatarView.setOnClickListener(new ProfileActionClickListener(message, 5));
                         // Same senderId~content~ encoding as the audio URL, under the chat image
@@ -205,17 +205,17 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (content.contains("AudioShort@x@@")) {
                     audioViewHolder.titleText.setText(senderName);
                     View seekPanel = audioViewHolder.seekPanel;
-                    seekPanel.setVisibility(0);
+                    seekPanel.setVisibility(View.VISIBLE);
                     ViewGroup.LayoutParams layoutParams2 = seekPanel.getLayoutParams();
                     layoutParams2.width = ChatUiHelper.dpToPx(mainActivity, 240);
                     seekPanel.setLayoutParams(layoutParams2);
-                    audioViewHolder.subtitleText.setVisibility(8);
+                    audioViewHolder.subtitleText.setVisibility(View.GONE);
                     RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
                     request.into(avatarView);
-                    audioViewHolder.actionRow.setVisibility(8);
-                    audioViewHolder.controlRow.setVisibility(0);
+                    audioViewHolder.actionRow.setVisibility(View.GONE);
+                    audioViewHolder.controlRow.setVisibility(View.VISIBLE);
 
                     avatarView.setOnClickListener(new ProfileActionClickListener(message, 6));
                     String audioUrl = MainActivity.audioUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");
@@ -228,24 +228,24 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                     audioViewHolder.titleText.setText(senderName);
                     TextView messageText = audioViewHolder.subtitleText;
                     messageText.setText(content);
-                    messageText.setVisibility(0);
-                    audioViewHolder.playIcon.setVisibility(8);
-                    audioViewHolder.seekPanel.setVisibility(8);
-                    audioViewHolder.leftPanel.setVisibility(8);
-                    audioViewHolder.rightPanel.setVisibility(8);
+                    messageText.setVisibility(View.VISIBLE);
+                    audioViewHolder.playIcon.setVisibility(View.GONE);
+                    audioViewHolder.seekPanel.setVisibility(View.GONE);
+                    audioViewHolder.leftPanel.setVisibility(View.GONE);
+                    audioViewHolder.rightPanel.setVisibility(View.GONE);
                     RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
                     request.into(avatarView);
 
-                    audioViewHolder.actionRow.setVisibility(8);
-                    audioViewHolder.controlRow.setVisibility(0);
+                    audioViewHolder.actionRow.setVisibility(View.GONE);
+                    audioViewHolder.controlRow.setVisibility(View.VISIBLE);
                     avatarView.setOnClickListener(new ProfileActionClickListener(message, 7));
                     messageText.setOnLongClickListener(new CopyOrDeleteLongClickListener(message, audioViewHolder, 1));
                     return;
                 }
                 if (type.equals("Share")) {
-                    audioViewHolder.coverImage.setVisibility(0);
+                    audioViewHolder.coverImage.setVisibility(View.VISIBLE);
                     audioViewHolder.titleText.setText(senderName);
                     audioViewHolder.subtitleText.setText(type);
                     RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
@@ -253,12 +253,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     request.into(avatarView);
 
-                    audioViewHolder.actionRow.setVisibility(8);
-                    audioViewHolder.controlRow.setVisibility(0);
+                    audioViewHolder.actionRow.setVisibility(View.GONE);
+                    audioViewHolder.controlRow.setVisibility(View.VISIBLE);
                     String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
                     Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.coverImage);
                     View sharePanel = audioViewHolder.leftPanel;
-                    sharePanel.setVisibility(0);
+                    sharePanel.setVisibility(View.VISIBLE);
 
                     avatarView.setOnClickListener(new ProfileActionClickListener(message, 8));
                     sharePanel.setOnClickListener(new ProfileActionClickListener(message, 9));
@@ -271,12 +271,12 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     ImageView avatarView = audioViewHolder.avatarImage;
                     request.into(avatarView);
-                    audioViewHolder.actionRow.setVisibility(8);
-                    audioViewHolder.controlRow.setVisibility(0);
+                    audioViewHolder.actionRow.setVisibility(View.GONE);
+                    audioViewHolder.controlRow.setVisibility(View.VISIBLE);
                     String shareImageUrl = MessageBuilder.appendAndBuild(new StringBuilder(), MainActivity.shareImageUrlPrefix, content);
                     Glide.with(mainActivity).load(shareImageUrl).into(audioViewHolder.coverImage);
                     View agencyPanel = audioViewHolder.rightPanel;
-                    agencyPanel.setVisibility(0);
+                    agencyPanel.setVisibility(View.VISIBLE);
 
                     avatarView.setOnClickListener(new ProfileActionClickListener(message, 10));
                     agencyPanel.setOnClickListener(new ProfileActionClickListener(message, 11));
@@ -284,15 +284,15 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 if (type.equals("imgtxt")) {
                     audioViewHolder.titleText.setText(senderName);
-                    audioViewHolder.subtitleText.setVisibility(8);
+                    audioViewHolder.subtitleText.setVisibility(View.GONE);
                     ImageView imageView = audioViewHolder.playIcon;
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> request = Glide.with(mainActivity).load(avatarUrl).apply(RequestOptions.circleCropTransform());
                     ImageView avatarView = audioViewHolder.avatarImage;
 
                     request.into(avatarView);
-                    audioViewHolder.actionRow.setVisibility(8);
-                    audioViewHolder.controlRow.setVisibility(0);
+                    audioViewHolder.actionRow.setVisibility(View.GONE);
+                    audioViewHolder.controlRow.setVisibility(View.VISIBLE);
 
                     avatarView.setOnClickListener(new ProfileActionClickListener(message, 12));
                     String imageUrl = MainActivity.chatImageUrlPrefix + ChatUiHelper.base64Encode(senderId + "~" + content + "~");

@@ -83,7 +83,7 @@ public final class PlanSelectListener implements View.OnClickListener {
                 second.setBackgroundResource(R.drawable.plan_bg_normal);
                 third.setBackgroundResource(R.drawable.plan_bg_normal);
                 fourth.setBackgroundResource(R.drawable.plan_bg_normal);
-                MainActivity.purchasePanel.setVisibility(8);
+                MainActivity.purchasePanel.setVisibility(View.GONE);
                 MainActivity.purchasePrice.getText().toString();
                 String itemText = MainActivity.purchaseItemName.getText().toString();
                 String priceText = MainActivity.purchasePrice.getText().toString();
