@@ -68,8 +68,8 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     }
 
     /**
-     * Types without a case here, including 0, 3 and 20 to 23, get 2131558501. That is the same
-     * layout bindSearchItem inflates for type 0.
+     * Types without a case here, including 0, 3 and 20 to 23, get R.layout.row_search. That is
+     * the same layout bindSearchItem inflates for type 0.
      */
     private static int layoutFor(int type) {
         switch (type) {
