@@ -306,7 +306,7 @@ public final class MainClickListener2 implements View.OnClickListener {
                 // The grid adapter is rebuilt with "1.gif" to "25.gif" on every click; the panel
                 // visibility then toggles.
                 String[] arr = {"1.gif", "2.gif", "3.gif", "4.gif", "5.gif", "6.gif", "7.gif", "8.gif", "9.gif", "10.gif", "11.gif", "12.gif", "13.gif", "14.gif", "15.gif", "16.gif", "17.gif", "18.gif", "19.gif", "20.gif", "21.gif", "22.gif", "23.gif", "24.gif", "25.gif"};
-                SmileyAdapter gridAdapter = new SmileyAdapter(act, arr);
+                SmileyAdapter gridAdapter = new SmileyAdapter((Context) act, arr);
                 act.stickerGrid.setAdapter(gridAdapter);
                 if (MainActivity.stickerPanel.getVisibility() == View.VISIBLE) {
                     MainActivity.stickerPanel.setVisibility(View.GONE);

@@ -104,13 +104,13 @@ import app.lorrefen.handlers.RequestState;
 import app.lorrefen.handlers.RoomJoinClickListener;
 import app.lorrefen.handlers.SearchInputClickListener;
 import app.lorrefen.handlers.SelectMediaClickListener;
-import app.lorrefen.handlers.TimerDurationClickListener;
+import app.lorrefen.handlers.SpeedOptionClickListener;
 import app.lorrefen.handlers.SpinnerSelectListener;
 import app.lorrefen.handlers.SpinnerSelectionListener;
 import app.lorrefen.handlers.SvgaLoadTask;
 import app.lorrefen.handlers.TabPagerAdapter;
 import app.lorrefen.handlers.TalkPanel;
-import app.lorrefen.handlers.RoomTimerClickListener;
+import app.lorrefen.handlers.ToggleClickListener2;
 import app.lorrefen.handlers.ViewTouchListener;
 import app.rtc.RtcClient;
 import util.StringUtils;
@@ -864,11 +864,11 @@ public class MainActivity extends FragmentActivity {
         // Room timer (rootmaster): duration options, confirm, icon toggle, timer menu.
         RelativeLayout[] dur = new RelativeLayout[6];
         for (int i = 0; i < 6; i++) dur[i] = findViewById(getResources().getIdentifier("durationOption" + i, "id", getPackageName()));
-        for (int i = 0; i < 6; i++) on(dur[i], new TimerDurationClickListener(this, dur[0], dur[1], dur[2], dur[3], dur[4], dur[5], i));
+        for (int i = 0; i < 6; i++) on(dur[i], new SpeedOptionClickListener(this, dur[0], dur[1], dur[2], dur[3], dur[4], dur[5], i));
         ImageView timerIcon = findViewById(R.id.timerIcon);
-        on(R.id.toggleClick2_0, new RoomTimerClickListener(this, timerIcon, 0));
-        on(timerIcon, new RoomTimerClickListener(this, timerIcon, 1));
-        on(R.id.toggleClick2_2, new RoomTimerClickListener(this, timerIcon, 2));
+        on(R.id.toggleClick2_0, new ToggleClickListener2(this, timerIcon, 0));
+        on(timerIcon, new ToggleClickListener2(this, timerIcon, 1));
+        on(R.id.toggleClick2_2, new ToggleClickListener2(this, timerIcon, 2));
 
         // The admin menu (timer entry) opens from the admin tools button that staff roles see.
         on(adminView2, v -> adminMenuLayout.setVisibility(View.VISIBLE));

@@ -10,7 +10,7 @@ import com.lightt.lorrefen2.R;
  * Duration picker with six options. Each click stores one value in selectedDuration and highlights
  * only its own row.
  */
-public final class TimerDurationClickListener implements View.OnClickListener {
+public final class SpeedOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final MainActivity activity;
     public final RelativeLayout option1Layout;
@@ -20,7 +20,7 @@ public final class TimerDurationClickListener implements View.OnClickListener {
     public final RelativeLayout option5Layout;
     public final RelativeLayout option6Layout;
 
-    public TimerDurationClickListener(MainActivity activity, RelativeLayout option1Layout, RelativeLayout option2Layout, RelativeLayout option3Layout, RelativeLayout option4Layout, RelativeLayout option5Layout, RelativeLayout option6Layout, int mode) {
+    public SpeedOptionClickListener(MainActivity activity, RelativeLayout option1Layout, RelativeLayout option2Layout, RelativeLayout option3Layout, RelativeLayout option4Layout, RelativeLayout option5Layout, RelativeLayout option6Layout, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.option1Layout = option1Layout;
@@ -36,7 +36,7 @@ public final class TimerDurationClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             // Modes 0 to 4 map to 300, 600, 1200, 1800 and 3600. The default maps to 7200. The
-            // value stays a string because RoomTimerClickListener writes it directly into command
+            // value stays a string because ToggleClickListener2 writes it directly into command
             // "065".
             case 0:
                 this.activity.selectedDuration = "300";

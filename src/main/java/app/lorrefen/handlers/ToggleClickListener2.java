@@ -8,14 +8,14 @@ import com.lightt.lorrefen2.R;
 
 import util.StringUtils;
 
-public final class RoomTimerClickListener implements View.OnClickListener {
+public final class ToggleClickListener2 implements View.OnClickListener {
 
     public final int mode;
     public final MainActivity activity;
     public final ImageView icon;
 
 
-    public RoomTimerClickListener(MainActivity activity, ImageView icon, int mode) {
+    public ToggleClickListener2(MainActivity activity, ImageView icon, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.icon = icon;
@@ -26,8 +26,8 @@ public final class RoomTimerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (mode) {
             case 0:
-                // Command "065" carries room, user name, selectedDuration and the room id again. It is
-                // sent only while userRole equals "rootmaster".
+                // Command "065" carries room, user name, selectedDuration and the room id again.
+                // It is sent only while userRole equals "rootmaster".
                 if (MainActivity.userRole.equals("rootmaster")) {
                     this.activity.durationLayout.setVisibility(View.GONE);
                     MainActivity.sendRoomCommand("065" + MainActivity.roomId + "~" + MainActivity.userName + "~" + this.activity.selectedDuration + "~" + MainActivity.roomId + "~");
