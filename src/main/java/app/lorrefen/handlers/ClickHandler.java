@@ -167,9 +167,9 @@ public final class ClickHandler implements View.OnClickListener {
                 me.prepareMicPopup();
                 me.selectedUserText.setText(MainActivity.txt_mic0.getText().toString());
                 me.popupWindow.showAsDropDown(MainActivity.layout_mic0);
-                // MicNumber0 is compared with "-". The other seats compare with their own digit. A
+                // mic0User is compared with "-". The other seats compare with their own digit. A
                 // match shows img_activeMic0, and a value equal to userId shows lockedMic0_ID
-                // instead. MicNumber0 must be non-null.
+                // instead. mic0User must be non-null.
                 if(MainActivity.mic0User.equals("-"))
                 {
                     me.img_activeMic0.setVisibility(View.VISIBLE);
@@ -418,12 +418,12 @@ public final class ClickHandler implements View.OnClickListener {
                         me.layout_setting.setVisibility(View.VISIBLE);
                         me.layout_setting.bringToFront();
                         // Listeners are detached before setChecked so that syncing the switches
-                        // from Settings3 does not fire them. They are reattached below once both
+                        // from roomSettings does not fire them. They are reattached below once both
                         // states are set.
                         me.roomMessageSwitch.setOnCheckedChangeListener(null);
-                        // roomMessageSwitch is inverted: "ON" in Settings3[0] leaves it unchecked. guestMicSwitch
-                        // follows Settings3[8] directly. Both elements must be non-null and the
-                        // array needs at least 9 entries.
+                        // roomMessageSwitch is inverted: "ON" in roomSettings[0] leaves it
+                        // unchecked. guestMicSwitch follows roomSettings[8] directly. Both elements
+                        // must be non-null and the array needs at least 9 entries.
                         if(me.roomSettings[0].equals("ON"))
                             me.roomMessageSwitch.setChecked(false);
                         else
@@ -481,7 +481,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.layout_dial_profile.setVisibility(View.VISIBLE);
                 MainActivity.layout_dial_profile.bringToFront();
                 MainActivity.profileViews.userIdText.setText(MainActivity.userId);
-                // userInfo must hold at least 42 entries, because indexes 7 and 41 are read here.
+                // profileFields must hold at least 42 entries, because indexes 7 and 41 are read here.
                 ProfileDialog.starCountText.setText(MainActivity.profileFields[7]);
                 // the timestamp query keeps the image from being served from cache
                 Glide.with(me).load(MainActivity.profileFields[41]+"?v="+System.currentTimeMillis()).placeholder(R.drawable.avatar_placeholder).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.avatarImage);

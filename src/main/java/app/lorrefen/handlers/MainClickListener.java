@@ -257,7 +257,7 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
             case 25:
                 String string25 = StringUtils.buildPrefixed(host.usersPanel, 0, "067").append(MainActivity.roomId).append('~').append(MainActivity.userName).append('~').toString();
-                // Goes out through sendPacket, not sendCommand like most cases here.
+                // Goes out through sendRoomCommand, not sendCommand like most cases here.
                 MainActivity.sendRoomCommand(string25);
                 break;
             case 26:

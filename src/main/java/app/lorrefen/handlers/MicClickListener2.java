@@ -35,7 +35,7 @@ public final class MicClickListener2 implements View.OnClickListener {
                 for (int i = 0; i < 9; i++) {
                     if (seatUsers[i].length() > 2 && seatUsers[i].equals(MainActivity.userId)) {
                         micName = StringUtils.newBuilder(micName).append(String.valueOf(i)).toString();
-                        // roomCode needs at least four characters or these substring calls throw
+                        // roomPort needs at least four characters or these substring calls throw
                         // StringIndexOutOfBoundsException.
                         MainActivity.roomPort.substring(0, 1);
                         MainActivity.roomPort.substring(1, 2);
@@ -43,7 +43,7 @@ public final class MicClickListener2 implements View.OnClickListener {
                         MainActivity.roomPort.substring(3, 4);
                     }
                 }
-                // Both branches send a 060 message built from roomCode, userId, micName and
+                // Both branches send a 060 message built from roomPort, userId, micName and
                 // userName. They differ only in the trailing off or on state.
                 if (MainActivity.micActive) {
                     MainActivity.callManager.setMicActive(false);
