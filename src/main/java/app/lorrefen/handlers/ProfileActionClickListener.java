@@ -41,24 +41,24 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 MainActivity.mainPanel.setVisibility(View.GONE);
                 MainActivity.usersPanel.setVisibility(View.GONE);
                 MainActivity.callPanel.setVisibility(View.VISIBLE);
-                // This branch reads userData indexes 0, 1, 3, 4, 5, 8, 10 and 14. userData
+                // This branch reads parts indexes 0, 1, 3, 4, 5, 8, 10 and 14. parts
                 // therefore needs at least 15 entries, or an ArrayIndexOutOfBoundsException is
                 // thrown before the call starts.
                 MainActivity.roomId = holder.parts[0];
                 MainActivity.roomName = holder.parts[1];
                 MainActivity.roomHost = holder.parts[3];
                 MainActivity.roomPort = holder.parts[4];
-                // Variants of the peer code with the second character replaced by "1" and "7".
+                // Variants of roomPort with the second character replaced by "1" and "7".
                 MainActivity.altPortOne = MainActivity.roomPort.substring(0, 1) + "1" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.callInfoText.setText(holder.parts[14]);
-                // Like peerCodeAlt1, this needs peerCode to be at least four characters long, or
+                // Like altPortOne, this needs roomPort to be at least four characters long, or
                 // substring throws. Anything after the fourth character is dropped, so "abcde"
                 // gives "a7cd".
                 MainActivity.altPortSeven = MainActivity.roomPort.substring(0, 1) + "7" + MainActivity.roomPort.substring(2, 3) + MainActivity.roomPort.substring(3, 4);
                 MainActivity.roomOwnerId = holder.parts[5];
                 MainActivity.roomBackground = holder.parts[10];
                 MainActivity.roomLevel = holder.parts[8];
-                // peerId and peerTag must be assigned above before this line, because the request
+                // roomId and roomLevel must be assigned above before this line, because the request
                 // reads them back from MainActivity. Fields are separated only by "~", so a value
                 // containing "~" shifts every later field.
                 String request = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~").append(MainActivity.accountName).append("~").append(MainActivity.userName).append("~").append(MainActivity.userImage).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userCountry).append("~").append(MainActivity.roomLevel).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userFrame).append("~").append(MainActivity.userId).append("~").append(MainActivity.userStatus).append("~"), MainActivity.callType, "~");
@@ -74,7 +74,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 StringUtils.appendAndSend(StringUtils.buildPrefixed(MainActivity.usersPanel, 8, "GetProfileUser~").append(holder.subtitle).append("~"), MainActivity.userId, "~");
                 return;
             case 4:
-                // The split result is read at indexes 53, 41 and 4, so myProfileData must yield at
+                // The split result is read at indexes 53, 41 and 4, so profileData must yield at
                 // least 54 fields.
                 strArr = StringUtils.splitFields(MainActivity.profileData, 1, 0, "\u037a", -1);
                 // Only a "-" in field 53 lets the request go out. Any other value shows the
@@ -84,7 +84,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                     MainActivity.showMessage(holder.activity, string);
                     return;
                 }
-                // myUserId is appended twice on purpose in this position. The confirmation below
+                // userId is appended twice on purpose in this position. The confirmation below
                 // is shown right after sending and does not wait for any reply.
                 StringUtils.appendAndSend(new StringBuilder("ReqAdToAgencyUser~").append(holder.parts[0]).append("~").append(MainActivity.userId).append("~").append(MainActivity.userId).append("~").append(MainActivity.userName).append("~").append(strArr[41]).append("~").append(strArr[4]).append("~"), MainActivity.accountName, "~");
                 String string2 = holder.activity.getString(R.string.ad_mission_sent);
@@ -116,7 +116,7 @@ public final class ProfileActionClickListener implements View.OnClickListener {
                 MainActivity.roomOwnerId = holder.parts[5];
                 MainActivity.roomBackground = holder.parts[10];
                 MainActivity.roomLevel = holder.parts[8];
-                // Same steps and ordering rules as mode 2: userData needs 15 entries and peerCode
+                // Same steps and ordering rules as mode 2: parts needs 15 entries and roomPort
                 // needs at least four characters.
                 String callRequest = MessageBuilder.appendAndBuild(new StringBuilder("040").append(MainActivity.roomId).append("~").append(MainActivity.userName).append("~").append(MainActivity.accountName).append("~").append(MainActivity.userName).append("~").append(MainActivity.userImage).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userCountry).append("~").append(MainActivity.roomLevel).append("~").append(MainActivity.userRank).append("~").append(MainActivity.userFrame).append("~").append(MainActivity.userId).append("~").append(MainActivity.userStatus).append("~"), MainActivity.callType, "~");
                 MainActivity.callNameText.setText(MainActivity.roomName);

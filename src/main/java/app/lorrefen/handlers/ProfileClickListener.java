@@ -30,7 +30,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 StringBuilder alertMoment = new StringBuilder("SetReport~");
                 alertMoment.append(post.userId).append("~");
                 StringUtils.appendAndSend(alertMoment, post.postId, "~");
-                // The rank field is a Context here. It hosts the dialog and supplies its text.
+                // The post's activity hosts the dialog and supplies its text.
                 Context context = post.activity;
                 RoomUiHelper.showInfoDialog(context, context.getString(R.string.texten));
                 break;

@@ -38,8 +38,8 @@ public final class SvgaLoadCallback implements SVGAParser.ParseCompletion {
             case 1: {
                 SVGADynamicEntity config = new SVGADynamicEntity();
                 SVGADrawable drawable = new SVGADrawable(resultData, config);
-                // Mode 1 makes giftContainer and giftImage visible and raises giftImage before the
-                // drawable is set. Mode 2 shows only giftImage.
+                // Mode 1 makes animationContainer and animationOverlay visible and raises
+                // animationOverlay before the drawable is set. Mode 2 shows only animationOverlay.
                 MainActivity.animationContainer.setVisibility(View.VISIBLE);
                 MainActivity.animationOverlay.setVisibility(View.VISIBLE);
                 MainActivity.animationOverlay.bringToFront();
