@@ -282,7 +282,7 @@ public abstract class RoomUiHelper {
         String ImagePath = UsrSal_info[2];
 
         View dialogView = MainActivity.rankPopup.rootView;
-        ImageView txt_uesr_image = (ImageView) dialogView.findViewById(R.id.Imguser);
+        ImageView userImageView = (ImageView) dialogView.findViewById(R.id.Imguser);
         ((ImageView) dialogView.findViewById(R.id.giftImg)).setVisibility(View.GONE);
         TextView dialogTextLike = (TextView) dialogView.findViewById(R.id.gift_text_1);
         TextView dialogTextLikeSalary = (TextView) dialogView.findViewById(R.id.gift_text_2);
@@ -292,12 +292,12 @@ public abstract class RoomUiHelper {
 
         ListView giftGridView = (ListView) dialogView.findViewById(R.id.gridView1);
         giftGridView.setOnItemClickListener(new ProfileItemClickListener(5));
-        txt_uesr_image.setOnClickListener(new ChatActionClickListener(UsrSal_info, 6));
+        userImageView.setOnClickListener(new ChatActionClickListener(UsrSal_info, 6));
         dialogTextLike.setText(UsrSal_info[1]);
         dialogImageLike.setText(UsrSal_info[0]);
         dialogTextLikeSalary.setText(ChatUiHelper.formatCount(Integer.parseInt(UsrSal_info[4])));
         Glide.with(context).load(ImagePath).placeholder(R.drawable.name)
-                .into(txt_uesr_image);
+                .into(userImageView);
 
 // PraList[0] is the header entry; the remaining entries fill the list
         int giftCount = PraList.length - 1;

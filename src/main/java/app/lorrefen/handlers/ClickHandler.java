@@ -512,10 +512,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     private static void pickImage(MainActivity me) {
 
-                // A check result of 0 is treated as granted. IMG_CALL is set to 12 before the
-                // picker opens, so it is in place when the picker result comes back.
+                // galleryRequestCode is set to 12 before the picker opens, so it is in place when
+                // the picker result comes back.
                 if ((ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED)) {
-                    MainActivity.IMG_CALL = 12;
+                    MainActivity.galleryRequestCode = 12;
                     me.openImagePicker();
 
                 } else if (!(ContextCompat.checkSelfPermission(me,MainActivity.requiredPermission()) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(me,"android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)) {
@@ -545,7 +545,7 @@ public final class ClickHandler implements View.OnClickListener {
             sb.append("~");
             sb.append(newRoomName);
             sb.append("~");
-            sb.append(MainActivity.ccffffVIPffRoom_Limit.getText().toString());
+            sb.append(MainActivity.roomLimitInput.getText().toString());
             sb.append("~");
             MainActivity.sendCommand(sb.toString());
 

@@ -169,7 +169,7 @@ public class MainActivity extends FragmentActivity {
             socketConnected, soundAlertSent, soundMuted, soundOn = true, tp2Enabled;
     // Set by CallManager.setMicActive(true), cleared when the seat goes "off"; read by audio threads.
     public static volatile boolean micActive;
-    public static int IMG_CALL, pendingPickCode, pickMode;
+    public static int galleryRequestCode, pendingPickCode, pickMode;
     public static long bannerDelay = 5000L, cacheBustInterval = 60000L;
 
     // ---- Views of activity_main (id = field name), except the store/bag grids and previews that
@@ -194,7 +194,7 @@ public class MainActivity extends FragmentActivity {
             userListLayout, userListPanel, usersPanel, vipView, visitorListLayout, visitorsLayout, webContainer,
             webOverlay, winProfileLayout;
     public static TextView agencyCountText, agencyIdText, agencySalaryText, agentLabel, agentTitle, balanceText,
-            callInfoText, callNameText, ccffffVIPffRoom_Limit, coinsText, copyHintView,
+            callInfoText, callNameText, roomLimitInput, coinsText, copyHintView,
             diamondsText, followOwnerText, followUserText, giftCountText, giftReceiverName, giftTargetNameText,
             giftUserNameText, giftUserText, headerTitle, levelText, likeStatusText, likeTargetText,
             memberCountText, memberIdText, memberNameText, performanceIdText, performanceNameText,
@@ -378,7 +378,7 @@ public class MainActivity extends FragmentActivity {
         bottomPanel = findViewById(R.id.bottomPanel); btn_mic0 = findViewById(R.id.btn_mic0);
         btn_mic_mute = findViewById(R.id.btn_mic_mute);
         callLayout = findViewById(R.id.callLayout);
-        ccffffVIPffRoom_Limit = findViewById(R.id.ccffffVIPffRoom_Limit);
+        roomLimitInput = findViewById(R.id.ccffffVIPffRoom_Limit);
         changeNameLayout = findViewById(R.id.changeNameLayout);
         changePasswordPanel = findViewById(R.id.changePasswordPanel); coinsText = findViewById(R.id.coinsText);
         coinsWebView = findViewById(R.id.coinsWebView); commentsPanel = findViewById(R.id.commentsPanel);
@@ -1225,7 +1225,7 @@ public class MainActivity extends FragmentActivity {
     }
 
     public void openImagePicker() {
-        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), IMG_CALL);
+        startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), galleryRequestCode);
     }
 
     /** Opens the private chat page for a member record ("¦" fields, [1] = user key). */
