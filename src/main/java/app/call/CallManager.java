@@ -6,6 +6,7 @@ import app.rtc.RtcClient;
 import app.rtc.RtcMessageType;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.util.Log;
@@ -57,7 +58,7 @@ public final class CallManager
         connection = new RtcClient(new LogErrorListener(this));
         PeerConnectionFactory.initialize(PeerConnectionFactory.InitializationOptions.builder(this.activity).createInitializationOptions());
         connection.initialized = Boolean.TRUE;
-        this.audioManager = (AudioManager) this.activity.getSystemService("audio");
+        this.audioManager = (AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE);
         BluetoothAdapter.getDefaultAdapter();
     }
     

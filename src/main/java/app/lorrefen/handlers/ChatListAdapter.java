@@ -144,7 +144,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
         // fresh view is inflated without a parent, so the layout params on the XML root are not
         // applied.
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_search, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_search, null);
         TextView title = view.findViewById(R.id.search_title);
         TextView desc = view.findViewById(R.id.search_desc);
         ImageView iconImg = view.findViewById(R.id.search_icon);
@@ -160,7 +160,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindUserContactItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_user_contact, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_user_contact, null);
         TextView name = view.findViewById(R.id.contact_name);
         TextView action = view.findViewById(R.id.contact_action);
         TextView role = view.findViewById(R.id.contact_role);
@@ -178,7 +178,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindGiftMediaItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_gift_media, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_gift_media, null);
         TextView title = view.findViewById(R.id.giftmedia_title);
         TextView desc = view.findViewById(R.id.giftmedia_desc);
         ImageView bgImg = view.findViewById(R.id.giftmedia_bg);
@@ -218,7 +218,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindUserSearchItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_user_search, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_user_search, null);
         TextView name = view.findViewById(R.id.usersearch_name);
         TextView status = view.findViewById(R.id.usersearch_status);
         ImageView avatar = view.findViewById(R.id.usersearch_avatar);
@@ -245,7 +245,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBroadcastItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_broadcast, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_broadcast, null);
         TextView title = view.findViewById(R.id.broadcast_title);
         TextView desc = view.findViewById(R.id.broadcast_desc);
         ImageView bgImg = view.findViewById(R.id.broadcast_bg);
@@ -273,7 +273,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindSpeakerItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_speaker, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_speaker, null);
         TextView name = view.findViewById(R.id.speaker_name);
         TextView status = view.findViewById(R.id.speaker_status);
         // Marquee scrolling, where the layout sets it, only runs while the TextView is selected.
@@ -367,7 +367,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMyRoomItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_my_room, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_my_room, null);
         TextView handle = view.findViewById(R.id.myroom_handle);
         TextView about = view.findViewById(R.id.myroom_about);
         TextView name = view.findViewById(R.id.myroom_name);
@@ -398,7 +398,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_mic_item, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_mic_item, null);
         TextView seat = view.findViewById(R.id.micitem_seat);
         TextView num = view.findViewById(R.id.micitem_num);
         TextView value = view.findViewById(R.id.micitem_value);
@@ -419,7 +419,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindSpeakerMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_speaker_mic, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_speaker_mic, null);
         TextView name = view.findViewById(R.id.speakermic_name);
         TextView seat = view.findViewById(R.id.speakermic_seat);
         ImageView photo = view.findViewById(R.id.speakermic_photo);
@@ -436,7 +436,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMediaChatItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_media_chat, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_media_chat, null);
         TextView title = view.findViewById(R.id.mediachat_title);
         TextView desc = view.findViewById(R.id.mediachat_desc);
         ImageView micIcon = view.findViewById(R.id.mediachat_mic_icon);
@@ -469,7 +469,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindMentionItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_mention, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_mention, null);
         TextView nickname = view.findViewById(R.id.mention_nickname);
         TextView value = view.findViewById(R.id.mention_value);
         ImageView arrowIcon = view.findViewById(R.id.mention_arrow);
@@ -489,7 +489,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindParticipantItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_participant, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_participant, null);
         TextView name = view.findViewById(R.id.participant_name);
         TextView status = view.findViewById(R.id.participant_status);
         ImageView icon = view.findViewById(R.id.participant_icon);
@@ -516,7 +516,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBroadcastMicItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_broadcast_mic, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_broadcast_mic, null);
         TextView title = view.findViewById(R.id.bcmic_title);
         TextView label = view.findViewById(R.id.bcmic_label);
         TextView date = view.findViewById(R.id.bcmic_date);
@@ -577,7 +577,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindImageItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_image_item, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_image_item, null);
         TextView title = view.findViewById(R.id.imageitem_title);
         TextView label = view.findViewById(R.id.imageitem_label);
         ImageView preview = view.findViewById(R.id.imageitem_preview);
@@ -614,7 +614,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindMediaItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_media_item, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_media_item, null);
         TextView title = view.findViewById(R.id.mediaitem_title);
         TextView label = view.findViewById(R.id.mediaitem_label);
         ImageView icon = view.findViewById(R.id.mediaitem_icon);
@@ -642,7 +642,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindStatusItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_status_item, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_status_item, null);
         TextView title = view.findViewById(R.id.statusitem_title);
         TextView label = view.findViewById(R.id.statusitem_label);
         ImageView icon = view.findViewById(R.id.statusitem_icon);
@@ -666,7 +666,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindSplitItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_split, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_split, null);
         TextView f1 = view.findViewById(R.id.split_f1);
         TextView f2 = view.findViewById(R.id.split_f2);
         TextView f3 = view.findViewById(R.id.split_f3);
@@ -682,7 +682,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindAccountItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_account, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_account, null);
         TextView f1 = view.findViewById(R.id.account_f1);
         TextView f2 = view.findViewById(R.id.account_f2);
         TextView f3 = view.findViewById(R.id.account_f3);
@@ -700,7 +700,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
 
     private View bindTransactionItem(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_transaction, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_transaction, null);
         TextView type = view.findViewById(R.id.txn_type);
         TextView value = view.findViewById(R.id.txn_value);
         TextView code = view.findViewById(R.id.txn_code);
@@ -728,7 +728,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindProfileItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_profile_item, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_profile_item, null);
         TextView title = view.findViewById(R.id.profileitem_title);
         TextView desc = view.findViewById(R.id.profileitem_desc);
         ImageView icon = view.findViewById(R.id.profileitem_icon);
@@ -748,7 +748,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindBannerItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_banner_avatar, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_banner_avatar, null);
         TextView title = view.findViewById(R.id.banner_title);
         TextView desc = view.findViewById(R.id.banner_desc);
         ImageView bgImg = view.findViewById(R.id.banner_bg);
@@ -765,7 +765,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindAvatarItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_banner_avatar, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_banner_avatar, null);
         TextView title = view.findViewById(R.id.banner_title);
         TextView desc = view.findViewById(R.id.banner_desc);
         RelativeLayout overlay = view.findViewById(R.id.banner_overlay);
@@ -787,7 +787,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPairItemLeft(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_pair, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_pair, null);
         TextView title = view.findViewById(R.id.pair_title);
         TextView desc = view.findViewById(R.id.pair_desc);
         ImageView avatar = view.findViewById(R.id.pair_avatar);
@@ -807,7 +807,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPairItemRight(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_pair, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_pair, null);
         TextView title = view.findViewById(R.id.pair_title);
         TextView desc = view.findViewById(R.id.pair_desc);
         ImageView avatar = view.findViewById(R.id.pair_avatar);
@@ -827,7 +827,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindThreeFieldItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_three_field, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_three_field, null);
         TextView f0 = view.findViewById(R.id.three_f0);
         TextView f1 = view.findViewById(R.id.three_f1);
         TextView f2 = view.findViewById(R.id.three_f2);
@@ -845,7 +845,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindRecordItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_record, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_record, null);
         TextView title = view.findViewById(R.id.record_title);
         TextView desc = view.findViewById(R.id.record_desc);
         ImageView icon = view.findViewById(R.id.record_icon);
@@ -862,7 +862,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindNumberedItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_numbered, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_numbered, null);
         String[] fields = this.items[position].split("¦", -1);
         TextView title = view.findViewById(R.id.numbered_title);
         TextView desc = view.findViewById(R.id.numbered_desc);
@@ -887,7 +887,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindPhotoItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_photo, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_photo, null);
         TextView title = view.findViewById(R.id.photo_title);
         TextView desc = view.findViewById(R.id.photo_desc);
         ImageView photo = view.findViewById(R.id.photo_image);
@@ -904,7 +904,7 @@ public final class ChatListAdapter extends ArrayAdapter<String> {
     private View bindSimpleItem(int position, View convertView, ViewGroup parent) {
         Context context = activity;
         View view = convertView != null ? convertView
-            : ((LayoutInflater)activity.getSystemService("layout_inflater")).inflate(R.layout.row_simple, null);
+            : ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_simple, null);
         TextView title = view.findViewById(R.id.simple_title);
         TextView desc = view.findViewById(R.id.simple_desc);
         ImageView photo = view.findViewById(R.id.simple_photo);
