@@ -92,16 +92,16 @@ public abstract class ChatUiHelper {
             Glide.with(activity).asGif().load(imageURL).apply(RequestOptions.circleCropTransform()).into(MainActivity.micIndicator8);
         }
 
-        // Clears everything pending on emojiHandler, not just an earlier DelayedAction(17), so each new
-        // emoji restarts the 4000 ms timer.
+        // Clears everything pending on emojiHandler, not just an earlier DelayedAction(17), so each
+        // new emoji restarts the 4000 ms timer.
         MainActivity.emojiHandler.removeCallbacksAndMessages(null);
 
         MainActivity.emojiHandler.postDelayed(new DelayedAction(17), 4000);
     }
 
     /**
-     * inviteSeat is set before the dialog shows and keeps the seat index even if the user cancels. The
-     * dialog is not cancelable, so only its two buttons dismiss it.
+     * inviteSeat is set before the dialog shows and keeps the seat index even if the user cancels.
+     * The dialog is not cancelable, so only its two buttons dismiss it.
      */
     public static void showConfirmDialog(MainActivity activity, String seatIndex, String msg) {
         MainActivity.inviteSeat = seatIndex;
@@ -231,9 +231,9 @@ public abstract class ChatUiHelper {
         }
 
         // For each seat, "off" shows the seat's indicator, and if the current user sits there it
-        // also clears micActive and calls setMicActive(false). "on" hides the indicator, and only while micActive is
-        // false it calls setMicActive(true) and plays the mic sound. Any other value leaves the seat as it
-        // was. The same block repeats for seats 1 to 8.
+        // also clears micActive and calls setMicActive(false). "on" hides the indicator, and only
+        // while micActive is false it calls setMicActive(true) and plays the mic sound. Any other
+        // value leaves the seat as it was. The same block repeats for seats 1 to 8.
         if (SeatData[0].equals("off")) {
 
             MainActivity.micReaction0.setVisibility(View.VISIBLE);
@@ -842,8 +842,8 @@ public abstract class ChatUiHelper {
             MainActivity.seatFrame8.setImageResource(R.drawable.vipdefault);
         }
 
-        // The query suffix changes once per cacheBustInterval milliseconds. Within each window the image URLs
-        // stay the same, so cached copies are reused.
+        // The query suffix changes once per cacheBustInterval milliseconds. Within each window the
+        // image URLs stay the same, so cached copies are reused.
         String timeStamp = String.valueOf(System.currentTimeMillis() / MainActivity.cacheBustInterval);
 
         // Each gift field has its own "no image" marker: "-" for seat 0, and the seat's digit "1"
@@ -997,8 +997,8 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Rebuilds the member list and stores the cleaned string in memberRecords. buildSeatInfo, findUserRecord,
-     * findUserPhoto, roleTextColor and findUserRole all read memberRecords.
+     * Rebuilds the member list and stores the cleaned string in memberRecords. buildSeatInfo,
+     * findUserRecord, findUserPhoto, roleTextColor and findUserRole all read memberRecords.
      */
     public static void updateMemberList(final MainActivity activity, String records) {
         int MEM_COUNT = 0;
@@ -1237,8 +1237,8 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * True when seatKey equals any of the nine seat ids MainActivity.mic0User to mic8User. A null seatKey
-     * throws.
+     * True when seatKey equals any of the nine seat ids MainActivity.mic0User to mic8User. A null
+     * seatKey throws.
      */
     public static boolean isSeatKey(String seatKey) {
         String[] EMARC = {MainActivity.mic0User, MainActivity.mic1User, MainActivity.mic2User, MainActivity.mic3User, MainActivity.mic4User, MainActivity.mic5User, MainActivity.mic6User, MainActivity.mic7User, MainActivity.mic8User};
@@ -1320,10 +1320,10 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Returns "level~frame~x" for the last member entry in memberRecords whose id matches. With no match it
-     * returns "img~ximg~x". "ximg" has no dot, so fileExtension maps it to "img" and the seat
-     * shows the default frame. The level comes from field 8, and the frame from entry 31 of the
-     * "ͺ"-separated list in field 20. Shorter records throw.
+     * Returns "level~frame~x" for the last member entry in memberRecords whose id matches. With no
+     * match it returns "img~ximg~x". "ximg" has no dot, so fileExtension maps it to "img" and the
+     * seat shows the default frame. The level comes from field 8, and the frame from entry 31 of
+     * the "ͺ"-separated list in field 20. Shorter records throw.
      */
     public static String buildSeatInfo(String userID) {
         String vipFrame = "ximg";
@@ -1446,8 +1446,8 @@ public abstract class ChatUiHelper {
     }
 
     /**
-     * Returns #EFEAEA both for users not in memberRecords and for roles whose color is black, so names here
-     * never use black. If several entries share the id, the last one wins.
+     * Returns #EFEAEA both for users not in memberRecords and for roles whose color is black, so
+     * names here never use black. If several entries share the id, the last one wins.
      */
     public static String roleTextColor(String userID) {
         String textColor = "#EFEAEA";

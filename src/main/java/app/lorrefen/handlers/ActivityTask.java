@@ -10,8 +10,8 @@ import com.lightt.lorrefen2.R;
 import util.MessageBuilder;
 
 /**
- * Sets the current room and joins it. Mode 0 reads profileFields, mode 1 only reloads, and any other
- * mode reads roomInfoData.
+ * Sets the current room and joins it. Mode 0 reads profileFields, mode 1 only reloads, and any
+ * other mode reads roomInfoData.
  */
 public final class ActivityTask implements Runnable {
     public final MainActivity activity;

@@ -481,7 +481,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MainActivity.layout_dial_profile.setVisibility(View.VISIBLE);
                 MainActivity.layout_dial_profile.bringToFront();
                 MainActivity.profileViews.userIdText.setText(MainActivity.userId);
-                // profileFields must hold at least 42 entries, because indexes 7 and 41 are read here.
+                // profileFields needs at least 42 entries, because indexes 7 and 41 are read here.
                 ProfileDialog.starCountText.setText(MainActivity.profileFields[7]);
                 // the timestamp query keeps the image from being served from cache
                 Glide.with(me).load(MainActivity.profileFields[41]+"?v="+System.currentTimeMillis()).placeholder(R.drawable.avatar_placeholder).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(ProfileDialog.avatarImage);

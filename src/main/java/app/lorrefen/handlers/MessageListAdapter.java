@@ -74,8 +74,8 @@ public final class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.
             default:
                 AudioViewHolder audioViewHolder = (AudioViewHolder) viewHolder;
                 final ScreenState message = (ScreenState) this.items.get(position);
-                // Received messages fill the likeIcon/elapsedText/remainingText set and show actionRow.
-                // Own messages fill the avatarImage/titleText/subtitleText set and show
+                // Received messages fill the likeIcon/elapsedText/remainingText set and show
+                // actionRow. Own messages fill the avatarImage/titleText/subtitleText set and show
                 // controlRow. Every branch sets both rows explicitly.
                 final boolean received = message.received;
                 final String senderId = message.subtitle;

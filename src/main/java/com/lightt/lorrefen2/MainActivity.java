@@ -569,7 +569,8 @@ public class MainActivity extends FragmentActivity {
         winProfileLayout = findViewById(R.id.winProfileLayout);
         winProfileName = findViewById(R.id.winProfileName);
         addAdminPanel = findViewById(R.id.addAdminPanel); adminMenuLayout = findViewById(R.id.adminMenuLayout);
-        // One panel under both names: checking roomMessageSwitch shows it, sending the message hides it.
+        // One panel under both names: checking roomMessageSwitch shows it, sending the message
+        // hides it.
         adminMessageLayout = detailsPanel = findViewById(R.id.adminMessageLayout);
         agencyBadge = findViewById(R.id.agencyBadge); agencyEditPanel = findViewById(R.id.agencyEditPanel);
         agencyPanel = findViewById(R.id.agencyPanel); agentBadge = findViewById(R.id.agentBadge);
@@ -615,7 +616,8 @@ public class MainActivity extends FragmentActivity {
         timerText = findViewById(R.id.timerText);
         guestMicSwitch = findViewById(R.id.Ting2); topFriendsIcon = findViewById(R.id.topFriendsIcon);
         topHeartIcon = findViewById(R.id.topHeartIcon); topShareIcon = findViewById(R.id.topShareIcon);
-        // The seat menu names the seat's user (id tvv); its user and member actions read it under the other names.
+        // The seat menu names the seat's user (id tvv); its user and member actions read it under
+        // the other names.
         tp2 = findViewById(R.id.tp2); selectedUserText = memberNameText = memberIdText = findViewById(R.id.tvv);
         usersListLayout = findViewById(R.id.usersListLayout);
         usersListOverlay = findViewById(R.id.usersListOverlay); walletPanel = findViewById(R.id.walletPanel);
