@@ -6,9 +6,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Account commands of the stand-in server (protocol.md §2.1, jobs 1-9 of §5.1). Each method
- * takes the split command (index 0 is its name) and returns the reply, or null for none.
- * Callers hold the server's lock.
+ * Account commands of the stand-in server. Each method takes the split command (index 0 is its
+ * name) and returns the reply, or null for none. Callers hold the server's lock.
  */
 final class Accounts {
     private final StandInServer server;

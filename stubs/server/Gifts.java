@@ -5,9 +5,9 @@ import static server.StandInServer.at;
 import org.java_websocket.WebSocket;
 
 /**
- * Gifts and the slots game of the stand-in server (protocol.md §5.1, jobs 51-55): the gift list,
- * the purchase (the sender's coins go to the recipient's diamonds), the room's gift line 025,
- * the banner every user gets for a big gift, and a slots round. Callers hold the server's lock.
+ * Gifts and the slots game of the stand-in server: the gift list, the purchase (the sender's coins
+ * go to the recipient's diamonds), the room's gift line 025, the banner every user gets for a big
+ * gift, and a slots round. Callers hold the server's lock.
  */
 public final class Gifts {
     // Gift list rows (¦, one terminator): 0 number, 1 id, 2 title, 3 price, 4 file under /gift/ and /cover/.

@@ -10,10 +10,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Lobby commands of the stand-in server (protocol.md §2.1, jobs 19-31 of §5.1): the room list and
- * banners, user and room search, one room's record, creating an own room. Each method takes the
- * split command (index 0 is its name) and returns the reply, or null for none. Callers hold the
- * server's lock.
+ * Lobby commands of the stand-in server: the room list and banners, user and room search, one
+ * room's record, creating an own room. Each method takes the split command (index 0 is its name)
+ * and returns the reply, or null for none. Callers hold the server's lock.
  */
 final class Lobby {
     private final StandInServer server;

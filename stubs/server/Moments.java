@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Moments commands of the stand-in server (protocol.md §2.1, jobs 64-71 of §5.1): posts with
- * likes and comments, and reports. Each method takes the split command (index 0 is its name)
- * and returns the reply, or null for none. Callers hold the server's lock.
+ * Moments commands of the stand-in server: posts with likes and comments, and reports. Each method
+ * takes the split command (index 0 is its name) and returns the reply, or null for none. Callers
+ * hold the server's lock.
  */
 public final class Moments {
     private final StandInServer server;

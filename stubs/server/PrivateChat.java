@@ -12,9 +12,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Private chat commands of the stand-in server (protocol.md §2.1, jobs 72-80 of §5.1): each
- * message is kept for its pair of users, updates both users' conversation lists and goes on to
- * the peer's main connection. Callers hold the server's lock.
+ * Private chat commands of the stand-in server: each message is kept for its pair of users, updates
+ * both users' conversation lists and goes on to the peer's main connection. Callers hold the
+ * server's lock.
  */
 final class PrivateChat {
     private final StandInServer server;

@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit;
 import org.java_websocket.WebSocket;
 
 /**
- * Room administration of the stand-in server (protocol.md §2.2, jobs 44-48 of §5.1): roles, the
- * ban list, the room settings and public message, the room timer, rename and member limit. The
- * room's owner is its rootmaster; the rootmaster grants and takes the staff roles, staff bans
- * (004) and unbans. Callers hold the server's lock.
+ * Room administration of the stand-in server: roles, the ban list, the room settings and public
+ * message, the room timer, rename and member limit. The room's owner is its rootmaster; the
+ * rootmaster grants and takes the staff roles, staff bans (004) and unbans. Callers hold the
+ * server's lock.
  */
 final class RoomAdmin {
     static final String ROOT = "rootmaster";

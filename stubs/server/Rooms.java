@@ -8,12 +8,12 @@ import java.util.Map;
 import org.java_websocket.WebSocket;
 
 /**
- * The room channel of the stand-in server (protocol.md §3.3): rooms with their members and nine
- * seats. A member joins with 040CCC (user id in field 10) and leaves with 012 or by closing its
- * connection; members chat (001), take, leave and lose seats (055, 056, 059, invitation 058),
- * switch their mic (060), mute the room (008), send stickers (064), kick (004), set the public
- * mic state (063) and ask for the member list (067). Every change is pushed to everyone in the
- * room, in the shapes the app's room handlers split. Callers hold the server's lock.
+ * The room channel of the stand-in server: rooms with their members and nine seats. A member joins
+ * with 040CCC (user id in field 10) and leaves with 012 or by closing its connection; members chat
+ * (001), take, leave and lose seats (055, 056, 059, invitation 058), switch their mic (060), mute
+ * the room (008), send stickers (064), kick (004), set the public mic state (063) and ask for the
+ * member list (067). Every change is pushed to everyone in the room, in the shapes the app's room
+ * handlers split. Callers hold the server's lock.
  */
 final class Rooms {
     /** One joined room: members by user id, and the seats (user id or the empty marker). */

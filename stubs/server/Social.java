@@ -13,10 +13,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Profile and social commands of the stand-in server (protocol.md §2.1, jobs 10-18 and 85 of
- * §5.1): profiles, follows, following/followers/visitors lists, block list and the top ranking.
- * Each method takes the split command (index 0 is its name) and returns the reply, or null for
- * none. Callers hold the server's lock.
+ * Profile and social commands of the stand-in server: profiles, follows,
+ * following/followers/visitors lists, block list and the top ranking. Each method takes the split
+ * command (index 0 is its name) and returns the reply, or null for none. Callers hold the server's
+ * lock.
  */
 final class Social {
     private final Accounts accounts;

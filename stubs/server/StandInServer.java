@@ -29,11 +29,11 @@ import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
 /**
- * Stand-in for the app's server (protocol.md), doing the work in memory on 127.0.0.1:
- * the main WebSocket channel (named commands), the room WebSocket channel (numeric commands),
- * the raw TCP upload (header line, 4-byte big-endian length, bytes) and HTTP for user images,
- * uploads and placeholder media. Frames are Base64 of UTF-8 of ChatUiHelper.xorWithKey(text)
- * both ways; plain frames are accepted too. Port 0 picks a free port.
+ * Stand-in for the app's server, doing the work in memory on 127.0.0.1: the main WebSocket channel
+ * (named commands), the room WebSocket channel (numeric commands), the raw TCP upload (header line,
+ * 4-byte big-endian length, bytes) and HTTP for user images, uploads and placeholder media. Frames
+ * are Base64 of UTF-8 of ChatUiHelper.xorWithKey(text) both ways; plain frames are accepted too.
+ * Port 0 picks a free port.
  */
 public final class StandInServer {
     static final String HOST = "127.0.0.1";

@@ -18,10 +18,10 @@ import java.util.WeakHashMap;
 import org.java_websocket.WebSocket;
 
 /**
- * Store, bag, wallet, coin top-up and agency commands of the stand-in server (protocol.md §2.1,
- * jobs 56-63 and 81-84 of §5.1). Coins are profile field 7, the agent balance field 57, the agency
- * id field 53 (its owner's own id for the owner). Each method takes the split command and returns
- * the reply, or null for none. Callers hold the server's lock.
+ * Store, bag, wallet, coin top-up and agency commands of the stand-in server. Coins are profile
+ * field 7, the agent balance field 57, the agency id field 53 (its owner's own id for the owner).
+ * Each method takes the split command and returns the reply, or null for none. Callers hold the
+ * server's lock.
  */
 public final class Store {
     // Coin packages x¦coins¦price¦ (price in dollars); card packages "1".."5" are the same five.

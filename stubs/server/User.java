@@ -1,8 +1,8 @@
 package server;
 
 /**
- * One account of the stand-in server: the profile record the app reads by index
- * (protocol.md §3.2), fields joined by U+037A and ended by one more.
+ * One account of the stand-in server: the profile record the app reads by index, fields joined by
+ * U+037A and ended by one more.
  */
 final class User {
     static final String SEP = "\u037A";
