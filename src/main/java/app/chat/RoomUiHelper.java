@@ -70,8 +70,8 @@ public abstract class RoomUiHelper {
 
     public static void showTagList(MainActivity mainActivity, String TagList) {
         String[] PraList = TagList.toString().replace("\"", "").split(",", -1);
-        ChatListAdapter ChatListAdapter = new ChatListAdapter(mainActivity, PraList, 23, false, false);
-        MainActivity.agencyLikeList.setAdapter(ChatListAdapter);
+        ChatListAdapter adapter = new ChatListAdapter(mainActivity, PraList, 23, false, false);
+        MainActivity.agencyLikeList.setAdapter(adapter);
     };
 
     public static void showMomentList(MainActivity mainActivity, String MomentList) {
